@@ -1,0 +1,35 @@
+package com.solveto.lebuy.fragment.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.widget.ListenListView;
+
+public class IncomeFragment1_ViewBinding<T extends IncomeFragment1> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public IncomeFragment1_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Fails fast if the layout has no ListenListView with id lv.
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListenListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws because the target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lv = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,173 @@
+package com.solveto.lebuy.fragment.mine;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.LogUtils;
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.activity.mine.WithdrawHisActivity;
+import com.solveto.lebuy.adapter.WithdrawhisAdapter1;
+import com.solveto.lebuy.bean.WithdrawBean;
+import com.solveto.lebuy.controller.WithdrawController;
+import com.solveto.lebuy.fragment.BaseFragment;
+import com.solveto.lebuy.utils.JsonHelper;
+import com.solveto.lebuy.widget.ListenListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 提现记录
+ */
+public class WithdrawHisFragment2 extends BaseFragment {
+
+
+    /**
+     * Withdrawal history list filtered by state 1, loaded ten records per page as the list
+     * scrolls.
+     */
+    private WithdrawhisAdapter1 adapter;
+    private WithdrawHisActivity activity;
+
+    @BindView(R.id.lv)
+    ListenListView lv;
+    private Unbinder unbinder;
+    private boolean haveMore = true;
+    private int page = 1;
+    private List<WithdrawBean> listData = new ArrayList<>();
+
+    public WithdrawHisFragment2() {
+    }
+
+    /**
+     * The activity is set only here, so the fragment must be built through this factory, not the
+     * empty constructor.
+     */
+    public static WithdrawHisFragment2 getInstance(WithdrawHisActivity context) {
+        WithdrawHisFragment2 f = new WithdrawHisFragment2();
+        f.activity = context;
+        return f;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(R.layout.fragment_withdrawhis, null);
+        // The binder is kept so onDestroyView can release the bound list view.
+        unbinder = ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    @Override
+    protected void lazyLoadOnly() {
+        // The first page is requested only when the base class decides the fragment should load.
+        super.lazyLoadOnly();
+        getData();
+    }
+
+    private void initView() {
+        adapter = new WithdrawhisAdapter1(activity);
+        lv.setAdapter(adapter);
+        lv.setOnLastItemVisibleListener(new ListenListView.OnreOnLastItemVisibleListener() {
+            @Override
+            public void doRefresh() {
+                // Once haveMore is false, reaching the last item no longer requests anything.
+                if (haveMore) {
+                    page++;
+                    getData();
+                }
+            }
+
+            @Override
+            public void beforeRefresh() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+    private void getData() {
+        showLoadingLater(activity);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                JSONObject params = new JSONObject();
+                JSONObject condition = new JSONObject();
+                try {
+                    condition.put("state", 1);
+                    // The user id and token come from the activity, so the request cannot be built
+                    // before getInstance has set it.
+                    condition.put("userId", activity.getUser_2().getId());
+                    params.put("condition", condition);
+                    params.put("current", page);
+                    params.put("size", 10);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // This call runs on the worker thread; the result is null when nothing came back.
+                String data = WithdrawController.select(activity.getTokenId(), params.toString());
+                if (data != null) {
+                    JSONObject msg = JSONObject.parseObject(data);
+                    LogUtils.i("data = " + data);
+                    // A reply that is not JSON is passed to the activity and the UI callback is
+                    // skipped, so the loading state stays until something else clears it.
+                    if (msg == null) {
+                        activity.checkBackService();
+                        return;
+                    }
+                    int total = 0;
+                    List tasks = new ArrayList();
+                    // On any code other than "200", total stays 0 and the page comes back empty,
+                    // which also ends paging.
+                    if ("200".equals(msg.getString("code"))) {
+                        JSONArray records = msg.getJSONObject("data").getJSONArray("records");
+                        total = msg.getJSONObject("data").getInteger("total");
+                        tasks = JsonHelper.parseArray(records.toString(), WithdrawBean.class);
+                    }
+                    // With ten per page, page 3 and total 25 gives 30 >= 25, so no further page is
+                    // requested.
+                    if ((page * 10) >= total) {
+                        haveMore = false;
+                    } else {
+                        haveMore = true;
+                    }
+                    // Page 1 replaces the list so reloading starts fresh; later pages are appended
+                    // in order.
+                    if (page == 1) {
+                        listData = tasks;
+                    } else {
+                        listData.addAll(tasks);
+                    }
+                }
+                // Adapter, dialog and list may only be touched on the UI thread, so the result is
+                // posted there.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.setList(listData);
+                        dismissLoading();
+                        lv.completeRefresh();
+                    }
+                });
+
+            }
+        }).start();
+    }
+
+}
