@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
@@ -12,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * App-wide Glide module; the annotation processor generates GlideApp from it.
  */
+@GlideModule
 public class GlideConfiguration extends AppGlideModule {
     @Override
     public boolean isManifestParsingEnabled() {

@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class PermissionHelper {
         PermissionUtils.permission("android.permission-group.LOCATION")
                 .rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final ShouldRequest shouldRequest) {
+            public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                 // Re-requests on every rationale, so a plain denial leads straight to a second
                 // system prompt.
                 shouldRequest.again(true);
@@ -112,7 +113,7 @@ public class PermissionHelper {
     private static void request(final OnPermissionListener listener, final boolean again, String... permissions) {
         PermissionUtils.permission(permissions).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final ShouldRequest shouldRequest) {
+            public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                 shouldRequest.again(again);
             }
         }).callback(new PermissionUtils.FullCallback() {
@@ -146,7 +147,7 @@ public class PermissionHelper {
         PermissionUtils.permission("android.permission-group.STORAGE")
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(final ShouldRequest shouldRequest) {
+                    public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                         shouldRequest.again(true);
                     }
                 }).callback(new PermissionUtils.FullCallback() {
@@ -179,7 +180,7 @@ public class PermissionHelper {
         PermissionUtils.permission("android.permission-group.CAMERA","android.permission-group.MICROPHONE","android.permission-group.STORAGE")
                 .rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final ShouldRequest shouldRequest) {
+            public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
         }).callback(new PermissionUtils.FullCallback() {

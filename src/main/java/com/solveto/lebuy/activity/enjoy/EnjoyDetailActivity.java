@@ -213,9 +213,9 @@ public class EnjoyDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 String actSelect = ActivityController.select(id);
-                // This calls getUser().getId() without a login check, so getUser() must return
+                // This calls getUser_2().getId() without a login check, so getUser_2() must return
                 // non-null here.
-                String returnUser = UserCenterController.userMess(getTokenId(), getUser().getId());
+                String returnUser = UserCenterController.userMess(getTokenId(), getUser_2().getId());
 
                 // A null response is skipped, and the activity request is still handled. An
                 // unparseable body or a non-200 code returns without reaching runOnUiThread, so
@@ -552,7 +552,7 @@ public class EnjoyDetailActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String string = GoodsOrderController.myparticipationPage(id, getTokenId(), getUser().getId(), "20", page4 + "");
+                String string = GoodsOrderController.myparticipationPage(id, getTokenId(), getUser_2().getId(), "20", page4 + "");
 
                 List<GoodsOrderBean> data = null;
                 if (string != null) {

@@ -57,6 +57,8 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
 
     @BindView(R.id.lv_center1)
     ListViewForScrollView lv1;
+    @BindView(R.id.lv_center2)
+    ListViewForScrollView lv2;
     @BindView(R.id.lsv_buy_scroll)
     ListenScrollView lsv;
     @BindView(R.id.tv_center_tab1)

@@ -53,6 +53,8 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
     private DecimalFormat df;
     @BindView(R.id.et_buy_count)
     EditText etCount;//购买乐钻数量
+    @BindView(R.id.tv_pay_now)
+    TextView tvPayNow;
     @BindView(R.id.v_check_ico1)
     View vCheck1;
     @BindView(R.id.v_check_ico2)

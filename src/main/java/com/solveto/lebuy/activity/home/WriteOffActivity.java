@@ -90,7 +90,7 @@ public class WriteOffActivity extends ToolBarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String userMess = UserCenterController.userMess(getTokenId(), getUser().getId(), "1", "1", "1");
+                String userMess = UserCenterController.userMess(getTokenId(), getUser_2().getId(), "1", "1", "1");
                 JSONObject object = new JSONObject();
                 try {
                     // This paging object is built but never passed to either request.
@@ -98,7 +98,7 @@ public class WriteOffActivity extends ToolBarActivity {
                     object.put("current", 1);
                 } catch (JSONException e) {
                 }
-                String diamondWriteOffOrder = BlockChainController.getWriteOffOrderDetails(getTokenId(), getUser().getId(), id);
+                String diamondWriteOffOrder = BlockChainController.getWriteOffOrderDetails(getTokenId(), getUser_2().getId(), id);
 
                 if (userMess != null) {
                     OkGoBean<UserBean> bean = JsonHelper.parse(userMess, new TypeReference<OkGoBean<UserBean>>() {
@@ -272,7 +272,7 @@ public class WriteOffActivity extends ToolBarActivity {
             @Override
             public void run() {
                 // Submits the quantity read back from tv5, which always mirrors index.
-                String checkWriteOffOrder = BlockChainController.makeSureWriteOff(getTokenId(), getUser().getId(), diamondWriteOffOrderBean.getId(), Integer.parseInt(tv5.getText().toString()));
+                String checkWriteOffOrder = BlockChainController.makeSureWriteOff(getTokenId(), getUser_2().getId(), diamondWriteOffOrderBean.getId(), Integer.parseInt(tv5.getText().toString()));
                 if (checkWriteOffOrder != null) {
                     final OkGoBean ogb = JsonHelper.parse(checkWriteOffOrder, new TypeReference<OkGoBean<OkGoBean>>() {
                     });

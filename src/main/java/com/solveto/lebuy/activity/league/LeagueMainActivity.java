@@ -59,6 +59,8 @@ public class LeagueMainActivity extends ToolBarActivity{
 	PtrClassicFrameLayout leaguePfl;//下拉刷新
 	@BindView(R.id.league_lsv)
 	ListenScrollView leagueLsv;// 加载更多ListView
+	@BindView(R.id.league_ll_title1)
+	LinearLayout ll_title1;
 	@BindView(R.id.league_bt_search)
 	TextView tv_search1;//搜索按钮
 	@BindView(R.id.league_bt_searchbox)

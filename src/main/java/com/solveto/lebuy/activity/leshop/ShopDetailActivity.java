@@ -154,7 +154,7 @@ public class ShopDetailActivity extends BaseActivity {
                 String str = HappygoController.query(id);
                 String strQuery = null;
                 if (checkLoggedIn(false)) {
-                    strQuery = UserCollectionController.iscollection(getUser().getId(), "4", id, getTokenId());
+                    strQuery = UserCollectionController.iscollection(getUser_2().getId(), "4", id, getTokenId());
                 }
                 String strCollect = UserCollectionController.collectionCount(id, "4");
                 if (str != null) {
@@ -262,7 +262,7 @@ public class ShopDetailActivity extends BaseActivity {
                 }
                 // Share link carries the shop id and the current user's id as regCode.
                 showShare(parent, sb.getShareTitle(), sb.getShareContent(),
-                        "https://app.shop.example/shop/shopDetails.html?goId=" + id + "&regCode=" + getUser().getId(), null);
+                        "https://app.shop.example/shop/shopDetails.html?goId=" + id + "&regCode=" + getUser_2().getId(), null);
                 break;
             case R.id.shopdetail_bt_more:
                 Intent intent = new Intent(ShopDetailActivity.this, ShopMoreActivity.class);
@@ -284,7 +284,7 @@ public class ShopDetailActivity extends BaseActivity {
                 try {
                     json.put("colleType", "4");
                     json.put("goodsId", id);
-                    json.put("userId", getUser().getId());
+                    json.put("userId", getUser_2().getId());
                 }catch (JSONException e){
                     e.printStackTrace();
                 }

@@ -59,7 +59,7 @@ public class AddGanEnRenActivity extends BaseActivity {
             @Override
             public void run() {
                 // The edit text is read on the worker thread, and an empty string is sent as is.
-                String s=UserCenterController.userMessReg(getTokenId(),getUser().getId(),agerEdNew.getText().toString());
+                String s=UserCenterController.userMessReg(getTokenId(),getUser_2().getId(),agerEdNew.getText().toString());
                 // A null response ends the thread without dismissing the loading indicator.
                 if (s!=null){
                     final OkGoBean<String> okGoBean= JsonHelper.parse(s,new TypeReference<OkGoBean<String>>(){});

@@ -57,7 +57,7 @@ public class AddressManagerActivity extends BaseActivity {
                 JSONObject jo = new JSONObject();
                 JSONObject jmi = new JSONObject();
                 try {
-                    jmi.put("userId", getUser().getId());
+                    jmi.put("userId", getUser_2().getId());
                     jo.put("condition", jmi);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -128,7 +128,7 @@ public class AddressManagerActivity extends BaseActivity {
                     jo.put("id", id);
                     // Deletion is sent as a modify with isDel set to "1".
                     jo.put("isDel", "1");
-                    jo.put("userId", getUser().getId());
+                    jo.put("userId", getUser_2().getId());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -177,7 +177,7 @@ public class AddressManagerActivity extends BaseActivity {
                 JSONObject jo = new JSONObject();
                 try {
                     jo.put("id", listData.get(position).getId());
-                    jo.put("userId", getUser().getId());
+                    jo.put("userId", getUser_2().getId());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -74,7 +74,7 @@ public class AssetsActivity extends BaseActivity {
             public void run() {
                 // The user id comes before the token here, unlike the other controller calls in
                 // these screens.
-                String s = AppController.selectAccLogSum(getUser().getId(), getTokenId());
+                String s = AppController.selectAccLogSum(getUser_2().getId(), getTokenId());
                 if (s != null) {
                     OkGoBean<List<AssetsBean>> okGoBean = JsonHelper.parse(s, new TypeReference<OkGoBean<List<AssetsBean>>>() {
                     });

@@ -115,7 +115,7 @@ public class ChangeLoginPwdActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String data = UserCenterController.updateLoginPwd(getTokenId(), getUser().getId(), changeloginpwdEd1.getText().toString(), changeloginpwdEd2.getText().toString());
+                String data = UserCenterController.updateLoginPwd(getTokenId(), getUser_2().getId(), changeloginpwdEd1.getText().toString(), changeloginpwdEd2.getText().toString());
                 // With a null response this returns without calling dismissLoading, so the loading
                 // indicator set by showLoadingLater is never dismissed here.
                 if (data == null) {

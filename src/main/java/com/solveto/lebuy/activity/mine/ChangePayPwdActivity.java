@@ -109,7 +109,7 @@ public class ChangePayPwdActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String data = UserCenterController.updatePayPwd(getTokenId(), getUser().getId(), changepaypwdEd1.getText().toString(), changepaypwdEd2.getText().toString());
+                String data = UserCenterController.updatePayPwd(getTokenId(), getUser_2().getId(), changepaypwdEd1.getText().toString(), changepaypwdEd2.getText().toString());
                 if (data == null) {
                     return;
                 }

@@ -83,7 +83,7 @@ public class ChooseCardActivity extends BaseActivity {
                 JSONObject jobj = new JSONObject();
                 JSONObject user = new JSONObject();
                 try {
-                    user.put("userId", getUser().getId());
+                    user.put("userId", getUser_2().getId());
                     jobj.put("condition", user);
                     // Requests page 1 with up to 100 records; later cards are not fetched.
                     jobj.put("current", 1);
@@ -91,7 +91,7 @@ public class ChooseCardActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String data = UserCardController.selectcard(getUser().getId(), getTokenId(), jobj.toString());
+                String data = UserCardController.selectcard(getUser_2().getId(), getTokenId(), jobj.toString());
                 if (data != null) {
                     com.alibaba.fastjson.JSONObject obj = com.alibaba.fastjson.JSONObject.parseObject(data);
                     if (obj == null) {

@@ -96,7 +96,7 @@ public class MakerApplyStoreActivity extends ToolBarActivity {
                 JSONObject js_param = new JSONObject();
                 JSONObject js_condition = new JSONObject();
                 try {
-                    js_condition.put("busRecommender", getUser().getId());
+                    js_condition.put("busRecommender", getUser_2().getId());
                     js_param.put("current", page);
                     // Must match the 15 used in the last-page test below, or paging stops early or
                     // runs past the end.

@@ -154,7 +154,7 @@ public class MineApplyStoreListActivity extends ToolBarActivity {
                 JSONObject js_param = new JSONObject();
                 JSONObject js_condition = new JSONObject();
                 try {
-                    js_condition.put("userId", getUser().getId());
+                    js_condition.put("userId", getUser_2().getId());
                     js_param.put("current", page);
                     js_param.put("size", 15);
                     js_param.put("condition", js_condition);

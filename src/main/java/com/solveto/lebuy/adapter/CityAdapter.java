@@ -1,0 +1,47 @@
+package com.solveto.lebuy.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.bean.CityBean;
+import com.solveto.lebuy.utils.ViewHolder;
+
+/**
+ * 意向申请：城市选择弹窗。
+ */
+public class CityAdapter extends BasicAdapter<CityBean> {
+
+    public CityAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getCount() {
+        // No placeholder row: the owner indexes its own list with the tapped position.
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list != null ? list.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_pop_str, null);
+        }
+        TextView tv = ViewHolder.get(convertView, R.id.tv);
+        tv.setText(list.get(position).getArea_name());
+        return convertView;
+    }
+}

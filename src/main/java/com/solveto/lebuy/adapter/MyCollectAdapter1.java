@@ -1,0 +1,85 @@
+package com.solveto.lebuy.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.bean.CollectBean1;
+import com.solveto.lebuy.fragment.mine.MyCollectFragment1;
+import com.solveto.lebuy.utils.ViewHolder;
+
+/**
+ * 我的收藏：联盟商家（colleType 1）。The record only carries the merchant's id, which is what the row
+ * shows; tapping a row is handled by the fragment.
+ */
+public class MyCollectAdapter1 extends BasicAdapter<CollectBean1.DataBean.RecordsBean> {
+
+    private MyCollectFragment1 fragment;
+    /**
+     * 删除模式：每行显示“取消收藏”按钮，点击交给 fragment.doDel 确认。
+     */
+    private boolean isDel = false;
+
+    public MyCollectAdapter1(Context context, MyCollectFragment1 fragment) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Switched by MyCollectActivity through the fragment; redraws the rows at once.
+     */
+    public void setDel(boolean isDel) {
+        this.isDel = isDel;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        // An empty list shows one placeholder row once setList has been called; the fragment
+        // ignores taps while its list is empty.
+        return list == null || list.size() == 0 ? isData : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list != null ? list.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (list == null || list.size() == 0) {
+            return LayoutInflater.from(context).inflate(R.layout.item_null, null);
+        }
+        CollectBean1.DataBean.RecordsBean bean = list.get(position);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mycollect, null);
+        TextView type = ViewHolder.get(view, R.id.type);
+        TextView name = ViewHolder.get(view, R.id.name);
+        TextView del = ViewHolder.get(view, R.id.del);
+
+        type.setText("联盟商家");
+        // 商家编号：收藏记录里只带商家 id
+        String busId = bean.getRhBusiness() != null ? bean.getRhBusiness().getId() : bean.getGoodsId();
+        name.setText("商家编号：" + busId);
+        if (isDel) {
+            del.setVisibility(View.VISIBLE);
+            del.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    fragment.doDel(position);
+                }
+            });
+        } else {
+            del.setVisibility(View.GONE);
+            del.setOnClickListener(null);
+        }
+        return view;
+    }
+}
