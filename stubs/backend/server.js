@@ -312,6 +312,10 @@ const db = {
     files: new Map(),         // storage key -> { type, data }
     nextId: 10100
 };
+// 其余目录（各业务模块自己的种子数据）原样放入 db
+Object.keys(seed).forEach(function (k) {
+    if (!(k in db)) db[k] = seed[k];
+});
 
 function newId() {
     db.nextId += 1;
@@ -1097,6 +1101,23 @@ function handleStorage(req, res, r) {
     if (fs.existsSync(storageFile(key))) return send(res, 200, fs.readFileSync(storageFile(key)), 'application/octet-stream');
     if (key.indexOf('seed/') === 0) return send(res, 200, placeholderPng(key), 'image/png');
     return send(res, 404, { error: 'no such file' });
+}
+
+// ===================================================================================== area modules
+
+/* Each routes/<area>.js exports function (api) { api.route(path, handler); ... } for one part of the app. */
+const api = {
+    route: route, db: db, log: log, now: now, today: today, ok: ok, fail: fail, str: str, num: num, round2: round2,
+    md5: md5, newId: newId, pageArgs: pageArgs, pageOf: pageOf, listReply: listReply, bySort: bySort,
+    compareValues: compareValues, camelCase: camelCase, distanceMetres: distanceMetres,
+    findUserById: findUserById, findUserByMobile: findUserByMobile, userByToken: userByToken, userView: userView,
+    STORAGE_URL: STORAGE_URL
+};
+const ROUTES_DIR = path.join(HERE, 'routes');
+if (fs.existsSync(ROUTES_DIR)) {
+    fs.readdirSync(ROUTES_DIR).filter(function (f) { return /\.js$/.test(f); }).sort().forEach(function (f) {
+        require(path.join(ROUTES_DIR, f))(api);
+    });
 }
 
 // ===================================================================================== server

@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
-# Starts the backend stand-in (server.js) in the background on 127.0.0.1:443.
+# Starts the backend stand-in (server.js) in the background on 127.0.0.1:443 (BACKEND_HOST, BACKEND_PORT).
 # Makes, when absent, a self-signed certificate for the API and storage host names and a PKCS12
 # trust store holding it, both under run/. Stop it with: kill "$(cat run/server.pid)".
 set -euo pipefail
 
 HERE="$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)"
 RUN="$HERE/run"
+HOST="${BACKEND_HOST:-127.0.0.1}"
 PORT="${BACKEND_PORT:-443}"
 NAMES="api.shop.example api.mall.example api.shop-backend.example api.vendor.example upload.qiniu.example"
 
@@ -32,7 +33,7 @@ if [ ! -s "$RUN/truststore.p12" ]; then
 fi
 
 answers() {
-    (exec 3<>"/dev/tcp/127.0.0.1/$PORT") 2>/dev/null
+    (exec 3<>"/dev/tcp/$HOST/$PORT") 2>/dev/null
 }
 
 if [ -s "$RUN/server.pid" ] && kill -0 "$(cat "$RUN/server.pid")" 2>/dev/null && answers; then
@@ -45,7 +46,7 @@ if answers; then
     exit 1
 fi
 
-BACKEND_PORT="$PORT" nohup node "$HERE/server.js" >>"$RUN/server.log" 2>&1 &
+BACKEND_HOST="$HOST" BACKEND_PORT="$PORT" nohup node "$HERE/server.js" >>"$RUN/server.log" 2>&1 &
 echo $! >"$RUN/server.pid"
 
 for _ in $(seq 1 100); do
