@@ -2,14 +2,8 @@
 package com.lzy.okgo.exception;
 
 public class HttpException extends RuntimeException {
-    private final int code;
 
-    public HttpException(int code, String message) {
-        super("HTTP " + code + (message == null || message.isEmpty() ? "" : " " + message));
-        this.code = code;
-    }
-
-    public int code() {
-        return code;
+    public HttpException(String message) {
+        super(message);
     }
 }

@@ -6,17 +6,9 @@ public final class Response<T> {
     private final T body;
     private final Throwable exception;
 
-    private Response(T body, Throwable exception) {
+    public Response(T body, Throwable exception) {
         this.body = body;
         this.exception = exception;
-    }
-
-    public static <T> Response<T> success(T body) {
-        return new Response<>(body, null);
-    }
-
-    public static <T> Response<T> error(Throwable exception) {
-        return new Response<>(null, exception);
     }
 
     public T body() {

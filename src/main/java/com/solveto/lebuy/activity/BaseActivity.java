@@ -22,6 +22,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 import com.solveto.lebuy.LeBuyApplication;
 import com.solveto.lebuy.activity.login.LoginActivity;
 import com.solveto.lebuy.bean.CityBean;
@@ -44,17 +49,12 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+
+import org.json.JSONObject;
 
 /**
  * 页面基类：布局绑定、用户与凭证、加载框与提示、地区数据、定位、分享、上传
@@ -62,7 +62,8 @@ import okhttp3.Response;
 public abstract class BaseActivity extends AppCompatActivity implements NetChangeListener {
 
     /** 七牛上传地址，上传后的文件由同一主机按 key 提供 */
-    public static final String QINIU_HOST = "https://upload.qiniu.example/";
+    public static final String QINIU_UPLOAD_HOST = "upload.qiniu.example";
+    public static final String QINIU_HOST = "https://" + QINIU_UPLOAD_HOST + "/";
 
     protected LeBuyApplication app;
     private ProgressDialogWidget dialog;
@@ -487,36 +488,21 @@ public abstract class BaseActivity extends AppCompatActivity implements NetChang
     /**
      * 上传文件到七牛，完成后在主线程回调文件地址
      */
-    public void qiniuUpIcon(final File file, final String key, final String token, final QiNiuListener listener) {
-        new Thread(new Runnable() {
+    public void qiniuUpIcon(File file, final String key, String token, final QiNiuListener listener) {
+        Configuration config = new Configuration.Builder()
+                .zone(new FixedZone(new String[]{QINIU_UPLOAD_HOST}))
+                .useHttps(true)
+                .build();
+        new UploadManager(config).put(file, key, token, new UpCompletionHandler() {
             @Override
-            public void run() {
-                RequestBody body = new MultipartBody.Builder()
-                        .setType(MultipartBody.FORM)
-                        .addFormDataPart("key", key)
-                        .addFormDataPart("token", token)
-                        .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
-                        .build();
-                Request request = new Request.Builder().url(QINIU_HOST).post(body).build();
-                boolean ok;
-                try (Response response = new OkHttpClient().newCall(request).execute()) {
-                    ok = response.isSuccessful();
-                } catch (IOException e) {
-                    ok = false;
+            public void complete(String k, ResponseInfo info, JSONObject response) {
+                if (info.isOK()) {
+                    listener.onComplete(QINIU_HOST + k);
+                } else {
+                    listener.onFailed();
                 }
-                final boolean success = ok;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (success) {
-                            listener.onComplete(QINIU_HOST + key);
-                        } else {
-                            listener.onFailed();
-                        }
-                    }
-                });
             }
-        }).start();
+        }, null);
     }
 
     public interface OnClickInfoListener {
