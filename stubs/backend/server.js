@@ -410,13 +410,13 @@ function accountDiamondOf(u) {
     };
 }
 
-/** On-sale diamond counts per sell tier, for all users or one. */
+/** On-sale diamond counts per sell tier (what is not yet sold: surplus, else number), for all users or one. */
 function sellSums(userId) {
     const sums = { ten: 0, three: 0, four: 0, five: 0 };
     db.diamondSells.forEach(function (s) {
         if (num(s.sellState, 0) !== 0) return;
         if (userId && s.userId !== userId) return;
-        if (sums[s.sellType] !== undefined) sums[s.sellType] += num(s.number, 0);
+        if (sums[s.sellType] !== undefined) sums[s.sellType] += num(s.surplus, num(s.number, 0));
     });
     return sums;
 }
@@ -740,12 +740,13 @@ route('/rhzt/pubapi/rhbusiness/shop/listOrder', function (req) {
 
 /*
  * bannerType "1" home, "2" league, "3" shop; lowest sort first. linkUrl is 01^shopId,
- * 02^activityId, 03^goodsId, 04^minerGoodsId or 99^url.
+ * 02^activityId, 03^goodsId, 04^minerGoodsId or 99^url. Banners linking to web pages (99^) are
+ * seeded apart, under webBanners.
  */
 route('/rhzt/pubapi/rhbanner/query', function (req) {
     const type = str(req.params.bannerType).trim();
     if (type === '') return fail('1005', '请指定轮播位置');
-    return ok(db.banners
+    return ok(db.banners.concat(db.webBanners || [])
         .filter(function (b) { return str(b.bannerType) === type; })
         .sort(bySort)
         .map(function (b) {
@@ -949,7 +950,7 @@ route('/app/webapi/addDiamondNumDate', function (req) {
     req.user.account_diamond = num(req.user.account_diamond, 0) + count;
     db.diamondLogs.push({
         id: newId(), userId: req.user.id, diamondId: miner.diamonyId, changeNum: count,
-        changeType: '1', remark: '矿机产出', createTime: now()
+        changeType: 11, remark: '矿机产出', createdTime: now(), createTime: now()
     });
     const after = diamondsToday(req.user);
     return ok(null, '领取成功', { surplusSum: after.remaining, surplusSumNumber: after.collected });
@@ -984,7 +985,10 @@ route('/app/webapi/selectDiamondSellSumUser', function (req) {
 
 /* The reply is a bare JSON string (the callers cut its quotes off). */
 route('/app/pubapi/webobtainqiniukey/gettoken', function () {
-    const token = 'up-' + newToken();
+    // 上传凭证的格式：accessKey:签名:base64url(上传策略)，SDK 会解析策略
+    const policy = Buffer.from(JSON.stringify({ scope: 'lebuy', deadline: Math.floor(Date.now() / 1000) + 3600 }))
+        .toString('base64').replace(/\+/g, '-').replace(/\//g, '_');
+    const token = 'standin:' + newToken() + ':' + policy;
     db.uploadTokens.add(token);
     return JSON.stringify(token);
 });
@@ -1066,7 +1070,10 @@ function parseRequest(req, url, body) {
 
 function send(res, status, body, type) {
     const data = Buffer.isBuffer(body) ? body : Buffer.from(typeof body === 'string' ? body : JSON.stringify(body), 'utf8');
-    res.writeHead(status, { 'Content-Type': type || 'application/json; charset=utf-8', 'Content-Length': data.length });
+    res.writeHead(status, {
+        'Content-Type': type || 'application/json; charset=utf-8', 'Content-Length': data.length,
+        'X-Reqid': crypto.randomBytes(8).toString('hex')
+    });
     res.end(data);
 }
 
@@ -1111,7 +1118,7 @@ const api = {
     md5: md5, newId: newId, pageArgs: pageArgs, pageOf: pageOf, listReply: listReply, bySort: bySort,
     compareValues: compareValues, camelCase: camelCase, distanceMetres: distanceMetres,
     findUserById: findUserById, findUserByMobile: findUserByMobile, userByToken: userByToken, userView: userView,
-    STORAGE_URL: STORAGE_URL
+    goodsView: goodsView, STORAGE_URL: STORAGE_URL
 };
 const ROUTES_DIR = path.join(HERE, 'routes');
 if (fs.existsSync(ROUTES_DIR)) {

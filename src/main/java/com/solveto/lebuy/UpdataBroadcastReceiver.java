@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -28,8 +30,16 @@ public class UpdataBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             Intent install = new Intent(Intent.ACTION_VIEW);
-            // A plain file Uri is used to point the installer at the downloaded package.
-            install.setDataAndType(Uri.fromFile(apkFile),
+            // From API 24 a file Uri may not leave the app, so the installer gets the package
+            // through MyFileProvider with read permission.
+            Uri apkUri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
+                install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                apkUri = Uri.fromFile(apkFile);
+            }
+            install.setDataAndType(apkUri,
                     "application/vnd.android.package-archive");
             install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(install);

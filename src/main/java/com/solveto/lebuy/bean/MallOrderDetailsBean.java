@@ -112,6 +112,7 @@ public class MallOrderDetailsBean<T> {
          * to the other.
          */
         private String orderId;//订单号
+        private String shopId;
 
         public String getOrderType() {
             return orderType;
@@ -167,6 +168,14 @@ public class MallOrderDetailsBean<T> {
 
         public void setGoodsId(String goodsId) {
             this.goodsId = goodsId;
+        }
+
+        public String getShopId() {
+            return shopId;
+        }
+
+        public void setShopId(String shopId) {
+            this.shopId = shopId;
         }
 
         public String getShipmentsTime() {

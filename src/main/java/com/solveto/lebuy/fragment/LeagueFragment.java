@@ -671,7 +671,7 @@ public class LeagueFragment extends BaseFragment {
                 haveMore = true;
                 isRecentNotPraise = true;
                 listRecent.clear();
-                showLoading(activity);
+                activity.showLoading();
                 // Without both coordinates no request is sent; the list stays cleared.
                 if (!TextUtils.isEmpty(strLong) && !TextUtils.isEmpty(strLat)) {
                     getRecnetData();
@@ -686,7 +686,7 @@ public class LeagueFragment extends BaseFragment {
                 haveMore = true;
                 isRecentNotPraise = false;
                 listPraise.clear();
-                showLoading(activity);
+                activity.showLoading();
                 if (!TextUtils.isEmpty(strLong) && !TextUtils.isEmpty(strLat)) {
                     getPraiseData();
                 }

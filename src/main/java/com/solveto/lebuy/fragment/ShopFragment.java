@@ -23,6 +23,7 @@ import com.solveto.lebuy.activity.leshop.ChosenGoodsActivity;
 import com.solveto.lebuy.activity.leshop.EnjoyGoodsDetailActivity;
 import com.solveto.lebuy.activity.leshop.EnjoySpaceActivity;
 import com.solveto.lebuy.activity.leshop.EnjoySpaceDiscountActivity;
+import com.solveto.lebuy.activity.leshop.GoodsSearchActivity;
 import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
 import com.solveto.lebuy.adapter.ShopBuyAdapter;
 import com.solveto.lebuy.bean.BannerBean;
@@ -321,7 +322,8 @@ public class ShopFragment extends BaseFragment {
     }
 
     @OnClick({R.id.shop_bt_buy, R.id.shop_bt_morebuy, R.id.shop_bt_free, R.id.shop_bt_backtop,
-            R.id.shop_bt_moreenjoy, R.id.shop_bt_enjoy_space,R.id.tv_ortd_bt,R.id.tv_thtd_bt})
+            R.id.shop_bt_moreenjoy, R.id.shop_bt_enjoy_space,R.id.tv_ortd_bt,R.id.tv_thtd_bt,
+            R.id.shop_bt_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ortd_bt://购买钻石
@@ -338,6 +340,9 @@ public class ShopFragment extends BaseFragment {
                 break;
             case R.id.shop_bt_enjoy_space:
                 startActivity(new Intent(activity, EnjoySpaceDiscountActivity.class));
+                break;
+            case R.id.shop_bt_search:
+                startActivity(new Intent(activity, GoodsSearchActivity.class));
                 break;
             case R.id.shop_bt_backtop:
                 shopLsv.smoothScrollTo(0, 0);

@@ -40,6 +40,8 @@ public class ShopFragment_ViewBinding<T extends ShopFragment> implements Unbinde
 
   private View tvThtdBtView;
 
+  private View shopBtSearchView;
+
   /**
    * Must run on the UI thread; each findRequiredView throws if the id is missing from the inflated
    * layout, so every id bound here must exist in fragment_shop.
@@ -103,8 +105,8 @@ public class ShopFragment_ViewBinding<T extends ShopFragment> implements Unbinde
     });
     target.tvOgtd = Utils.findRequiredViewAsType(source, R.id.tv_ogtd_status, "field 'tvOgtd'", TextView.class);
     target.tvThtd = Utils.findRequiredViewAsType(source, R.id.tv_thtd_status, "field 'tvThtd'", TextView.class);
-    // shop_bt_enjoy_space, tv_ortd_bt and tv_thtd_bt have no field; only their click listener is
-    // kept, and only for removal later.
+    // shop_bt_enjoy_space, tv_ortd_bt, tv_thtd_bt and shop_bt_search have no field; only their click
+    // listener is kept, and only for removal later.
     view = Utils.findRequiredView(source, R.id.shop_bt_enjoy_space, "method 'onViewClicked'");
     shopBtEnjoySpaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,6 +125,14 @@ public class ShopFragment_ViewBinding<T extends ShopFragment> implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.tv_thtd_bt, "method 'onViewClicked'");
     tvThtdBtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.shop_bt_search, "method 'onViewClicked'");
+    shopBtSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,6 +184,8 @@ public class ShopFragment_ViewBinding<T extends ShopFragment> implements Unbinde
     tvOrtdBtView = null;
     tvThtdBtView.setOnClickListener(null);
     tvThtdBtView = null;
+    shopBtSearchView.setOnClickListener(null);
+    shopBtSearchView = null;
 
     // Cleared last; this is what makes a repeated unbind detectable above.
     this.target = null;

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -48,7 +49,7 @@ public class PermissionHelper {
     public static void requestLocation(final OnPermissionListener listener) {
         // Location has its own flow: a permanent denial shows a dialog instead of the shared
         // settings prompt used by request().
-        PermissionUtils.permission("android.permission-group.LOCATION")
+        PermissionUtils.permission(PermissionConstants.LOCATION)
                 .rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {

@@ -720,7 +720,7 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
             public void run() {
                 // The user info is parsed before the stock. A failure in either one returns early
                 // without calling disPlay.
-                String result1 = null, result3 = null;
+                String result1 = null, result2 = null, result3 = null;
 
                 switch (discountType) {
                     case "10": {
@@ -730,7 +730,7 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
                     }
                     default: {
                         result3 = UserCenterController.userMess(getTokenId(), getUser_2().getId());//获取个人信息
-                        UserDiscountCardController.buyDiamondByDiscountCard(getUser_2().getId(), getTokenId(), discountType);//获取抵用券信息
+                        result2 = UserDiscountCardController.buyDiamondByDiscountCard(getUser_2().getId(), getTokenId(), discountType);//获取抵用券信息
                         result1 = BlockChainController.getTransactionStatus();//获取乐钻余量
                     }
                 }
@@ -751,6 +751,21 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
                     } else {
                         if ("200".equals(ogb.getCode())) {
                             userBean = ogb.getData();
+                        } else {
+                            checkError(ogb.getCode());
+                            return;
+                        }
+                    }
+                }
+                if (result2 != null) {
+                    final OkGoBean<DiscountCardBuyDiamondLimitBean> ogb = JsonHelper.parse(result2, new TypeReference<OkGoBean<DiscountCardBuyDiamondLimitBean>>() {
+                    });
+                    if (ogb == null) {
+                        checkBackService();
+                        return;
+                    } else {
+                        if ("200".equals(ogb.getCode())) {
+                            buyDiamondLimitBean = ogb.getData();
                         } else {
                             checkError(ogb.getCode());
                             return;

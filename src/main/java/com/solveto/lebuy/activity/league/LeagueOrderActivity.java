@@ -457,6 +457,19 @@ public class LeagueOrderActivity extends ToolBarActivity implements PayResultLis
 
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The comment screen is started from here, so its result is handed on to the pages.
+        if (requestCode == 111 && resultCode == 9) {
+            fragment1.onActivityResult(requestCode, resultCode, data);
+            fragment2.onActivityResult(requestCode, resultCode, data);
+            fragment3.onActivityResult(requestCode, resultCode, data);
+            fragment4.onActivityResult(requestCode, resultCode, data);
+            fragment5.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         PayListenerUtils.getInstance(this).removeListener(this);

@@ -65,8 +65,8 @@ public class GoodsSortDetailActivity extends BaseActivity {
     private String id; // 展示的id
     private String key; // 标题
     /**
-     * type picks the query built in getData: 1 filters on goodsType1 with no ordering, and 2 to 4
-     * filter on goodsType2 and order by sale or by goods_price_now.
+     * type picks the query built in getData: every type filters on goodsType1; 1 has no ordering,
+     * and 2 to 4 order by sale or by goods_price_now.
      */
     private int type = 1; // 1-最新 2-销量 3升序 4降序
     private ShopBuyAdapter adapter;
@@ -157,14 +157,14 @@ public class GoodsSortDetailActivity extends BaseActivity {
                             jsonObject.put("size", 10);
                             break;
                         case 2:
-                            conditionStr.put("goodsType2", id);
+                            conditionStr.put("goodsType1", id);
                             jsonObject.put("condition", conditionStr);
                             jsonObject.put("current", page);
                             jsonObject.put("size", 10);
                             jsonObject.put("orderByField", "sale");
                             break;
                         case 3: // 升序
-                            conditionStr.put("goodsType2", id);
+                            conditionStr.put("goodsType1", id);
                             // "1" requests ascending price, and case 4 sends an empty sortord for
                             // descending.
                             conditionStr.put("sortord", "1");
@@ -174,7 +174,7 @@ public class GoodsSortDetailActivity extends BaseActivity {
                             jsonObject.put("orderByField", "goods_price_now");
                             break;
                         case 4: // 降序
-                            conditionStr.put("goodsType2", id);
+                            conditionStr.put("goodsType1", id);
                             conditionStr.put("sortord", "");
                             jsonObject.put("condition", conditionStr);
                             jsonObject.put("current", page);

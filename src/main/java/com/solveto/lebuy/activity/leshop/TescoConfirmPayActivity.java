@@ -377,7 +377,7 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                 isDiamondEnough = false;
             } else {
                 data = "" + ((int) orderBean.getOrderDiamonds() - (int) userBean.getDiscount_diamond());
-                isDiscountEnough = true;
+                isDiamondEnough = true;
             }
         }
 

@@ -54,15 +54,12 @@ public class LoginActivity extends BaseActivity {
         tv_forget.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
-    /**
-     * rela_eye and img_eye are both bound here, but only rela_eye has a case below, so a tap that
-     * lands on the image alone does nothing.
-     */
     @OnClick({R.id.img_eye, R.id.text_login, R.id.text_register, R.id.text_forget_password, R.id.rela_eye})
     public void onClick(View v) {
         int i = v.getId();
         switch (i) {
             // 显示密码
+            case R.id.img_eye:
             case R.id.rela_eye:
                 if (isHideFirst) {
                     img_eye.setImageResource(R.drawable.ico_eye_open);

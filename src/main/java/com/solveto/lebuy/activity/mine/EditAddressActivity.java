@@ -79,6 +79,7 @@ public class EditAddressActivity extends BaseActivity {
         // Only the exact string "1" counts as default. Any other value, including null, starts the
         // flag as false.
         isDefault  = "1".equals(bean.getIsDefault());
+        editaddressIvDefault.setImageResource(isDefault ? R.drawable.ico_bank_checked : R.drawable.ico_bank_check);
 
         editaddressEdName.setText(bean.getRecipientName());
         editaddressEdTel.setText(bean.getPhone());
@@ -120,7 +121,7 @@ public class EditAddressActivity extends BaseActivity {
             case R.id.editaddress_bt_default:
 
                 // The flag and the check icon are flipped together so the icon always matches what
-                // gets sent. The icon is not set from the loaded value in initView.
+                // gets sent.
                 if (isDefault) {
                     editaddressIvDefault.setImageResource(R.drawable.ico_bank_check);
 

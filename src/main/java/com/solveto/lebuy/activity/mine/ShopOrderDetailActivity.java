@@ -216,7 +216,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
                 if (orderBean!=null){
                     intent = new Intent(this, TescoGoodsDetailActivity.class);
                     intent.putExtra("id", orderBean.getGoodsId());
-                    intent.putExtra("shopId", orderBean.getOrderId());
+                    intent.putExtra("shopId", orderBean.getShopId());
                     startActivity(intent);
                 }
                 break;

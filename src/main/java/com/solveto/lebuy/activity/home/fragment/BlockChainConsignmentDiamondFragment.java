@@ -342,7 +342,7 @@ public class BlockChainConsignmentDiamondFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_bt_consignment:
                 // Request code 500 goes to the consignment screen.
-                startActivityForResult(new Intent(activity, DiamondConsignmentActivity.class), 500);
+                activity.startActivityForResult(new Intent(activity, DiamondConsignmentActivity.class), 500);
                 break;
 
             case R.id.iv_confignment_backtop:

@@ -1,0 +1,87 @@
+package com.solveto.lebuy.activity.enjoy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.solveto.lebuy.PaySupport;
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.bean.UserBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Joining an enjoy-order activity (type "1") with the pay password, then redeeming it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateEnjoyOrderActivityTest {
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void tap(Activity activity, int id) {
+        PaySupport.tap(activity.findViewById(id));
+    }
+
+    static EnjoyDetailActivity openActivity(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnjoyDetailActivity.class).putExtra("id", id);
+        EnjoyDetailActivity detail = Robolectric.buildActivity(EnjoyDetailActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> shadowOf(detail.enjoyWeb).getLastLoadDataWithBaseURL() != null);
+        return detail;
+    }
+
+    /** The texts of the first row of a tab's list. */
+    static String row(ListView list) {
+        return String.join("|", TestSupport.texts(list.getAdapter().getView(0, null, list)));
+    }
+
+    @Test
+    public void joinWithThePayPasswordThenRedeem() {
+        TestSupport.login("13800001703", "123456");
+        UserBean before = PaySupport.account();
+        EnjoyDetailActivity detail = openActivity("60002");
+        tap(detail, R.id.enjoydetail_bt_registernuw);
+
+        CreateEnjoyOrderActivity join = TestSupport.follow(detail, CreateEnjoyOrderActivity.class);
+        TestSupport.waitFor(() -> "活动名称：观影积分翻倍".equals(text(join, R.id.ceo_tv_actname)));
+        assertEquals("钱买家 13800001703", text(join, R.id.ceo_tv_add1));
+        assertEquals("实付：¥99.0", text(join, R.id.ceo_tv_price));
+        tap(join, R.id.ceo_bt_legoubi);
+        assertEquals("实付：¥0", text(join, R.id.ceo_tv_price));
+        tap(join, R.id.ceo_bt_pay);
+        PaySupport.typePayPassword("123456");
+        TestSupport.waitFor(() -> "报名成功".equals(TestSupport.latestDialogText()));
+        PaySupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+
+        EnjoyDetailActivity mine = TestSupport.follow(join, EnjoyDetailActivity.class);
+        ListView myOrders = mine.findViewById(R.id.enjoydetail_lv4);
+        TestSupport.waitFor(() -> mine.findViewById(R.id.enjoydetail_ll4).getVisibility() == View.VISIBLE
+                && myOrders.getAdapter().getCount() == 1 && row(myOrders).endsWith("立即兑换"));
+        UserBean joined = PaySupport.account();
+        assertEquals(before.getAccount_money() - 99, joined.getAccount_money(), 0.001);
+        assertEquals(before.getAccount_point() + 20, joined.getAccount_point(), 0.001);
+
+        PaySupport.tap(myOrders.getAdapter().getView(0, null, myOrders).findViewById(R.id.tv4));
+        RedeemNowActivity redeem = TestSupport.follow(mine, RedeemNowActivity.class);
+        TestSupport.waitFor(() -> "消费20.0(乐享金+乐钻)".equals(text(redeem, R.id.tv_rn_1)));
+        assertEquals("获得109.0乐购币", text(redeem, R.id.tv_rn_2));
+        assertEquals("20.0", text(redeem, R.id.et_rn_1));
+        tap(redeem, R.id.tv_rn_7);
+        TestSupport.waitFor(() -> "兑换成功".equals(TestSupport.latestDialogText()));
+        UserBean redeemed = PaySupport.account();
+        assertEquals(joined.getAccount_money() + 109, redeemed.getAccount_money(), 0.001);
+        assertEquals(joined.getAccount_point() - 20, redeemed.getAccount_point(), 0.001);
+    }
+}

@@ -1,0 +1,105 @@
+package com.solveto.lebuy.activity.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.TypeReference;
+import com.blankj.utilcode.util.SPUtils;
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.activity.home.fragment.BlockChainConsignmentDiamondFragment;
+import com.solveto.lebuy.bean.OkGoBean;
+import com.solveto.lebuy.controller.BlockChainController;
+import com.solveto.lebuy.utils.JsonHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Buying diamonds in the trading centre (原价区, paid with 乐购币 and the pay password). */
+@RunWith(RobolectricTestRunner.class)
+public class DiamondBuyActivityTest {
+
+    /** The buyer: a maker with 500 乐购币, no diamonds, pay password 123456. */
+    private static final String BUYER = "13800018002";
+
+    private static DiamondBuyActivity openFromTradingCentre(BlockChainTradingTenterActivity centre) {
+        Tap.on(centre.findViewById(R.id.tv_bug_now));
+        DiamondBuyActivity buy = Tap.follow(centre, DiamondBuyActivity.class);
+        final TextView balance = buy.findViewById(R.id.tv_enjoycoin_count);
+        TestSupport.waitFor(() -> balance.getText().length() > 0);
+        return buy;
+    }
+
+    /** The consignment page of the trading centre (tab 乐钻寄售). */
+    static View consignmentPage(BlockChainTradingTenterActivity centre) {
+        Tap.on(centre.findViewById(R.id.ll_center_tab3));
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BlockChainConsignmentDiamondFragment) return f.getView();
+        }
+        throw new AssertionError("no consignment page");
+    }
+
+    @Test
+    public void buyingWithThePayPasswordRaisesTheDiamonds() {
+        // another maker offers 10 diamonds at the original price
+        TestSupport.login("13800018006", "123456");
+        String offer = BlockChainController.confignmentDiamondNum(SPUtils.getInstance("tokenId").getString("tokenId"), "18006", 10, "13800018006", "10");
+        assertEquals("200", JsonHelper.parse(offer, new TypeReference<OkGoBean<Object>>() {
+        }).getCode());
+
+        TestSupport.login(BUYER, "123456");
+        BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
+        DiamondBuyActivity buy = openFromTradingCentre(centre);
+        assertEquals("¥ 500.0", ((TextView) buy.findViewById(R.id.tv_enjoycoin_count)).getText().toString());
+
+        ((EditText) buy.findViewById(R.id.et_buy_count)).setText("10");
+        Tap.on(buy.findViewById(R.id.rl_bt_check1));
+        assertEquals("¥ 10", ((TextView) buy.findViewById(R.id.tv_enjoycoin_sub_count)).getText().toString());
+        assertEquals("¥ 0", ((TextView) buy.findViewById(R.id.tv_total)).getText().toString());
+        Tap.on(buy.findViewById(R.id.tv_pay_now));
+        Tap.payPassword("123456");
+        TestSupport.waitFor(buy::isFinishing);
+        Intent orders = shadowOf(buy).getNextStartedActivity();
+        assertEquals(EnjoyDiamonOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("1", orders.getStringExtra("status"));
+        assertTrue(centre.isFinishing());
+
+        BlockChainTradingTenterActivity again = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
+        final TextView diamonds = consignmentPage(again).findViewById(R.id.tv_diamond_amount);
+        TestSupport.waitFor(() -> "10".equals(diamonds.getText().toString()));
+    }
+
+    @Test
+    public void wrongPayPasswordBuysNothing() {
+        TestSupport.login(BUYER, "123456");
+        BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
+        DiamondBuyActivity buy = openFromTradingCentre(centre);
+        ((EditText) buy.findViewById(R.id.et_buy_count)).setText("10");
+        Tap.on(buy.findViewById(R.id.rl_bt_check1));
+        Tap.on(buy.findViewById(R.id.tv_pay_now));
+        Tap.payPassword("654321");
+        TestSupport.waitFor(() -> "支付密码错误！".equals(TestSupport.latestDialogText()));
+        assertFalse(buy.isFinishing());
+    }
+
+    @Test
+    public void fewerThanTenDiamondsAreRefused() {
+        TestSupport.login(BUYER, "123456");
+        BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
+        DiamondBuyActivity buy = openFromTradingCentre(centre);
+        ((EditText) buy.findViewById(R.id.et_buy_count)).setText("5");
+        Tap.on(buy.findViewById(R.id.rl_bt_check1));
+        assertEquals("购买乐钻数必须大于10", TestSupport.latestDialogText());
+        assertEquals("¥ 0", ((TextView) buy.findViewById(R.id.tv_enjoycoin_sub_count)).getText().toString());
+    }
+}

@@ -1,0 +1,41 @@
+package com.solveto.lebuy.activity.league;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static com.solveto.lebuy.activity.league.LeagueTestSupport.tap;
+import static com.solveto.lebuy.activity.league.LeagueTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+
+/** Nothing in the app opens this screen; it is started with the extras it reads. */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueSearchTabActivityTest {
+
+    @Test
+    public void listsTheCategoryNearestOrBestRatedFirst() throws Exception {
+        LeagueTestSupport.setPosition();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueSearchTabActivity.class);
+        intent.putExtra("title", "休闲娱乐");
+        intent.putExtra("typeNum", "02");
+        intent.putExtra("typeName", "");
+        LeagueSearchTabActivity tab = Robolectric.buildActivity(LeagueSearchTabActivity.class, intent).setup().get();
+        final AdapterView<?> list = tab.findViewById(R.id.league_tab_gv);
+        TestSupport.waitFor(() -> texts(list, R.id.name).size() == 2);
+        assertEquals(Arrays.asList("星光KTV", "光影影城"), texts(list, R.id.name));
+
+        Thread.sleep(1100);
+        tap(tab.findViewById(R.id.tv_league_tab_praise));
+        TestSupport.waitFor(() -> texts(list, R.id.name).equals(Arrays.asList("光影影城", "星光KTV")));
+    }
+}

@@ -1,0 +1,161 @@
+package com.solveto.lebuy.activity.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.ornolfr.ratingview.RatingView;
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.activity.league.LeagueOrderActivity;
+import com.solveto.lebuy.activity.league.LeagueOrderPages;
+import com.solveto.lebuy.activity.league.LeagueShopsMoreCommentsActivity;
+import com.solveto.lebuy.activity.league.leaguefragment.LeagueOrderFragment4;
+import com.solveto.lebuy.activity.league.leaguefragment.LeagueOrderFragment5;
+import com.solveto.lebuy.adapter.ComAdapter1;
+import com.solveto.lebuy.bean.ComBean1;
+import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeagueOrderCommentActivityTest {
+
+    private LeagueOrderActivity orders;
+    private String orderNo;
+    private ShadowActivity.IntentForResult commentStart;
+
+    /** A paid order of the first seed member at 光影影城, opened for comment from its 待评价 row. */
+    private LeagueOrderCommentActivity openComment() {
+        TestSupport.login();
+        orderNo = LeagueOrderPages.placeOrder("40004", "2", "12", "12");
+        orders = LeagueOrderPages.open(6);
+        ListView toComment = LeagueOrderPages.list(orders, LeagueOrderFragment4.class);
+        List<String> row = LeagueOrderPages.waitForRow(toComment, orderNo);
+        assertTrue(row.toString(), row.contains("我要评价"));
+        LeagueOrderPages.row(toComment, orderNo).findViewById(R.id.black).performClick();
+
+        commentStart = shadowOf(orders).getNextStartedActivityForResult();
+        assertEquals(LeagueOrderCommentActivity.class.getName(), commentStart.intent.getComponent().getClassName());
+        LeagueOrderCommentActivity comment = Robolectric.buildActivity(LeagueOrderCommentActivity.class, commentStart.intent).setup().get();
+        TextView shop = comment.findViewById(R.id.league_ct_name);
+        TestSupport.waitFor(() -> "光影影城".equals(shop.getText().toString()));
+        return comment;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap on the fifth star. */
+    private static void rateFive(RatingView stars) {
+        float x = stars.getContext().getResources().getDisplayMetrics().density * 28 * 4.5f;
+        long t = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    /** An image in the app's cache, as a gallery would hand it back. */
+    private static Uri pictureFile(Activity activity) throws IOException {
+        File file = new File(activity.getCacheDir(), "gallery-" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 140, 200));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Before
+    public void grantPhotoPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void commentWithPhotoShowsAmongTheMerchantsComments() throws IOException {
+        LeagueOrderCommentActivity comment = openComment();
+        rateFive(comment.findViewById(R.id.league_ct_start));
+        assertEquals("非常好", ((TextView) comment.findViewById(R.id.league_ct_tv_status)).getText().toString());
+        String words = "包间干净，音响好 " + System.nanoTime();
+        ((EditText) comment.findViewById(R.id.league_ct_et_comment)).setText(words);
+
+        // add a photo: the gallery's pick comes back, the cropper crops it, then it is uploaded
+        tap(comment.findViewById(R.id.league_ct_iv_add));
+        Dialog chooser = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RxDialogChooseImage)
+                .reduce((a, b) -> b).get();
+        chooser.findViewById(R.id.tv_choose_file).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(comment).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pictureFile(comment)));
+        ShadowActivity.IntentForResult crop = shadowOf(comment).getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(comment).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        TestSupport.waitFor(() -> "图片上传成功".equals(TestSupport.latestDialogText()));
+
+        tap(comment.findViewById(R.id.league_ct_submit_comment));
+        TestSupport.waitFor(comment::isFinishing);
+        assertEquals(9, shadowOf(comment).getResultCode());
+
+        // back on the orders the order has moved from 待评价 to 已完成
+        shadowOf(orders).receiveResult(commentStart.intent, 9, null);
+        ListView toComment = LeagueOrderPages.list(orders, LeagueOrderFragment4.class);
+        TestSupport.waitFor(() -> LeagueOrderPages.row(toComment, orderNo) == null);
+        LeagueOrderPages.tab(orders, R.id.sol_bt5);
+        List<String> done = LeagueOrderPages.waitForRow(LeagueOrderPages.list(orders, LeagueOrderFragment5.class), orderNo);
+        assertTrue(done.toString(), done.contains("已完成"));
+
+        // the merchant's comments, as its page's "more" opens them
+        LeagueShopsMoreCommentsActivity page = Robolectric.buildActivity(LeagueShopsMoreCommentsActivity.class,
+                new Intent().putExtra("id", "40004")).setup().get();
+        ListView list = page.findViewById(R.id.lsmc_lv);
+        TestSupport.waitFor(() -> ((ComAdapter1) list.getAdapter()).getList() != null
+                && !((ComAdapter1) list.getAdapter()).getList().isEmpty());
+        ComBean1.DataBean first = ((ComAdapter1) list.getAdapter()).getList().get(0);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains(words));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ca_ll_comment).getVisibility());
+        assertTrue(first.getCommentData().getCommPic1(), first.getCommentData().getCommPic1().startsWith("https://upload.qiniu.example/"));
+    }
+
+    @Test
+    public void submitNeedsStarsAndWords() {
+        LeagueOrderCommentActivity comment = openComment();
+        tap(comment.findViewById(R.id.league_ct_submit_comment));
+        assertEquals("请为我们的服务做出评价！", TestSupport.latestDialogText());
+        rateFive(comment.findViewById(R.id.league_ct_start));
+        tap(comment.findViewById(R.id.league_ct_submit_comment));
+        assertEquals("请输入评论内容", TestSupport.latestDialogText());
+    }
+}

@@ -1,0 +1,136 @@
+package com.solveto.lebuy.activity.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.ornolfr.ratingview.RatingView;
+import com.solveto.lebuy.PaySupport;
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment5;
+import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import static com.solveto.lebuy.activity.mine.ShopOrderPages.list;
+import static com.solveto.lebuy.activity.mine.ShopOrderPages.open;
+import static com.solveto.lebuy.activity.mine.ShopOrderPages.row;
+import static com.solveto.lebuy.activity.mine.ShopOrderPages.waitForRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Commenting on a received mall order, from its 待评价 row, with a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCommentOrderActivityTest {
+
+    private ShopOrderListActivity orders;
+    private ShadowActivity.IntentForResult commentStart;
+
+    private ShopCommentOrderActivity openComment(String orderNo, String goodsName) {
+        TestSupport.login();
+        orders = open(4);
+        ListView toComment = list(orders, GoodsOrderFragment5.class);
+        waitForRow(toComment, orderNo);
+        row(toComment, orderNo).findViewById(R.id.black).performClick();
+
+        commentStart = shadowOf(orders).getNextStartedActivityForResult();
+        assertEquals(ShopCommentOrderActivity.class.getName(), commentStart.intent.getComponent().getClassName());
+        assertEquals(111, commentStart.requestCode);
+        ShopCommentOrderActivity comment = Robolectric.buildActivity(ShopCommentOrderActivity.class, commentStart.intent).setup().get();
+        TextView name = comment.findViewById(R.id.ct_name);
+        TestSupport.waitFor(() -> goodsName.equals(name.getText().toString()));
+        return comment;
+    }
+
+    /** A tap on the fifth star. */
+    private static void rateFive(RatingView stars) {
+        float x = stars.getContext().getResources().getDisplayMetrics().density * 28 * 4.5f;
+        long t = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    /** An image in the app's cache, as a gallery would hand it back. */
+    private static Uri pictureFile(Activity activity) throws IOException {
+        File file = new File(activity.getCacheDir(), "gallery-" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Before
+    public void grantPhotoPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void commentWithAPhotoFinishesTheOrder() throws IOException {
+        ShopCommentOrderActivity comment = openComment(ShopOrderPages.RECEIVED_TO_COMMENT, "校园电水壶");
+        rateFive(comment.findViewById(R.id.ct_start));
+        assertEquals("非常好", ((TextView) comment.findViewById(R.id.ct_tv_status)).getText().toString());
+        ((EditText) comment.findViewById(R.id.ct_et_comment)).setText("烧水很快 " + System.nanoTime());
+
+        // add a photo: the gallery's pick comes back, the cropper crops it, then it is uploaded
+        PaySupport.tap(comment.findViewById(R.id.ct_iv_add));
+        Dialog chooser = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RxDialogChooseImage)
+                .reduce((a, b) -> b).get();
+        chooser.findViewById(R.id.tv_choose_file).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(comment).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pictureFile(comment)));
+        ShadowActivity.IntentForResult crop = shadowOf(comment).getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(comment).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        TestSupport.waitFor(() -> "图片上传成功".equals(TestSupport.latestDialogText()));
+
+        PaySupport.tap(comment.findViewById(R.id.ct_submit_comment));
+        TestSupport.waitFor(comment::isFinishing);
+        assertEquals(9, shadowOf(comment).getResultCode());
+
+        // back on the orders the order has left 待评价, and its detail reads 已完成
+        shadowOf(orders).receiveResult(commentStart.intent, 9, null);
+        ListView toComment = list(orders, GoodsOrderFragment5.class);
+        TestSupport.waitFor(() -> row(toComment, ShopOrderPages.RECEIVED_TO_COMMENT) == null);
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class,
+                new Intent().putExtra("id", "59103")).setup().get();
+        TestSupport.waitFor(() -> "已完成".equals(ShopOrderDetailActivityTest.text(detail, R.id.sod_tv_status)));
+    }
+
+    @Test
+    public void submitNeedsStarsAndWords() {
+        ShopCommentOrderActivity comment = openComment(ShopOrderPages.RECEIVED_TO_BUY_AGAIN, "红茶礼盒");
+        PaySupport.tap(comment.findViewById(R.id.ct_submit_comment));
+        assertEquals("请为我们的服务做出评价！", TestSupport.latestDialogText());
+        rateFive(comment.findViewById(R.id.ct_start));
+        PaySupport.tap(comment.findViewById(R.id.ct_submit_comment));
+        assertEquals("请输入评论内容", TestSupport.latestDialogText());
+    }
+}
