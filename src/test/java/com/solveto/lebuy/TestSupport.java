@@ -56,6 +56,22 @@ public final class TestSupport {
         fail("condition not reached in time");
     }
 
+    /**
+     * Lets requests a screen started land before the test ends: a reply that comes back later would
+     * run in the next test's main looper.
+     */
+    public static void letRequestsLand() {
+        long end = System.currentTimeMillis() + 1500;
+        try {
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs in through the login endpoint and stores user and token where the app reads them. */
     public static UserBean login(String mobile, String password) {
         String reply = LoginAndRegisterController.login(mobile, password);

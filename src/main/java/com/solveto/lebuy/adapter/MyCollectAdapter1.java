@@ -4,16 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.bean.CollectBean1;
 import com.solveto.lebuy.fragment.mine.MyCollectFragment1;
+import com.solveto.lebuy.utils.GlideImgManager;
 import com.solveto.lebuy.utils.ViewHolder;
 
 /**
- * 我的收藏：联盟商家（colleType 1）。The record only carries the merchant's id, which is what the row
- * shows; tapping a row is handled by the fragment.
+ * 我的收藏：联盟商家（colleType 1）。The row shows the merchant's picture, name and address; tapping a
+ * row is handled by the fragment.
  */
 public class MyCollectAdapter1 extends BasicAdapter<CollectBean1.DataBean.RecordsBean> {
 
@@ -62,12 +64,17 @@ public class MyCollectAdapter1 extends BasicAdapter<CollectBean1.DataBean.Record
         View view = LayoutInflater.from(context).inflate(R.layout.item_mycollect, null);
         TextView type = ViewHolder.get(view, R.id.type);
         TextView name = ViewHolder.get(view, R.id.name);
+        TextView info = ViewHolder.get(view, R.id.info);
+        ImageView pic = ViewHolder.get(view, R.id.pic);
         TextView del = ViewHolder.get(view, R.id.del);
 
         type.setText("联盟商家");
-        // 商家编号：收藏记录里只带商家 id
-        String busId = bean.getRhBusiness() != null ? bean.getRhBusiness().getId() : bean.getGoodsId();
-        name.setText("商家编号：" + busId);
+        CollectBean1.DataBean.RecordsBean.RhBusinessBean business = bean.getRhBusiness();
+        if (business != null) {
+            name.setText(business.getBusName());
+            info.setText(business.getBusAddress());
+            GlideImgManager.loadImage(context, business.getPicUrl(), pic);
+        }
         if (isDel) {
             del.setVisibility(View.VISIBLE);
             del.setOnClickListener(new View.OnClickListener() {

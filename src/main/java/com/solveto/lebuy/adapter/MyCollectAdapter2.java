@@ -4,16 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.bean.MyCollectBean;
 import com.solveto.lebuy.fragment.mine.MyCollectFragment2;
+import com.solveto.lebuy.utils.GlideImgManager;
 import com.solveto.lebuy.utils.ViewHolder;
 
 /**
- * 我的收藏：商品（colleType 2 乐享购、3 乐惠购），网格。The record only carries the goods id (and the
- * shop id for mall goods), which is what the cell shows.
+ * 我的收藏：商品（colleType 2 乐享购、3 乐惠购），网格。The cell shows the goods' picture and name, and
+ * the price of mall goods.
  */
 public class MyCollectAdapter2 extends BasicAdapter<MyCollectBean.DataBean.RecordsBean> {
 
@@ -58,14 +60,25 @@ public class MyCollectAdapter2 extends BasicAdapter<MyCollectBean.DataBean.Recor
             return LayoutInflater.from(context).inflate(R.layout.item_null, null);
         }
         MyCollectBean.DataBean.RecordsBean bean = list.get(position);
-        View view = LayoutInflater.from(context).inflate(R.layout.item_mycollect, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mycollect_goods, null);
         TextView type = ViewHolder.get(view, R.id.type);
         TextView name = ViewHolder.get(view, R.id.name);
+        TextView info = ViewHolder.get(view, R.id.info);
+        ImageView pic = ViewHolder.get(view, R.id.pic);
         TextView del = ViewHolder.get(view, R.id.del);
 
         // 2 乐享购，其它 乐惠购
         type.setText("2".equals(bean.getColleType()) ? "乐享购" : "乐惠购");
-        name.setText("商品编号：" + bean.getGoodsId());
+        MyCollectBean.DataBean.RecordsBean.RhHappygoGoodsBean goods = bean.getRhHappygoGoods();
+        if (goods != null) {
+            name.setText(goods.getGoodsName());
+            GlideImgManager.loadImage(context, goods.getGoodsMainPic(), pic);
+            if ("2".equals(bean.getColleType())) {
+                info.setVisibility(View.GONE);
+            } else {
+                info.setText("¥" + goods.getGoodsPrice());
+            }
+        }
         if (isDel) {
             del.setVisibility(View.VISIBLE);
             del.setOnClickListener(new View.OnClickListener() {

@@ -4,16 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.bean.CollectBean3;
 import com.solveto.lebuy.fragment.mine.MyCollectFragment3;
+import com.solveto.lebuy.utils.GlideImgManager;
 import com.solveto.lebuy.utils.ViewHolder;
 
 /**
- * 我的收藏：商城店铺（colleType 4）。The record only carries the shop's id, which is what the row
- * shows; tapping a row is handled by the fragment.
+ * 我的收藏：商城店铺（colleType 4）。The row shows the shop's logo, name and introduction; tapping a
+ * row is handled by the fragment.
  */
 public class MyCollectAdapter3 extends BasicAdapter<CollectBean3.DataBean.RecordsBean> {
 
@@ -62,11 +64,17 @@ public class MyCollectAdapter3 extends BasicAdapter<CollectBean3.DataBean.Record
         View view = LayoutInflater.from(context).inflate(R.layout.item_mycollect, null);
         TextView type = ViewHolder.get(view, R.id.type);
         TextView name = ViewHolder.get(view, R.id.name);
+        TextView info = ViewHolder.get(view, R.id.info);
+        ImageView pic = ViewHolder.get(view, R.id.pic);
         TextView del = ViewHolder.get(view, R.id.del);
 
         type.setText("商城店铺");
-        String shopId = bean.getRhHappygo() != null ? bean.getRhHappygo().getId() : bean.getGoodsId();
-        name.setText("店铺编号：" + shopId);
+        CollectBean3.DataBean.RecordsBean.RhHappygoBean shop = bean.getRhHappygo();
+        if (shop != null) {
+            name.setText(shop.getGoName());
+            info.setText(shop.getGoDesc());
+            GlideImgManager.loadImage(context, shop.getGoLogo(), pic);
+        }
         if (isDel) {
             del.setVisibility(View.VISIBLE);
             del.setOnClickListener(new View.OnClickListener() {

@@ -83,10 +83,13 @@ public class CollectBean1<T> {
             }
 
             /**
-             * The collected object; only the fields read are kept.
+             * The collected merchant; only the fields read are kept.
              */
             public static class RhBusinessBean {
                 private String id;
+                private String busName;
+                private String picUrl;
+                private String busAddress;
 
                 public String getId() {
                     return id;
@@ -94,6 +97,30 @@ public class CollectBean1<T> {
 
                 public void setId(String id) {
                     this.id = id;
+                }
+
+                public String getBusName() {
+                    return busName;
+                }
+
+                public void setBusName(String busName) {
+                    this.busName = busName;
+                }
+
+                public String getPicUrl() {
+                    return picUrl;
+                }
+
+                public void setPicUrl(String picUrl) {
+                    this.picUrl = picUrl;
+                }
+
+                public String getBusAddress() {
+                    return busAddress;
+                }
+
+                public void setBusAddress(String busAddress) {
+                    this.busAddress = busAddress;
                 }
             }
         }

@@ -83,10 +83,13 @@ public class CollectBean3<T> {
             }
 
             /**
-             * The collected object; only the fields read are kept.
+             * The collected shop; only the fields read are kept.
              */
             public static class RhHappygoBean {
                 private String id;
+                private String goName;
+                private String goLogo;
+                private String goDesc;
 
                 public String getId() {
                     return id;
@@ -94,6 +97,30 @@ public class CollectBean3<T> {
 
                 public void setId(String id) {
                     this.id = id;
+                }
+
+                public String getGoName() {
+                    return goName;
+                }
+
+                public void setGoName(String goName) {
+                    this.goName = goName;
+                }
+
+                public String getGoLogo() {
+                    return goLogo;
+                }
+
+                public void setGoLogo(String goLogo) {
+                    this.goLogo = goLogo;
+                }
+
+                public String getGoDesc() {
+                    return goDesc;
+                }
+
+                public void setGoDesc(String goDesc) {
+                    this.goDesc = goDesc;
                 }
             }
         }

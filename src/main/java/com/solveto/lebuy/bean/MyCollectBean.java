@@ -83,10 +83,13 @@ public class MyCollectBean<T> {
             }
 
             /**
-             * The collected object; only the fields read are kept.
+             * The collected goods item; only the fields read are kept.
              */
             public static class RhHappygoGoodsBean {
                 private String goId; // id of the shop selling it
+                private String goodsName;
+                private String goodsMainPic;
+                private String goodsPrice;
 
                 public String getGoId() {
                     return goId;
@@ -94,6 +97,30 @@ public class MyCollectBean<T> {
 
                 public void setGoId(String goId) {
                     this.goId = goId;
+                }
+
+                public String getGoodsName() {
+                    return goodsName;
+                }
+
+                public void setGoodsName(String goodsName) {
+                    this.goodsName = goodsName;
+                }
+
+                public String getGoodsMainPic() {
+                    return goodsMainPic;
+                }
+
+                public void setGoodsMainPic(String goodsMainPic) {
+                    this.goodsMainPic = goodsMainPic;
+                }
+
+                public String getGoodsPrice() {
+                    return goodsPrice;
+                }
+
+                public void setGoodsPrice(String goodsPrice) {
+                    this.goodsPrice = goodsPrice;
                 }
             }
         }

@@ -17,6 +17,7 @@ import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.widget.SViewPager;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void letRequestsLand() {
+        TestSupport.letRequestsLand();
+    }
 
     private static final int[] BUTTONS = {R.id.main_bt_tabhome, R.id.main_bt_tableague, R.id.main_bt_tabshop, R.id.main_bt_tabenjoy, R.id.main_bt_tabmine};
     private static final int[] ICONS = {R.id.main_iv_tabhome, R.id.main_iv_tableague, R.id.main_iv_tabshop, R.id.main_iv_tabenjoy, R.id.main_iv_tabmine};

@@ -12,6 +12,7 @@ import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
+
+    @After
+    public void letRequestsLand() {
+        TestSupport.letRequestsLand();
+    }
 
     @Test
     public void freshInstallShowsTheGuideWhoseLastPageEntersMainAndEndsTheFirstRun() {

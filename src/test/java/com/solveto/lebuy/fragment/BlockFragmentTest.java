@@ -11,6 +11,7 @@ import com.solveto.lebuy.activity.home.AdDiamondActivity;
 import com.solveto.lebuy.activity.home.AdDiamondActivityTest;
 import com.solveto.lebuy.activity.home.Tap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,9 +29,15 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class BlockFragmentTest {
 
+    /** The claim sound (R.raw.recemoney) plays as it would on a device. */
     @Before
     public void soundPlays() {
-        new AdDiamondActivityTest().soundPlays();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void settle() {
+        Tap.settle();
     }
 
     @Test

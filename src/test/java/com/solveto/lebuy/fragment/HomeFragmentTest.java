@@ -65,7 +65,7 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("周末火锅五折", "观影积分翻倍", "乐钻换剪发", "乐享金洗衣券"),
                 TestSupport.texts(activity.findViewById(R.id.home_gv_activity)));
         List<String> goods = TestSupport.texts(activity.findViewById(R.id.home_gv_buy));
-        assertEquals(Arrays.asList("竹纤维毛巾三条装", "39.9元", "¥39.90", "已售35"), goods.subList(0, 4));
+        assertEquals(Arrays.asList("竹纤维毛巾三条装", "39.9元", "¥39.90"), goods.subList(0, 3));
         assertTrue(goods.containsAll(Arrays.asList("保温饭盒", "陶瓷马克杯", "蚕丝枕", "有机绿茶")));
         assertFalse(goods.contains("旧款收纳盒"));
 

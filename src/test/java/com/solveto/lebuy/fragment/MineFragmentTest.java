@@ -41,6 +41,7 @@ import com.solveto.lebuy.bean.UserBean;
 import com.solveto.lebuy.utils.JsonHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+
+    @After
+    public void letRequestsLand() {
+        TestSupport.letRequestsLand();
+    }
 
     @Before
     public void loggedOut() {

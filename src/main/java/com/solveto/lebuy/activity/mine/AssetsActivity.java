@@ -1,10 +1,13 @@
 package com.solveto.lebuy.activity.mine;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.alibaba.fastjson.TypeReference;
 import com.solveto.lebuy.R;
@@ -131,6 +134,48 @@ public class AssetsActivity extends BaseActivity {
                 });
             }
         }).start();
+    }
+
+    @OnClick({R.id.assets_bt_back, R.id.bt1, R.id.bt2, R.id.bt3, R.id.bt4, R.id.bt5, R.id.bt6, R.id.bt7, R.id.bt8, R.id.bt9})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.assets_bt_back:
+                finish();
+                break;
+            case R.id.bt1:
+                toDetail(1);
+                break;
+            case R.id.bt2:
+                toDetail(2);
+                break;
+            case R.id.bt3:
+                toDetail(3);
+                break;
+            case R.id.bt4:
+                toDetail(4);
+                break;
+            case R.id.bt5:
+                toDetail(5);
+                break;
+            case R.id.bt6:
+                toDetail(6);
+                break;
+            case R.id.bt7:
+                toDetail(7);
+                break;
+            case R.id.bt8:
+                toDetail(8);
+                break;
+            case R.id.bt9:
+                toDetail(9);
+                break;
+        }
+    }
+
+    private void toDetail(int type) {
+        Intent intent = new Intent(this, AssetsDetailActivity.class);
+        intent.putExtra("type", type);
+        startActivity(intent);
     }
 
     @Override

@@ -449,7 +449,7 @@ public class ShopOrderListActivity extends BaseActivity implements PayResultList
 
     }
 
-    private String orderType;
+    private String orderType = "";
 
     public void pay(String orderType, final String orderNo, final String orderId) {
         showLoading();

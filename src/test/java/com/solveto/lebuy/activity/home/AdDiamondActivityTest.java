@@ -14,6 +14,7 @@ import com.solveto.lebuy.bean.OkGoBean;
 import com.solveto.lebuy.controller.BlockChainController;
 import com.solveto.lebuy.utils.JsonHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class AdDiamondActivityTest {
     @Before
     public void soundPlays() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void settle() {
+        Tap.settle();
     }
 
     /** Waits for the quiz and taps the right (or the wrong) answer of the question shown. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 乐赚金链 dashboard: the diamond board is for makers (member_type 3) only. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockChainActivityTest {
+
+    @After
+    public void settle() {
+        Tap.settle();
+    }
 
     @Test
     public void memberIsAskedToUpgradeToMaker() {

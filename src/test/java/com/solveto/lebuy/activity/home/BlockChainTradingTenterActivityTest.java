@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The trading centre opens on the miner goods; a miner's 购买 opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockChainTradingTenterActivityTest {
+
+    @After
+    public void settle() {
+        Tap.settle();
+    }
 
     @Test
     public void minerGoodsOpenTheirPage() {

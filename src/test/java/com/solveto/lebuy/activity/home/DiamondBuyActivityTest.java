@@ -15,10 +15,15 @@ import com.solveto.lebuy.bean.OkGoBean;
 import com.solveto.lebuy.controller.BlockChainController;
 import com.solveto.lebuy.utils.JsonHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,12 +37,27 @@ public class DiamondBuyActivityTest {
     /** The buyer: a maker with 500 乐购币, no diamonds, pay password 123456. */
     private static final String BUYER = "13800018002";
 
-    private static DiamondBuyActivity openFromTradingCentre(BlockChainTradingTenterActivity centre) {
+    private final List<ActivityController<DiamondBuyActivity>> opened = new ArrayList<>();
+
+    private DiamondBuyActivity openFromTradingCentre(BlockChainTradingTenterActivity centre) {
         Tap.on(centre.findViewById(R.id.tv_bug_now));
-        DiamondBuyActivity buy = Tap.follow(centre, DiamondBuyActivity.class);
-        final TextView balance = buy.findViewById(R.id.tv_enjoycoin_count);
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(DiamondBuyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("discount"));
+        ActivityController<DiamondBuyActivity> controller = Robolectric.buildActivity(DiamondBuyActivity.class, next).setup();
+        opened.add(controller);
+        final TextView balance = controller.get().findViewById(R.id.tv_enjoycoin_count);
         TestSupport.waitFor(() -> balance.getText().length() > 0);
-        return buy;
+        return controller.get();
+    }
+
+    /** Closes the buy screens, which also takes them off the WeChat pay result listeners. */
+    @After
+    public void close() {
+        Tap.settle();
+        for (ActivityController<DiamondBuyActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The consignment page of the trading centre (tab 乐钻寄售). */

@@ -10,6 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Consigning (寄卖) diamonds from the trading centre: they leave the account for a sell order. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondConsignmentActivityTest {
+
+    @After
+    public void settle() {
+        Tap.settle();
+    }
 
     @Test
     public void consigningLowersTheDiamonds() {

@@ -43,6 +43,22 @@ public final class Tap {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Lets the replies still on their way in (screens load on worker threads and post back to the
+     * main looper) arrive within the test, so none reaches a later test's looper.
+     */
+    public static void settle() {
+        try {
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Types a pay password on the pay-password keypad (digits 1-9 in the grid, 0 below it). */
     public static void payPassword(String digits) {
         ShadowLooper.idleMainLooper();

@@ -12,6 +12,7 @@ import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.home.fragment.BlockChainWriteOffFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** 确认收钱: a maker confirms the payment for a miner order a fan placed with them as referrer. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteOffActivityTest {
+
+    @After
+    public void settle() {
+        Tap.settle();
+    }
 
     @Test
     public void confirmingTheBuyersPaymentWritesOffTheOrder() {

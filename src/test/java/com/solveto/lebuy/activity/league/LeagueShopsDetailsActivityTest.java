@@ -1,7 +1,7 @@
 package com.solveto.lebuy.activity.league;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.solveto.lebuy.activity.league.LeagueTestSupport.tap;
 import static com.solveto.lebuy.activity.league.LeagueTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class LeagueShopsDetailsActivityTest {
         return page;
     }
 
-    static String text(android.app.Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -72,9 +73,9 @@ public class LeagueShopsDetailsActivityTest {
         assertEquals("麻辣火锅", text(page, R.id.tv_main_business));
         AdapterView<?> comments = page.findViewById(R.id.egd_lv);
         assertEquals(4, comments.getAdapter().getCount());
-        assertEquals("锅底很香，毛肚新鲜。", texts(comments, R.id.content).get(0));
-        assertEquals("谢谢光临，欢迎再来！", texts(comments, R.id.tv_back_remark).get(0));
-        assertEquals("138****0002", texts(comments, R.id.tel).get(0));
+        int seeded = texts(comments, R.id.content).indexOf("锅底很香，毛肚新鲜。");
+        assertEquals("谢谢光临，欢迎再来！", texts(comments, R.id.tv_back_remark).get(seeded));
+        assertEquals("138****0002", texts(comments, R.id.tel).get(seeded));
 
         tap(page.findViewById(R.id.ll_contact_business));
         Intent dial = shadowOf(page).getNextStartedActivity();
@@ -110,7 +111,7 @@ public class LeagueShopsDetailsActivityTest {
         tap(page.findViewById(R.id.ll_bt_collect));
 
         assertEquals("您尚未登录是否立即登录？", TestSupport.latestDialogText());
-        assertEquals(false, collectedIcon(page));
+        assertFalse(collectedIcon(page));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

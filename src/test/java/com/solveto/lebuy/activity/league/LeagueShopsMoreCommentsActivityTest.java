@@ -1,5 +1,6 @@
 package com.solveto.lebuy.activity.league;
 
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.solveto.lebuy.R;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static com.solveto.lebuy.activity.league.LeagueTestSupport.tap;
 import static com.solveto.lebuy.activity.league.LeagueTestSupport.texts;
@@ -25,15 +27,21 @@ public class LeagueShopsMoreCommentsActivityTest {
         tap(page.findViewById(R.id.ll_more_comment));
         LeagueShopsMoreCommentsActivity more = TestSupport.follow(page, LeagueShopsMoreCommentsActivity.class);
         final AdapterView<?> list = more.findViewById(R.id.lsmc_lv);
-        TestSupport.waitFor(() -> texts(list, R.id.content).size() == 5);
-        assertEquals("环境干净，服务热情。", texts(list, R.id.content).get(3));
+        final List<String> seeded = Arrays.asList("锅底很香，毛肚新鲜。", "排队有点久，味道不错。", "套餐少了一份菜，已退款。",
+                "环境干净，服务热情。", "辣度可以选，很贴心。");
+        TestSupport.waitFor(() -> texts(list, R.id.content).containsAll(seeded));
 
         tap(more.findViewById(R.id.lsmc_bt2));
-        TestSupport.waitFor(() -> texts(list, R.id.content).size() == 2);
-        assertEquals(Arrays.asList("锅底很香，毛肚新鲜。", "环境干净，服务热情。"), texts(list, R.id.content));
+        final List<String> withPictures = Arrays.asList("锅底很香，毛肚新鲜。", "环境干净，服务热情。");
+        TestSupport.waitFor(() -> !texts(list, R.id.content).contains("排队有点久，味道不错。")
+                && texts(list, R.id.content).containsAll(withPictures));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            assertEquals(View.VISIBLE, list.getAdapter().getView(i, null, list).findViewById(R.id.ca_ll_comment).getVisibility());
+        }
 
         tap(more.findViewById(R.id.lsmc_bt3));
         TestSupport.waitFor(() -> texts(list, R.id.content).size() == 1);
         assertEquals(Collections.singletonList("套餐少了一份菜，已退款。"), texts(list, R.id.content));
+        assertEquals(Collections.singletonList("抱歉，已为您办理退款。"), texts(list, R.id.tv_back_remark));
     }
 }

@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.activity.home.Tap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,11 @@ import static org.junit.Assert.assertEquals;
 /** 乐钻收益: the balances and the diamond log, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondProfitActivityTest {
+
+    @After
+    public void settle() {
+        Tap.settle();
+    }
 
     @Test
     public void showsBalancesAndDiamondLog() {

@@ -21,6 +21,7 @@ import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment5;
 import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Commenting on a received mall order, from its 待评价 row, with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCommentOrderActivityTest {
+
+    @After
+    public void closeOrderScreens() {
+        ShopOrderPages.closeAll();
+    }
 
     private ShopOrderListActivity orders;
     private ShadowActivity.IntentForResult commentStart;

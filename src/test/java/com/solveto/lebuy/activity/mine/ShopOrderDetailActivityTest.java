@@ -12,6 +12,7 @@ import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment2;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment4;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** A mall order's detail, opened from its row in the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderDetailActivityTest {
+
+    @After
+    public void closeOrderScreens() {
+        ShopOrderPages.closeAll();
+    }
 
     static String text(ShopOrderDetailActivity detail, int id) {
         return ((TextView) detail.findViewById(id)).getText().toString();

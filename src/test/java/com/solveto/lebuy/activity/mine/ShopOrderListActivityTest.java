@@ -17,6 +17,7 @@ import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment4;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment5;
 import com.solveto.lebuy.utils.wechatpay.PayListenerUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The member's mall orders by state: the tabs, cancel, pay again, confirm receipt, buy again. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderListActivityTest {
+
+    @After
+    public void closeOrderScreens() {
+        ShopOrderPages.closeAll();
+    }
 
     private static void confirm() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -99,7 +105,8 @@ public class ShopOrderListActivityTest {
         waitForRow(unpaid, orderNo);
 
         row(unpaid, orderNo).findViewById(R.id.red).performClick();
-        TestSupport.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null
+                && TestSupport.texts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
 
         // No WeChat app here: only this call stands for its answer.
         PayListenerUtils.getInstance(activity).notifyResult(0);

@@ -17,6 +17,7 @@ import com.solveto.lebuy.controller.GoodsOrderController;
 import com.solveto.lebuy.utils.JsonHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,8 @@ public final class ShopOrderPages {
     public static final String SHIPPED_TO_RECEIVE = "2024061910000059102";
     public static final String RECEIVED_TO_COMMENT = "2024061008000059103";
     public static final String RECEIVED_TO_BUY_AGAIN = "2024060520000059104";
+
+    private static final List<ActivityController<ShopOrderListActivity>> OPENED = new ArrayList<>();
 
     private ShopOrderPages() {
     }
@@ -59,7 +62,21 @@ public final class ShopOrderPages {
 
     /** Opens the orders with the "type" the mine page's buttons pass (0 all, 1 to 4 a state). */
     public static ShopOrderListActivity open(int type) {
-        return Robolectric.buildActivity(ShopOrderListActivity.class, new Intent().putExtra("type", type)).setup().get();
+        ActivityController<ShopOrderListActivity> screen = Robolectric.buildActivity(ShopOrderListActivity.class,
+                new Intent().putExtra("type", type)).setup();
+        OPENED.add(screen);
+        return screen.get();
+    }
+
+    /**
+     * Destroys the order screens opened, as leaving them does: each one listens for pay results
+     * (PayListenerUtils) until then.
+     */
+    public static void closeAll() {
+        for (ActivityController<ShopOrderListActivity> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Taps a tab (sol_bt1..5). */
