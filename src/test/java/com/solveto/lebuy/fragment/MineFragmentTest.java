@@ -73,7 +73,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void loggedOutMineAsksToLogInThenShowsTheUsersData() {
+    public void loggedOutMineAsksToLogInThenShowsTheUsersData() throws InterruptedException {
         MainActivity main = mineTab();
         assertEquals("登录/注册", text(main, R.id.mine_tv_name));
         assertEquals("0", text(main, R.id.mine_tv_diamond));
@@ -92,6 +92,7 @@ public class MineFragmentTest {
         ((EditText) login.findViewById(R.id.edit_account)).setText(TestSupport.MOBILE);
         ((EditText) login.findViewById(R.id.edit_login)).setText(TestSupport.PASSWORD);
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        Thread.sleep(1100); // the login tap is guarded by a real-clock double-tap check
         Tap.on(login.findViewById(R.id.text_login));
         TestSupport.waitFor(login::isFinishing);
         shadowOf(main).receiveResult(forLogin.intent, shadowOf(login).getResultCode(), null);

@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.TypeReference;
+import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
@@ -16,8 +18,6 @@ import com.solveto.lebuy.fragment.mine.DetailFragment1;
 import com.solveto.lebuy.fragment.mine.DetailFragment2;
 import com.solveto.lebuy.fragment.mine.DetailFragment3;
 import com.solveto.lebuy.utils.JsonHelper;
-import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

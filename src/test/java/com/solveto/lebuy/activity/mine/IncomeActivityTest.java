@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -55,7 +56,7 @@ public class IncomeActivityTest {
 
         PaySupport.tap(income.findViewById(R.id.income_bt4));
         ListView diamonds = pageList(income, IncomeFragment4.class);
-        assertEquals(java.util.Arrays.asList(
+        assertEquals(Arrays.asList(
                 "购买总和：150",
                 "购买人：22003 | 购买数量：50 | 购买时间：" + month + "-01 12:00:00",
                 "购买人：22002 | 购买数量：100 | 购买时间：2024-09-10 10:00:00"), rows(diamonds));

@@ -8,7 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +20,9 @@ import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment5;
+import com.solveto.lebuy.adapter.MyCommentAdapter;
+import com.solveto.lebuy.bean.CommentBean;
+import com.solveto.lebuy.fragment.mine.MyCommentFragment2;
 import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -41,9 +46,10 @@ import static com.solveto.lebuy.activity.mine.ShopOrderPages.open;
 import static com.solveto.lebuy.activity.mine.ShopOrderPages.row;
 import static com.solveto.lebuy.activity.mine.ShopOrderPages.waitForRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Commenting on a received mall order, from its 待评价 row, with a photo. */
+/** Commenting on a received mall order, from its 待评价 row, with a photo; it shows in my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCommentOrderActivityTest {
 
@@ -98,11 +104,12 @@ public class ShopCommentOrderActivityTest {
     }
 
     @Test
-    public void commentWithAPhotoFinishesTheOrder() throws IOException {
+    public void commentWithAPhotoFinishesTheOrderAndShowsInMyComments() throws IOException {
         ShopCommentOrderActivity comment = openComment(ShopOrderPages.RECEIVED_TO_COMMENT, "校园电水壶");
         rateFive(comment.findViewById(R.id.ct_start));
         assertEquals("非常好", ((TextView) comment.findViewById(R.id.ct_tv_status)).getText().toString());
-        ((EditText) comment.findViewById(R.id.ct_et_comment)).setText("烧水很快 " + System.nanoTime());
+        String words = "烧水很快 " + System.nanoTime();
+        ((EditText) comment.findViewById(R.id.ct_et_comment)).setText(words);
 
         // add a photo: the gallery's pick comes back, the cropper crops it, then it is uploaded
         PaySupport.tap(comment.findViewById(R.id.ct_iv_add));
@@ -128,6 +135,24 @@ public class ShopCommentOrderActivityTest {
         ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class,
                 new Intent().putExtra("id", "59103")).setup().get();
         TestSupport.waitFor(() -> "已完成".equals(ShopOrderDetailActivityTest.text(detail, R.id.sod_tv_status)));
+
+        // my comments (Mine → 我的评价), goods tab: the words with the photo
+        MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        PaySupport.tap(mine.findViewById(R.id.mycomment_bt2));
+        ListView goods = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyCommentFragment2) {
+                goods = f.getView().findViewById(R.id.lv);
+            }
+        }
+        MyCommentAdapter adapter = (MyCommentAdapter) goods.getAdapter();
+        TestSupport.waitFor(() -> adapter.getList() != null && !adapter.getList().isEmpty());
+        CommentBean first = adapter.getList().get(0);
+        assertEquals(words, first.getComment());
+        assertTrue(first.getCommPic1(), first.getCommPic1().startsWith("https://upload.qiniu.example/"));
+        View row = adapter.getView(0, null, goods);
+        assertEquals("[5.0分, " + first.getCreateTime() + ", " + words + "]", TestSupport.texts(row).toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_pic).getVisibility());
     }
 
     @Test
