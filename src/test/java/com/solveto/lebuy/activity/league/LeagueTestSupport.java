@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.activity.home.Tap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -95,16 +95,7 @@ public final class LeagueTestSupport {
      * looper reset between tests can drop that runnable, so the flag is raised first.
      */
     public static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.on(view);
     }
 
     /** Logged out, as the settings screen leaves it (the stored user outlives a test). */
