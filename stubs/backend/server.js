@@ -528,7 +528,7 @@ route('/rhzt/pubapi/webUser/regUser', function (req) {
         diamondNumber: 0,
         isOpen: 0,
         is_partner: '0',
-        goStates: '0',
+        goStates: '',
         privilege: '',
         reg_first_code: firstCode,
         share_first_code: '',

@@ -18,18 +18,31 @@
  *   diamondPurchases  purchase orders: {id, userId, phone, dis, sellType, coinNum (diamonds
  *                     bought), price (per diamond), amount (money), payType ("1" WeChat, "2"
  *                     乐购币), payNum (乐购币 part), otherPayNum (WeChat part), payState ("0"
- *                     unpaid, "1" paid), compenNum (diamonds not yet arrived), fills: [{sellId,
- *                     sellerId, number}], couponIds, createTime, payTime}
+ *                     unpaid, "1" paid, "3" cancelled), compenNum (diamonds not yet arrived),
+ *                     fills: [{sellId, sellerId, number}], couponIds, createTime, payTime}
  *   minerOrders       paid miner orders a referrer confirms (确认收钱): {id, userId (buyer),
  *                     memberCode (the referrer's mobile), goodsId (minerGoods diamonyId),
  *                     goodsNum, cancelNum (confirmed so far), diamondNum and coinNum (乐钻 and
  *                     乐享金 the referrer gives per confirmed unit), orderNum (order amount),
  *                     thousandState, payState (1 paid), payFinishTime, createTime}
  *   diamondLogs       {id, userId, changeNum, changeType (11 mined, 13 bought: added; 21
- *                     consigned, 23 given for a confirmed miner order: deducted), remark,
- *                     createdTime}
+ *                     consigned, 23 given for a confirmed miner order or paid for a miner:
+ *                     deducted), remark, createdTime}
  * Seed: data.json "diamondArea" {users, miners, minerOrders, logs, ads}, added to db.users,
  * db.miners, db.minerOrders, db.diamondLogs and db.diamondAds at start.
+ *
+ * Diamond orders and buying miners (矿机): a purchase order's list state is payState "0" unpaid
+ * (待付款), "3" cancelled (listed nowhere) and, once paid, "1" (购买中) on the day it was paid and
+ * "2" (持有中) from the next day on. Miner goods for sale (商品送矿机, db.minerShopGoods): {id,
+ * goodsName, goodsMainPic, goodsPromise, ruleStatus ("1" or "2": one per order), auditPrice1
+ * (money, types 1 and 3), auditPrice2 乐钻, auditPrice3 乐享金 and auditPrice4 money (type 2),
+ * diamonyId (the miner goods, minerGoods, given with it), sizes}. A miner order is a goods order
+ * of routes/order.js (db.mallOrders, orderType "4") with orderCoin (乐享金), orderDiamonds,
+ * orderNum (money), rhDiamondBusinessGoods and rhDiamondOrder {goodSize}; paying it gives the user
+ * goodsNum of its miner (db.miners: startTime now, endTime after the miner goods' days, createTime)
+ * and takes them off the miner goods' number. Seed: data.json "minerArea" {users, addresses,
+ * goods, purchases, sells}, added to db.users, db.addresses, db.minerShopGoods,
+ * db.diamondPurchases and db.diamondSells.
  *
  * Routes (S = /app on the shop host, M = /mall):
  *   S /pubapi/selectDiaLog, S /webapi/selectDiaLog   JSON {current, size}: sold consignments,
@@ -56,6 +69,29 @@
  *       rhDiamondOrder {cancelNum, diamondNum, coinNum}
  *   S /webapi/cancelDiamondOrder     form {orderId, cancelNo}: confirms cancelNo units, taking
  *       cancelNo × coinNum 乐享金 and cancelNo × diamondNum 乐钻 from the user
+ *   S /webapi/selectDiamondPurchase   JSON {current, size, condition: {payState}}: the user's
+ *       purchase orders in that list state, newest first, as a page {records: [{id, createTime,
+ *       payState, payType, coinNum, compenNum, payNum, otherPayNum}], total, current}
+ *   S /webapi/selectDiamondSell   JSON {current, size}: the user's consignments, newest first,
+ *       {records: [{id, createTime, number, surplus}], total, current}
+ *   S /webapi/retreatDiamondPurchase   form {busId}: cancels the user's unpaid purchase order.
+ *       1005 unknown or not unpaid
+ *   S /pubapi/rhDiamondBusinessGoods/query   form {id}: {code, obj: the miner goods for sale,
+ *       type: [{typeName}] its sizes}. 1005 unknown
+ *   S /webapi/goodsorder/insertDiamondAndGoods   form {busId (goods id), address (address id),
+ *       realName, idCardCode, memberCode, number, size, type (1, 3: auditPrice1 in money; 2:
+ *       auditPrice3 乐享金 + auditPrice2 乐钻 + auditPrice4 money, each per unit), diamondId}: an
+ *       unpaid miner order; data {orderId, orderNo}. 1005 unknown goods, bad type or count (one for
+ *       ruleStatus 1/2), unknown size, no address, too few miners left, type 2 for a user owning no
+ *       miner, type 1/3 (ruleStatus not 2) for a plain member (member_type 1) without real name and
+ *       ID number
+ *   S /webapi/goodsorder/insertDiamondAndGoodsPay   form {busId (order id), money (乐购币),
+ *       diamond, point}: when money covers orderNum, takes orderNum 乐购币, orderCoin 乐享金 and
+ *       orderDiamonds 乐钻, the order is paid (state 1) and the miners given: data {busId: "",
+ *       orderState "1"}; otherwise nothing is taken and data {busId: order id} asks for WeChat
+ *       (B /pubapi/wapPayDiamond, routes/mallorder.js), which never pays here. 1005 unknown order,
+ *       not unpaid, 乐购币/乐享金/乐钻 short
+ * The user's miners by diamonyState (S /webapi/selectDiamondMy) are in server.js.
  */
 
 module.exports = function (api) {
@@ -81,6 +117,16 @@ module.exports = function (api) {
     (seed.minerOrders || []).forEach(function (o) { db.minerOrders.push(Object.assign({}, o)); });
     (seed.logs || []).forEach(function (l) { db.diamondLogs.push(Object.assign({}, l)); });
     (seed.ads || []).forEach(function (a) { db.diamondAds.push(a); });
+
+    const k = require('./order.js').kit(api);
+    const minerSeed = db.minerArea || {};
+    (minerSeed.users || []).forEach(function (u) {
+        if (!api.findUserById(u.id) && !api.findUserByMobile(u.mobile)) db.users.push(Object.assign({}, u));
+    });
+    (minerSeed.addresses || []).forEach(function (a) { db.addresses.push(Object.assign({}, a)); });
+    (minerSeed.purchases || []).forEach(function (p) { db.diamondPurchases.push(Object.assign({}, p)); });
+    (minerSeed.sells || []).forEach(function (s) { db.diamondSells.push(Object.assign({}, s)); });
+    db.minerShopGoods = (minerSeed.goods || []).map(function (g) { return Object.assign({}, g); });
 
     function addLog(user, changeNum, changeType, remark) {
         const time = api.now();
@@ -272,6 +318,7 @@ module.exports = function (api) {
         const order = db.diamondPurchases.find(function (p) { return p.id === str(req.params.state); });
         if (!order) return fail('1005', '订单不存在');
         if (str(order.payState) === '1') return fail('1005', '订单已支付');
+        if (str(order.payState) !== '0') return fail('1005', '订单已取消');
         const nonce = api.md5(order.id + Date.now()).substring(0, 16);
         const timestamp = String(Math.floor(Date.now() / 1000));
         const prepayid = 'wx' + api.md5('diamond' + order.id).substring(0, 20);
@@ -360,6 +407,157 @@ module.exports = function (api) {
         order.cancelNum = num(order.cancelNum, 0) + n;
         if (needDiamond > 0) addLog(user, needDiamond, 23, '矿机订单确认收钱');
         return ok(null, '确认成功');
+    });
+
+    // ---------------------------------------------------------------- the user's diamond orders
+
+    /** "1" for a paid order on the day it was paid, "2" from the next day on; else its payState. */
+    function listState(p) {
+        if (str(p.payState) !== '1') return str(p.payState);
+        return str(p.payTime).substring(0, 10) < api.today() ? '2' : '1';
+    }
+
+    route('/app/webapi/selectDiamondPurchase', function (req) {
+        const args = api.pageArgs(req.json);
+        const state = str(args.condition.payState);
+        const list = db.diamondPurchases
+            .filter(function (p) { return p.userId === req.user.id && listState(p) === state; })
+            .sort(newestFirst)
+            .map(function (p) {
+                return {
+                    id: p.id, createTime: p.createTime, payTime: str(p.payTime), payState: listState(p),
+                    payType: str(p.payType), dis: str(p.dis), coinNum: num(p.coinNum, 0),
+                    compenNum: str(p.compenNum), payNum: str(p.payNum), otherPayNum: str(p.otherPayNum)
+                };
+            });
+        return ok(api.pageOf(list, args));
+    });
+
+    route('/app/webapi/selectDiamondSell', function (req) {
+        const list = db.diamondSells
+            .filter(function (s) { return s.userId === req.user.id; })
+            .sort(newestFirst)
+            .map(function (s) {
+                return {
+                    id: s.id, createTime: s.createTime, sellType: s.sellType, sellState: num(s.sellState, 0),
+                    number: String(num(s.number, 0)), surplus: String(surplusOf(s))
+                };
+            });
+        return ok(api.pageOf(list, api.pageArgs(req.json)));
+    });
+
+    route('/app/webapi/retreatDiamondPurchase', function (req) {
+        const order = db.diamondPurchases.find(function (p) {
+            return p.id === str(req.params.busId) && p.userId === req.user.id;
+        });
+        if (!order) return fail('1005', '订单不存在');
+        if (str(order.payState) !== '0') return fail('1005', '该订单不能取消');
+        order.payState = '3';
+        order.cancelTime = api.now();
+        return ok(null, '取消成功');
+    });
+
+    // ---------------------------------------------------------------- buying a miner (goods with a miner)
+
+    function shopGoodsOf(id) {
+        return db.minerShopGoods.find(function (g) { return str(g.id) === str(id).trim(); });
+    }
+
+    function shopGoodsView(g) {
+        return {
+            id: str(g.id), goodsName: g.goodsName, goodsMainPic: g.goodsMainPic, goodsPromise: str(g.goodsPromise),
+            ruleStatus: str(g.ruleStatus), auditPrice1: str(g.auditPrice1), auditPrice2: str(g.auditPrice2),
+            auditPrice3: str(g.auditPrice3), auditPrice4: str(g.auditPrice4), diamonyId: g.diamonyId
+        };
+    }
+
+    route('/app/pubapi/rhDiamondBusinessGoods/query', function (req) {
+        const g = shopGoodsOf(req.params.id);
+        if (!g) return fail('1005', '商品不存在');
+        return ok(null, '成功', {
+            obj: shopGoodsView(g),
+            type: (g.sizes || []).map(function (name) { return { typeName: name }; })
+        });
+    });
+
+    route('/app/webapi/goodsorder/insertDiamondAndGoods', function (req) {
+        const user = req.user;
+        const p = req.params;
+        const g = shopGoodsOf(p.busId);
+        if (!g) return fail('1005', '商品不存在');
+        const type = str(p.type);
+        if (['1', '2', '3'].indexOf(type) < 0) return fail('1005', '矿机类型错误');
+        const n = count(p.number);
+        const single = str(g.ruleStatus) === '1' || str(g.ruleStatus) === '2';
+        if (isNaN(n) || (single && n !== 1)) return fail('1005', '购买数量错误');
+        const size = str(p.size);
+        if ((g.sizes || []).indexOf(size) < 0) return fail('1005', '请选择商品规格');
+        const address = k.addressOf(user, p.address);
+        if (!address) return fail('1005', '请添加地址');
+        const miner = db.minerGoods.find(function (m) { return str(m.diamonyId) === str(g.diamonyId); });
+        if (!miner || n > num(miner.number, 0)) return fail('1005', '矿机余量不足');
+        if (type === '2' && !db.miners.some(function (m) { return m.userId === user.id; })) {
+            return fail('1005', '你不是矿主，请成为矿主后再购买');
+        }
+        if (type !== '2' && str(g.ruleStatus) !== '2' && num(user.member_type, 1) === 1 &&
+            (str(p.realName).trim() === '' || str(p.idCardCode).trim() === '')) {
+            return fail('1005', '请填写真实姓名和身份证号');
+        }
+        const mixed = type === '2';
+        const orderNum = api.round2(n * num(mixed ? g.auditPrice4 : g.auditPrice1, 0));
+        const orderCoin = mixed ? api.round2(n * num(g.auditPrice3, 0)) : 0;
+        const orderDiamonds = mixed ? api.round2(n * num(g.auditPrice2, 0)) : 0;
+        const o = k.newOrder(user, {
+            orderType: '4', goodsId: str(g.id), goodsName: g.goodsName, goodsPic: g.goodsMainPic, goodsSubheading: size,
+            goodsNum: n, numType: '', unitAmount: num(mixed ? g.auditPrice4 : g.auditPrice1, 0),
+            orderNum: orderNum, orderCoin: orderCoin, orderDiamonds: orderDiamonds,
+            orderMoney: mixed ? orderCoin + '乐享金+' + orderDiamonds + '乐钻+¥' + orderNum : '¥' + orderNum,
+            diamondType: type, minerGoodsId: miner.diamonyId, diamondId: str(p.diamondId), memberCode: str(p.memberCode),
+            realName: str(p.realName), idCardCode: str(p.idCardCode), source: str(p.source),
+            rhDiamondBusinessGoods: shopGoodsView(g), rhDiamondOrder: { goodSize: size }
+        }, address);
+        return ok({ orderId: o.id, orderNo: o.orderNo }, '下单成功');
+    });
+
+    route('/app/webapi/goodsorder/insertDiamondAndGoodsPay', function (req) {
+        k.expire();
+        const user = req.user;
+        const o = db.mallOrders.find(function (x) {
+            return x.id === str(req.params.busId) && x.userId === user.id && x.orderType === '4';
+        });
+        if (!o) return fail('1005', '订单不存在');
+        if (str(o.orderState) !== '0') return fail('1005', '订单不是待付款状态');
+        const money = api.round2(Math.max(0, num(req.params.money, 0)));
+        if (money > num(user.account_money, 0) + 0.001) return fail('1005', '乐购币不足');
+        if (money + 0.005 < num(o.orderNum, 0)) {
+            o.payType = '1';
+            return ok({ busId: o.id, isSkip: false, orderState: '0' }, '请完成微信支付');
+        }
+        if (num(req.params.point, 0) + 0.001 < o.orderCoin || num(user.account_point, 0) + 0.001 < o.orderCoin) {
+            return fail('1005', '乐享金不足');
+        }
+        if (num(req.params.diamond, 0) + 0.001 < o.orderDiamonds || num(user.account_diamond, 0) + 0.001 < o.orderDiamonds) {
+            return fail('1005', '乐钻不足');
+        }
+        user.account_money = api.round2(num(user.account_money, 0) - num(o.orderNum, 0));
+        user.account_point = api.round2(num(user.account_point, 0) - o.orderCoin);
+        user.account_diamond = api.round2(num(user.account_diamond, 0) - o.orderDiamonds);
+        if (o.orderDiamonds > 0) addLog(user, o.orderDiamonds, 23, '兑换矿机');
+        o.payType = '2';
+        o.payTypeName = o.orderDiamonds > 0 ? '乐享金+乐钻+乐购币' : '乐购币';
+        o.accountPayNum = num(o.orderNum, 0);
+        o.ordinaryDrill = o.orderDiamonds;
+        o.payFinishTime = api.now();
+        k.setState(o, '1');
+        const miner = db.minerGoods.find(function (m) { return str(m.diamonyId) === str(o.minerGoodsId); });
+        miner.number = Math.max(0, num(miner.number, 0) - o.goodsNum);
+        db.miners.push({
+            diamonyId: Number(api.newId()), goodsId: miner.diamonyId, userId: user.id, orderId: o.id,
+            diamondName: miner.diamondName, diamonyType: miner.diamonyType, dailyNum: miner.dailyNum, number: o.goodsNum,
+            remake: miner.remake, diamondImg: miner.diamondImg, startTime: api.now(), createTime: api.now(),
+            endTime: api.now(new Date(Date.now() + num(miner.days, 0) * 86400000))
+        });
+        return ok({ busId: '', isSkip: true, orderState: '1' }, '支付成功');
     });
 
     function route(paths, handler) {

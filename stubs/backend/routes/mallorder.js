@@ -39,7 +39,9 @@
  *   M /mall/webapi/goodsorder/selectbyid       GET id -> the order's fields at the top level
  *                                              beside code (busId the goods id, gAname, gApic,
  *                                              gAmoney, receiveName): for its buyer or the owner
- *                                              of the goods' shop. 1005 unknown order
+ *                                              of the goods' shop, who also gets buyType "1" (kinds
+ *                                              of goods) and orderSource (pieces; the store's order
+ *                                              detail reads both so). 1005 unknown order
  *   M /mall/webapi/userComment/goodsOrderAdd   orderId, commStar 1-5, comment, commPic ("url, url",
  *                                              up to 4), busType (commType, "4"), busId, goodsId ->
  *                                              comments a received order (3), which becomes
@@ -59,6 +61,7 @@
  * goods of routes/shop.js are there by then): {id, userId, goodsId, goodsNum, goodsAmoPayment,
  * addressId, createTime, payFinishTime, shipmentsTime, signforTime, courierCode, courierNo,
  * orderState}; names, prices, receiver and paid amounts are computed as ordering and paying do.
+ * api.mallOrdersReady() makes them for other modules (routes/store.js).
  */
 module.exports = function (api) {
     const db = api.db;
@@ -165,6 +168,7 @@ module.exports = function (api) {
         seed();
         k.expire();
     }
+    api.mallOrdersReady = ready;
 
     function mine(user, id) {
         const key = str(id).trim();
@@ -347,7 +351,13 @@ module.exports = function (api) {
             return x.userId === req.user.id || (shop && str(shop.userId) === req.user.id);
         });
         if (!o) return api.fail('1005', '订单不存在');
-        return Object.assign({ code: '200', message: '成功' }, k.goodsOrderView(o));
+        const view = k.goodsOrderView(o);
+        const shop = shopOf(o.shopId);
+        if (shop && str(shop.userId) === req.user.id) {
+            view.buyType = '1';
+            view.orderSource = String(num(o.goodsNum, 1));
+        }
+        return Object.assign({ code: '200', message: '成功' }, view);
     });
 
     api.route('/mall/webapi/userComment/goodsOrderAdd', function (req) {

@@ -181,11 +181,17 @@ module.exports = function (api) {
         };
     }
 
+    /** A shop's page: the shop and its goods on show, newest first (also routes/store.js's). */
+    function shopPage(s) {
+        const list = goodsOfShop(s).filter(shown).sort(newestFirst).map(goodsOf);
+        return api.ok(null, '成功', { query: shopOf(s), list: list });
+    }
+    api.shopPage = shopPage;
+
     api.route('/mall/pubapi/rhHappygo/query', function (req) {
         const s = shopById(req.params.id);
         if (!s) return api.fail('1005', '店铺不存在');
-        const list = goodsOfShop(s).filter(shown).sort(newestFirst).map(goodsOf);
-        return api.ok(null, '成功', { query: shopOf(s), list: list });
+        return shopPage(s);
     });
 
     api.route('/mall/pubapi/rhHappygo/queryType', function (req) {

@@ -178,7 +178,7 @@ public class PermissionHelper {
     public static void requestRecord(final OnPermissionListener listener) {
 
         // All three groups are requested together; onGranted runs only when every one is granted.
-        PermissionUtils.permission("android.permission-group.CAMERA","android.permission-group.MICROPHONE","android.permission-group.STORAGE")
+        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.MICROPHONE, PermissionConstants.STORAGE)
                 .rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {

@@ -48,7 +48,7 @@ public class IntentionApplyActivity extends BaseActivity {
                 String type = getIntent().getStringExtra("type");
                 if (type.equals("1")) {
                    Intent intentM = new Intent(this,ToBeMakerActivity.class);
-                    intentM.putExtra("type", type);
+                    intentM.putExtra("type", Integer.parseInt(type));
                     startActivityForResult(intentM,111);
                 }else{
                     Intent intentV2 = new Intent(this,RenewMakerOrMemberActivity.class);

@@ -112,14 +112,6 @@ public class MineStoreActivity extends ToolBarActivity {
             public void run() {
                 String s = MineStoreController.query(getTokenId(),getUser_2().getId());
                 String s2 = null;
-                // Passing false checks the login state without prompting the user. When logged
-                // out, s2 stays null and isCare keeps its earlier value.
-                if (checkLoggedIn(false)) {
-                    // On the first run, id has not been assigned yet, because it is set from
-                    // shopBean further down. So this follow-state query is sent with the previous
-                    // id, which is null on first load.
-                    s2 = UserCollectionController.iscollection(getUser_2().getId(), "4", id, getTokenId());
-                }
                 if (s != null) {
                     OkGoBean bean = JsonHelper.parse(s, new TypeReference<OkGoBean<String>>() {
                     });
@@ -135,6 +127,16 @@ public class MineStoreActivity extends ToolBarActivity {
                         return;
                     }
                 }
+                // id is taken from the store query so that the follow state, the follower count,
+                // the share link and changeCollect all refer to this store.
+                if (shopBean != null) {
+                    id = shopBean.getId();
+                }
+                // Passing false checks the login state without prompting the user. When logged
+                // out, s2 stays null and isCare keeps its earlier value.
+                if (checkLoggedIn(false)) {
+                    s2 = UserCollectionController.iscollection(getUser_2().getId(), "4", id, getTokenId());
+                }
                 if (s2 != null) {
                     OkGoBean<Boolean> bean = JsonHelper.parse(s2, new TypeReference<OkGoBean<Boolean>>() {
                     });
@@ -146,11 +148,6 @@ public class MineStoreActivity extends ToolBarActivity {
                         checkBackService();
                         return;
                     }
-                }
-                // id is taken from the store query so that the follower count, the share link and
-                // changeCollect all refer to this store.
-                if (shopBean != null) {
-                    id = shopBean.getId();
                 }
                 // This call is made even when the store query failed and id is still null.
                 String s3 = UserCollectionController.collectionCount(id, "4");
@@ -238,7 +235,7 @@ public class MineStoreActivity extends ToolBarActivity {
 
     /**
      * Toggles follow on the server, then flips the local flag and adjusts the count by one without
-     * refetching. The request uses colleType "3", while the state and count queries use type "4".
+     * refetching. Like the state and count queries, it uses colleType "4" (shop).
      */
     private void changeCollect() {
         showLoadingLater();
@@ -247,7 +244,7 @@ public class MineStoreActivity extends ToolBarActivity {
             public void run() {
                 JSONObject json = new JSONObject();
                 try {
-                    json.put("colleType", "3");
+                    json.put("colleType", "4");
                     json.put("goodsId", id);
                     json.put("userId", getUser_2().getId());
                 } catch (JSONException e) {

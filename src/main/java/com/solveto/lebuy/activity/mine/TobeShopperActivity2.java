@@ -3,6 +3,7 @@ package com.solveto.lebuy.activity.mine;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -36,9 +37,15 @@ import com.solveto.lebuy.utils.PermissionHelper;
 import com.solveto.lebuy.utils.ValidationUtil;
 import com.solveto.lebuy.widget.GridViewForScrollView;
 import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
+import com.vondear.rxtool.RxPhotoTool;
+import com.yalantis.ucrop.UCrop;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Edit form for an existing merchant application: identity data, store name, business categories,
@@ -437,9 +444,13 @@ public class TobeShopperActivity2 extends ToolBarActivity {
                             // once checkError has run.
                             return;
                         }else {
-                            // showInfo is called from the worker thread here, not from the UI
-                            // thread.
-                            showInfo(okGoBean.getMessage());
+                            final String message = okGoBean.getMessage();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showInfo(message);
+                                }
+                            });
                         }
                     }
                 } 
@@ -462,6 +473,77 @@ public class TobeShopperActivity2 extends ToolBarActivity {
         if (requestCode==111&&resultCode==9){
             getData();
         }
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
+                initUCrop(RxPhotoTool.imageUriFromCamera);
+                break;
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
+                initUCrop(data.getData());
+                break;
+            case UCrop.REQUEST_CROP:
+                resultUri = UCrop.getOutput(data);
+                upPhoto();
+                break;
+        }
+    }
+
+    /**
+     * 裁剪所选照片，文件名按照片位置区分
+     */
+    private void initUCrop(Uri uri) {
+        String picName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + "_" + photoType + ".jpeg";
+        if (photoType == 1) {
+            picName1 = picName;
+        } else if (photoType == 2) {
+            picName2 = picName;
+        } else {
+            picName3 = picName;
+        }
+        destinationUri = Uri.fromFile(new File(getCacheDir(), picName));
+        UCrop.Options options = new UCrop.Options();
+        options.setToolbarColor(ActivityCompat.getColor(this, R.color.white));
+        options.setToolbarWidgetColor(Color.parseColor("#120000"));
+        options.setShowCropGrid(true);
+        UCrop.of(uri, destinationUri)
+                .withAspectRatio(4, 3)
+                .withMaxResultSize(1000, 1000)
+                .withOptions(options)
+                .start(this);
+    }
+
+    /**
+     * 显示并上传七牛，成功后记下该位置的照片地址
+     */
+    private void upPhoto() {
+        final int type = photoType;
+        ImageView imageView = type == 1 ? ivPs : type == 2 ? ivNg : idCard;
+        String picName = type == 1 ? picName1 : type == 2 ? picName2 : picName3;
+        File file = new File(RxPhotoTool.getImageAbsolutePath(this, resultUri));
+        GlideImgManager.loadImage(this, file, imageView);
+        showLoading();
+        qiniuUpIcon(file, picName, qiniuToken, new QiNiuListener() {
+            @Override
+            public void onComplete(String url) {
+                dismissLoading();
+                if (type == 1) {
+                    picUrl1 = url;
+                } else if (type == 2) {
+                    picUrl2 = url;
+                } else {
+                    picUrl3 = url;
+                }
+                showInfo("图片上传成功");
+            }
+
+            @Override
+            public void onFailed() {
+                dismissLoading();
+                showInfo("图片上传失败");
+            }
+        });
     }
 
 }

@@ -63,7 +63,7 @@ public class DiamondConsignmentActivityTest {
         TestSupport.login("13800018003", "123456");
         DiamondConsignmentActivity consign = Robolectric.buildActivity(DiamondConsignmentActivity.class).setup().get();
         final TextView balance = consign.findViewById(R.id.tv_diamond_amount);
-        TestSupport.waitFor(() -> balance.getText().length() > 0);
+        TestSupport.waitFor(() -> balance.getText().toString().contains("."));
         Tap.on(consign.findViewById(R.id.ll_three_discount_area));
         ((EditText) consign.findViewById(R.id.et_confignment_num)).setText("60");
         Tap.on(consign.findViewById(R.id.tv_submit));

@@ -1,0 +1,60 @@
+package com.solveto.lebuy.activity.login;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.solveto.lebuy.PaySupport;
+import com.solveto.lebuy.R;
+import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.activity.home.Tap;
+import com.solveto.lebuy.activity.mine.ApplyPages;
+import com.solveto.lebuy.utils.wechatpay.PayListenerUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The maker / member offer right after registering (RegisterActivity opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class RegistToBeMakerActivityTest {
+
+    private RegistToBeMakerActivity form;
+
+    @Before
+    public void registered() {
+        SPUtils.getInstance("user").clear();
+        SPUtils.getInstance("tokenId").clear();
+        ApplyPages.grantPhotoPermissions();
+        TestSupport.login("13800016001", "123456");
+        form = Robolectric.buildActivity(RegistToBeMakerActivity.class).setup().get();
+    }
+
+    @After
+    public void leave() {
+        TestSupport.letRequestsLand();
+        PayListenerUtils.getInstance(null).removeListener(form);
+    }
+
+    @Test
+    public void memberWithIdPhotoGoesToWechatAndStaysUnpaid() throws IOException {
+        ApplyPages.type(form, R.id.et_rn, "王新人");
+        ApplyPages.type(form, R.id.et_id, "11010519491231002X");
+        Tap.on(form.findViewById(R.id.maker_checkbox));
+        ApplyPages.photo(form, form.findViewById(R.id.id_icon));
+
+        ApplyPages.payByWechat(form.findViewById(R.id.tv_member));
+        assertEquals(1, PaySupport.account().getMember_type());
+    }
+
+    @Test
+    public void laterCloses() {
+        Tap.on(form.findViewById(R.id.tv_back));
+        assertTrue(form.isFinishing());
+    }
+}
