@@ -3,9 +3,13 @@ package com.solveto.lebuy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.TypeReference;
@@ -13,17 +17,23 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.bean.OkGoBean;
 import com.solveto.lebuy.bean.UserBean;
 import com.solveto.lebuy.controller.LoginAndRegisterController;
+import com.solveto.lebuy.controller.UserCenterController;
 import com.solveto.lebuy.utils.JsonHelper;
+import com.solveto.lebuy.utils.PsdKeyboardDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +106,24 @@ public final class TestSupport {
         return null;
     }
 
+    /** The text of the screen's view with the given id. */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the screen's field with the given id. */
+    public static void type(Activity activity, int id, String value) {
+        type(activity.getWindow().getDecorView(), id, value);
+    }
+
+    public static void type(View root, int id, String value) {
+        ((TextView) root.findViewById(id)).setText(value);
+    }
+
     /** All texts shown under a view, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -115,14 +143,92 @@ public final class TestSupport {
         }
     }
 
-    /** Starts the activity the given one started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started", next);
-        if (!expected.getName().equals(next.getComponent().getClassName())) {
-            fail("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
+    /**
+     * Taps as a person does, with time before and after. The bound click listeners drop a tap while
+     * ButterKnife's static "enabled" flag is down; a posted runnable raises it again, and a looper
+     * reset between tests can drop that runnable, so the flag is raised first.
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        return Robolectric.buildActivity(expected, next).setup().get();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** For buttons that drop a second tap within 1000 ms (ValidationUtil.isFastDoubleClick). */
+    public static void tapAfterPause(View view) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        tap(view);
+    }
+
+    /** Types a pay password on the pay-password keypad (digits 1-9 in the grid, 0 below it). */
+    public static void payPassword(String digits) {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no pay-password keypad shown", dialog instanceof PsdKeyboardDialog && dialog.isShowing());
+        GridView grid = dialog.findViewById(R.id.rv_keyboard);
+        for (char c : digits.toCharArray()) {
+            if (c == '0') {
+                tap(dialog.findViewById(R.id.tv_zero));
+            } else {
+                grid.performItemClick(null, c - '1', c - '1');
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    /** Starts the given activity from the ones the screen started (skipping any others), as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (expected.getName().equals(next.getComponent().getClassName())) {
+                return Robolectric.buildActivity(expected, next).setup().get();
+            }
+        }
+        fail("no " + expected.getSimpleName() + " started");
+        return null;
+    }
+
+    /** Logged out, as the settings screen leaves it (the stored user outlives a test). */
+    public static void loggedOut() {
+        SPUtils.getInstance("user").put("json", "");
+        SPUtils.getInstance("tokenId").put("tokenId", "");
+    }
+
+    /** The text of the newest toast (the app's toasts carry their own view). */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : TextUtils.join("", texts(toast.getView()));
+    }
+
+    /** The text of the view with the given id in each row the list's adapter makes. */
+    public static List<String> texts(AdapterView<?> list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView v = list.getAdapter().getView(i, null, list).findViewById(id);
+            if (v != null) out.add(v.getText().toString());
+        }
+        return out;
+    }
+
+    /** The logged-in user as userMess returns it now (balances included). */
+    public static UserBean account() {
+        String token = SPUtils.getInstance("tokenId").getString("tokenId");
+        UserBean stored = JsonHelper.parseObject(SPUtils.getInstance("user").getString("json"), UserBean.class);
+        OkGoBean<UserBean> bean = JsonHelper.parse(UserCenterController.userMess(token, stored.getId()),
+                new TypeReference<OkGoBean<UserBean>>() {
+                });
+        assertNotNull(bean);
+        return bean.getData();
     }
 }

@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.widget.SViewPager;
 
 import org.junit.Before;
@@ -65,10 +64,10 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertMarked(main, 0);
         for (int tab : new int[]{4, 1, 3, 2, 0}) {
-            Tap.on(main.findViewById(BUTTONS[tab]));
+            TestSupport.tap(main.findViewById(BUTTONS[tab]));
             assertMarked(main, tab);
         }
-        Tap.on(main.findViewById(R.id.main_bt_tabmine));
+        TestSupport.tap(main.findViewById(R.id.main_bt_tabmine));
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.mine_tv_name)).getText().toString());
         assertTrue(main.findViewById(R.id.mine_tv_name).isShown());
     }
@@ -82,7 +81,7 @@ public class MainActivityTest {
         assertMarked(controller.get(), 3);
         assertEquals(0, SPUtils.getInstance("home").getInt("mainto", 0));
 
-        Tap.on(controller.get().findViewById(R.id.main_bt_tabhome));
+        TestSupport.tap(controller.get().findViewById(R.id.main_bt_tabhome));
         controller.pause().resume();
         assertMarked(controller.get(), 0);
     }

@@ -9,7 +9,6 @@ import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.MainActivity;
 import com.solveto.lebuy.activity.home.AdDiamondActivity;
 import com.solveto.lebuy.activity.home.AdDiamondActivityTest;
-import com.solveto.lebuy.activity.home.Tap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,7 @@ public class BlockFragmentTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     @Test
@@ -54,14 +53,14 @@ public class BlockFragmentTest {
         TestSupport.waitFor(() -> field.getChildCount() == 5);
         assertEquals("5", left.getText().toString());
 
-        Tap.on(field.getChildAt(0));
+        TestSupport.tap(field.getChildAt(0));
         TestSupport.waitFor(() -> "1".equals(collected.getText().toString()));
         assertEquals("4", left.getText().toString());
         assertEquals("11", count.getText().toString());
 
         // the rest in one go: watch the ad and answer its question
-        Tap.on(tab.findViewById(R.id.onekey_v_diamond));
-        AdDiamondActivity ad = Tap.follow(main.get(), AdDiamondActivity.class);
+        TestSupport.tap(tab.findViewById(R.id.onekey_v_diamond));
+        AdDiamondActivity ad = TestSupport.follow(main.get(), AdDiamondActivity.class);
         AdDiamondActivityTest.answer(ad, true);
         TestSupport.waitFor(() -> {
             // the sound plays for a second before the quiz closes

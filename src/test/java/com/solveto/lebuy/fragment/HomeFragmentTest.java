@@ -27,7 +27,6 @@ import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
 import com.solveto.lebuy.widget.SViewPager;
 import com.solveto.lebuy.widget.banner.XBanner;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -262,7 +260,6 @@ public class HomeFragmentTest {
 
     /** Opens the app's main screen on its home tab and waits until the tab's first load is shown. */
     private static MainActivity startHome() {
-        reopenButterKnifeTaps();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final XBanner banner = activity.findViewById(R.id.home_banner);
         final XBanner banner2 = activity.findViewById(R.id.home_banner2);
@@ -277,23 +274,9 @@ public class HomeFragmentTest {
         return activity;
     }
 
-    /**
-     * ButterKnife shuts its tap handling after a tap until the main looper runs; the flag is static,
-     * so a test that ended right after a tap would leave it shut for the tests after it.
-     */
-    private static void reopenButterKnifeTaps() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Taps the view and lets the screen run (ButterKnife takes the next tap only after that). */
     private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
+        TestSupport.tap(activity.findViewById(id));
         settle();
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -14,7 +13,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.MainActivity;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.activity.league.LeagueOrderActivity;
 import com.solveto.lebuy.activity.login.LoginActivity;
 import com.solveto.lebuy.activity.mine.AddressManagerActivity;
@@ -55,7 +53,6 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +72,10 @@ public class MineFragmentTest {
     @Test
     public void loggedOutMineAsksToLogInThenShowsTheUsersData() throws InterruptedException {
         MainActivity main = mineTab();
-        assertEquals("登录/注册", text(main, R.id.mine_tv_name));
-        assertEquals("0", text(main, R.id.mine_tv_diamond));
+        assertEquals("登录/注册", TestSupport.text(main, R.id.mine_tv_name));
+        assertEquals("0", TestSupport.text(main, R.id.mine_tv_diamond));
 
-        Tap.on(main.findViewById(R.id.mine_bt_lo1));
+        TestSupport.tap(main.findViewById(R.id.mine_bt_lo1));
         MaterialDialog ask = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof MaterialDialog && dialog.isShowing()) ask = (MaterialDialog) dialog;
@@ -93,18 +90,18 @@ public class MineFragmentTest {
         ((EditText) login.findViewById(R.id.edit_login)).setText(TestSupport.PASSWORD);
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         Thread.sleep(1100); // the login tap is guarded by a real-clock double-tap check
-        Tap.on(login.findViewById(R.id.text_login));
+        TestSupport.tap(login.findViewById(R.id.text_login));
         TestSupport.waitFor(login::isFinishing);
         shadowOf(main).receiveResult(forLogin.intent, shadowOf(login).getResultCode(), null);
-        TestSupport.waitFor(() -> "张店主".equals(text(main, R.id.mine_tv_name)));
+        TestSupport.waitFor(() -> "张店主".equals(TestSupport.text(main, R.id.mine_tv_name)));
 
         UserBean user = JsonHelper.parseObject(SPUtils.getInstance("user").getString("json"), UserBean.class);
-        assertEquals("138****0001", text(main, R.id.mine_iv_tel));
-        assertEquals("创客", text(main, R.id.mine_tv_level));
-        assertEquals("到期时间: 2030-12-31", text(main, R.id.mine_tv_date));
-        assertEquals(plain(user.getAccount_diamond()), text(main, R.id.mine_tv_diamond));
-        assertEquals(plain(user.getAccount_point()), text(main, R.id.mine_tv_lxj));
-        assertEquals(plain(user.getAccount_money()), text(main, R.id.mine_tv_lgb));
+        assertEquals("138****0001", TestSupport.text(main, R.id.mine_iv_tel));
+        assertEquals("创客", TestSupport.text(main, R.id.mine_tv_level));
+        assertEquals("到期时间: 2030-12-31", TestSupport.text(main, R.id.mine_tv_date));
+        assertEquals(plain(user.getAccount_diamond()), TestSupport.text(main, R.id.mine_tv_diamond));
+        assertEquals(plain(user.getAccount_point()), TestSupport.text(main, R.id.mine_tv_lxj));
+        assertEquals(plain(user.getAccount_money()), TestSupport.text(main, R.id.mine_tv_lgb));
         assertEquals(View.GONE, main.findViewById(R.id.mine_bt_uplevel).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_bt_uplevel2).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_store_layout).getVisibility());
@@ -115,7 +112,7 @@ public class MineFragmentTest {
     public void buttonsOpenTheMineScreens() {
         TestSupport.login();
         MainActivity main = mineTab();
-        TestSupport.waitFor(() -> "张店主".equals(text(main, R.id.mine_tv_name)));
+        TestSupport.waitFor(() -> "张店主".equals(TestSupport.text(main, R.id.mine_tv_name)));
 
         opens(main, R.id.mine_bt_uplevel2, RenewMakerOrMemberActivity.class, "3");
         opens(main, R.id.mine_bt_diamond, DetailActivity.class, null);
@@ -142,7 +139,7 @@ public class MineFragmentTest {
         opens(main, R.id.mine_store_income, MineStoreIncomeActivity.class, null);
         opens(main, R.id.mine_store_order_comment, MineStoreOrderCommentActivity.class, null);
 
-        Tap.on(main.findViewById(R.id.mine_bt_kefu));
+        TestSupport.tap(main.findViewById(R.id.mine_bt_kefu));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
@@ -152,10 +149,10 @@ public class MineFragmentTest {
     public void pickedHeadPictureIsUploadedAndShownAsTheUsersHead() throws Exception {
         TestSupport.login("13800000002", TestSupport.PASSWORD);
         MainActivity main = mineTab();
-        TestSupport.waitFor(() -> "李会员".equals(text(main, R.id.mine_tv_name)));
-        assertEquals("查看开店申请", text(main, R.id.tv_open_shop));
+        TestSupport.waitFor(() -> "李会员".equals(TestSupport.text(main, R.id.mine_tv_name)));
+        assertEquals("查看开店申请", TestSupport.text(main, R.id.tv_open_shop));
 
-        Tap.on(main.findViewById(R.id.mine_iv_head));
+        TestSupport.tap(main.findViewById(R.id.mine_iv_head));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File picture = File.createTempFile("head", ".png");
@@ -172,7 +169,7 @@ public class MineFragmentTest {
 
     private static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Tap.on(main.findViewById(R.id.main_bt_tabmine));
+        TestSupport.tap(main.findViewById(R.id.main_bt_tabmine));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the other tabs' start-up requests are not this test's
         }
@@ -181,16 +178,12 @@ public class MineFragmentTest {
 
     /** Taps the view and checks the screen it starts, with its "type" extra when one is given. */
     private static void opens(MainActivity main, int id, Class<?> screen, Object type) {
-        Tap.on(main.findViewById(id));
+        TestSupport.tap(main.findViewById(id));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         if (type != null) {
             assertEquals(type, next.getExtras().get("type"));
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** An amount as the screen shows it: no trailing zeros. */

@@ -5,7 +5,6 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 
@@ -17,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.solveto.lebuy.activity.enjoy.CreateEnjoyOrderActivityTest.openActivity;
 import static com.solveto.lebuy.activity.enjoy.CreateEnjoyOrderActivityTest.row;
 import static com.solveto.lebuy.activity.enjoy.CreateEnjoyOrderActivityTest.tap;
-import static com.solveto.lebuy.activity.enjoy.CreateEnjoyOrderActivityTest.text;
+import static com.solveto.lebuy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,13 +36,13 @@ public class CreateActOrderActivityTest {
     @Test
     public void joiningTakesPriceAndFeeAndQueuesTheOrder() {
         TestSupport.login("13800001706", "123456");
-        double before = PaySupport.account().getAccount_money();
+        double before = TestSupport.account().getAccount_money();
         CreateActOrderActivity join = join("60001", "周末火锅五折");
         assertTrue(text(join, R.id.cao_tv_need).contains("手续费所需乐购币：2.5"));
         tap(join, R.id.cao_bt_pay);
         TestSupport.waitFor(() -> "报名成功".equals(TestSupport.latestDialogText()));
-        assertEquals(before - 52.5, PaySupport.account().getAccount_money(), 0.001);
-        PaySupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertEquals(before - 52.5, TestSupport.account().getAccount_money(), 0.001);
+        TestSupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 
         EnjoyDetailActivity mine = TestSupport.follow(join, EnjoyDetailActivity.class);
         ListView myOrders = mine.findViewById(R.id.enjoydetail_lv4);

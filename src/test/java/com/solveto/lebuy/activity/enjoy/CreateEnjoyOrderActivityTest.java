@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.bean.UserBean;
@@ -27,12 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CreateEnjoyOrderActivityTest {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static void tap(Activity activity, int id) {
-        PaySupport.tap(activity.findViewById(id));
+        TestSupport.tap(activity.findViewById(id));
     }
 
     static EnjoyDetailActivity openActivity(String id) {
@@ -50,37 +44,37 @@ public class CreateEnjoyOrderActivityTest {
     @Test
     public void joinWithThePayPasswordThenRedeem() {
         TestSupport.login("13800001703", "123456");
-        UserBean before = PaySupport.account();
+        UserBean before = TestSupport.account();
         EnjoyDetailActivity detail = openActivity("60002");
         tap(detail, R.id.enjoydetail_bt_registernuw);
 
         CreateEnjoyOrderActivity join = TestSupport.follow(detail, CreateEnjoyOrderActivity.class);
-        TestSupport.waitFor(() -> "活动名称：观影积分翻倍".equals(text(join, R.id.ceo_tv_actname)));
-        assertEquals("钱买家 13800001703", text(join, R.id.ceo_tv_add1));
-        assertEquals("实付：¥99.0", text(join, R.id.ceo_tv_price));
+        TestSupport.waitFor(() -> "活动名称：观影积分翻倍".equals(TestSupport.text(join, R.id.ceo_tv_actname)));
+        assertEquals("钱买家 13800001703", TestSupport.text(join, R.id.ceo_tv_add1));
+        assertEquals("实付：¥99.0", TestSupport.text(join, R.id.ceo_tv_price));
         tap(join, R.id.ceo_bt_legoubi);
-        assertEquals("实付：¥0", text(join, R.id.ceo_tv_price));
+        assertEquals("实付：¥0", TestSupport.text(join, R.id.ceo_tv_price));
         tap(join, R.id.ceo_bt_pay);
-        PaySupport.typePayPassword("123456");
+        TestSupport.payPassword("123456");
         TestSupport.waitFor(() -> "报名成功".equals(TestSupport.latestDialogText()));
-        PaySupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        TestSupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 
         EnjoyDetailActivity mine = TestSupport.follow(join, EnjoyDetailActivity.class);
         ListView myOrders = mine.findViewById(R.id.enjoydetail_lv4);
         TestSupport.waitFor(() -> mine.findViewById(R.id.enjoydetail_ll4).getVisibility() == View.VISIBLE
                 && myOrders.getAdapter().getCount() == 1 && row(myOrders).endsWith("立即兑换"));
-        UserBean joined = PaySupport.account();
+        UserBean joined = TestSupport.account();
         assertEquals(before.getAccount_money() - 99, joined.getAccount_money(), 0.001);
         assertEquals(before.getAccount_point() + 20, joined.getAccount_point(), 0.001);
 
-        PaySupport.tap(myOrders.getAdapter().getView(0, null, myOrders).findViewById(R.id.tv4));
+        TestSupport.tap(myOrders.getAdapter().getView(0, null, myOrders).findViewById(R.id.tv4));
         RedeemNowActivity redeem = TestSupport.follow(mine, RedeemNowActivity.class);
-        TestSupport.waitFor(() -> "消费20.0(乐享金+乐钻)".equals(text(redeem, R.id.tv_rn_1)));
-        assertEquals("获得109.0乐购币", text(redeem, R.id.tv_rn_2));
-        assertEquals("20.0", text(redeem, R.id.et_rn_1));
+        TestSupport.waitFor(() -> "消费20.0(乐享金+乐钻)".equals(TestSupport.text(redeem, R.id.tv_rn_1)));
+        assertEquals("获得109.0乐购币", TestSupport.text(redeem, R.id.tv_rn_2));
+        assertEquals("20.0", TestSupport.text(redeem, R.id.et_rn_1));
         tap(redeem, R.id.tv_rn_7);
         TestSupport.waitFor(() -> "兑换成功".equals(TestSupport.latestDialogText()));
-        UserBean redeemed = PaySupport.account();
+        UserBean redeemed = TestSupport.account();
         assertEquals(joined.getAccount_money() + 109, redeemed.getAccount_money(), 0.001);
         assertEquals(joined.getAccount_point() - 20, redeemed.getAccount_point(), 0.001);
     }

@@ -41,7 +41,7 @@ public class AdDiamondActivityTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     /** Waits for the quiz and taps the right (or the wrong) answer of the question shown. */
@@ -54,7 +54,7 @@ public class AdDiamondActivityTest {
         TextView first = row.findViewById(R.id.answ_tv1);
         TextView second = row.findViewById(R.id.answ_tv2);
         String wanted = right ? rightAnswer(question) : wrongAnswer(question);
-        Tap.on((wanted.equals(first.getText().toString()) ? first : second));
+        TestSupport.tap((wanted.equals(first.getText().toString()) ? first : second));
     }
 
     private static AdBean.AdvListBean questionOfTheDay(String question) {

@@ -22,7 +22,7 @@ public class BlockChainActivityTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     @Test
@@ -34,7 +34,7 @@ public class BlockChainActivityTest {
         TestSupport.waitFor(() -> "请升级为创客".equals(status.getText().toString()));
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.ll_diamond_bg)).getChildCount());
 
-        Tap.on(activity.findViewById(R.id.rela_diamonds_growing));
+        TestSupport.tap(activity.findViewById(R.id.rela_diamonds_growing));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToBeMakerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));

@@ -22,7 +22,7 @@ public class BlockChainTradingTenterActivityTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     @Test
@@ -34,7 +34,7 @@ public class BlockChainTradingTenterActivityTest {
         assertEquals("小型矿机", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_miner_1)).getText().toString());
         assertEquals("剩余:  100台", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_buy_number)).getText().toString());
 
-        Tap.on(goods.getChildAt(0).findViewById(R.id.tv_buy));
+        TestSupport.tap(goods.getChildAt(0).findViewById(R.id.tv_buy));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(DiamondBuyShareActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("90001", next.getStringExtra("id"));

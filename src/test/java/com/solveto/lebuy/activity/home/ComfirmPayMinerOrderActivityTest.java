@@ -39,12 +39,12 @@ public class ComfirmPayMinerOrderActivityTest {
     @Test
     public void aWayMustBeChosenAndThePayPasswordMatch() {
         ComfirmPayMinerOrderActivity pay = newOrder();
-        Tap.on(pay.findViewById(R.id.tv_sub_order));
+        TestSupport.tap(pay.findViewById(R.id.tv_sub_order));
         assertEquals("请选择支付方式", TestSupport.latestDialogText());
 
-        Tap.on(pay.findViewById(R.id.cpay_bt_legoubi));
-        Tap.on(pay.findViewById(R.id.tv_sub_order));
-        Tap.payPassword("654321");
+        TestSupport.tap(pay.findViewById(R.id.cpay_bt_legoubi));
+        TestSupport.tap(pay.findViewById(R.id.tv_sub_order));
+        TestSupport.payPassword("654321");
         TestSupport.waitFor(() -> "支付密码错误！".equals(TestSupport.latestDialogText()));
         assertFalse(pay.isFinishing());
         assertEquals("0", orderState(pay));
@@ -53,9 +53,9 @@ public class ComfirmPayMinerOrderActivityTest {
     @Test
     public void payingByWechatLeavesTheOrderUnpaid() {
         ComfirmPayMinerOrderActivity pay = newOrder();
-        Tap.on(pay.findViewById(R.id.cpay_bt_wechat));
-        assertEquals("¥199.0", MinerBuyActivityTest.text(pay, R.id.tv_total_rmb));
-        Tap.on(pay.findViewById(R.id.tv_sub_order));
+        TestSupport.tap(pay.findViewById(R.id.cpay_bt_wechat));
+        assertEquals("¥199.0", TestSupport.text(pay, R.id.tv_total_rmb));
+        TestSupport.tap(pay.findViewById(R.id.tv_sub_order));
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null
                 && TestSupport.texts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
         assertFalse(pay.isFinishing());

@@ -40,7 +40,7 @@ public class DiamondBuyActivityTest {
     private final List<ActivityController<DiamondBuyActivity>> opened = new ArrayList<>();
 
     private DiamondBuyActivity openFromTradingCentre(BlockChainTradingTenterActivity centre) {
-        Tap.on(centre.findViewById(R.id.tv_bug_now));
+        TestSupport.tap(centre.findViewById(R.id.tv_bug_now));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(DiamondBuyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10", next.getStringExtra("discount"));
@@ -54,7 +54,7 @@ public class DiamondBuyActivityTest {
     /** Closes the buy screens, which also takes them off the WeChat pay result listeners. */
     @After
     public void close() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
         for (ActivityController<DiamondBuyActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
@@ -62,7 +62,7 @@ public class DiamondBuyActivityTest {
 
     /** The consignment page of the trading centre (tab 乐钻寄售). */
     static View consignmentPage(BlockChainTradingTenterActivity centre) {
-        Tap.on(centre.findViewById(R.id.ll_center_tab3));
+        TestSupport.tap(centre.findViewById(R.id.ll_center_tab3));
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
             if (f instanceof BlockChainConsignmentDiamondFragment) return f.getView();
         }
@@ -83,11 +83,11 @@ public class DiamondBuyActivityTest {
         assertEquals("¥ 500.0", ((TextView) buy.findViewById(R.id.tv_enjoycoin_count)).getText().toString());
 
         ((EditText) buy.findViewById(R.id.et_buy_count)).setText("10");
-        Tap.on(buy.findViewById(R.id.rl_bt_check1));
+        TestSupport.tap(buy.findViewById(R.id.rl_bt_check1));
         assertEquals("¥ 10", ((TextView) buy.findViewById(R.id.tv_enjoycoin_sub_count)).getText().toString());
         assertEquals("¥ 0", ((TextView) buy.findViewById(R.id.tv_total)).getText().toString());
-        Tap.on(buy.findViewById(R.id.tv_pay_now));
-        Tap.payPassword("123456");
+        TestSupport.tap(buy.findViewById(R.id.tv_pay_now));
+        TestSupport.payPassword("123456");
         TestSupport.waitFor(buy::isFinishing);
         Intent orders = shadowOf(buy).getNextStartedActivity();
         assertEquals(EnjoyDiamonOrderActivity.class.getName(), orders.getComponent().getClassName());
@@ -105,9 +105,9 @@ public class DiamondBuyActivityTest {
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         DiamondBuyActivity buy = openFromTradingCentre(centre);
         ((EditText) buy.findViewById(R.id.et_buy_count)).setText("10");
-        Tap.on(buy.findViewById(R.id.rl_bt_check1));
-        Tap.on(buy.findViewById(R.id.tv_pay_now));
-        Tap.payPassword("654321");
+        TestSupport.tap(buy.findViewById(R.id.rl_bt_check1));
+        TestSupport.tap(buy.findViewById(R.id.tv_pay_now));
+        TestSupport.payPassword("654321");
         TestSupport.waitFor(() -> "支付密码错误！".equals(TestSupport.latestDialogText()));
         assertFalse(buy.isFinishing());
     }
@@ -118,7 +118,7 @@ public class DiamondBuyActivityTest {
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         DiamondBuyActivity buy = openFromTradingCentre(centre);
         ((EditText) buy.findViewById(R.id.et_buy_count)).setText("5");
-        Tap.on(buy.findViewById(R.id.rl_bt_check1));
+        TestSupport.tap(buy.findViewById(R.id.rl_bt_check1));
         assertEquals("购买乐钻数必须大于10", TestSupport.latestDialogText());
         assertEquals("¥ 0", ((TextView) buy.findViewById(R.id.tv_enjoycoin_sub_count)).getText().toString());
     }

@@ -26,7 +26,7 @@ public class DiamondBuyShareActivityTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     @Test

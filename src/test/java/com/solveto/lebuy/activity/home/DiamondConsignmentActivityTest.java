@@ -26,7 +26,7 @@ public class DiamondConsignmentActivityTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     @Test
@@ -40,17 +40,17 @@ public class DiamondConsignmentActivityTest {
         TestSupport.waitFor(() -> "120".equals(diamonds.getText().toString()));
         assertEquals("0", onSaleInFive.getText().toString());
 
-        Tap.on(page.findViewById(R.id.tv_bt_consignment));
+        TestSupport.tap(page.findViewById(R.id.tv_bt_consignment));
         Intent started = shadowOf(centre).peekNextStartedActivity();
-        DiamondConsignmentActivity consign = Tap.follow(centre, DiamondConsignmentActivity.class);
+        DiamondConsignmentActivity consign = TestSupport.follow(centre, DiamondConsignmentActivity.class);
         final TextView balance = consign.findViewById(R.id.tv_diamond_amount);
         TestSupport.waitFor(() -> "120.0".equals(balance.getText().toString()));
-        Tap.on(consign.findViewById(R.id.ll_five_discount_area));
+        TestSupport.tap(consign.findViewById(R.id.ll_five_discount_area));
         ((EditText) consign.findViewById(R.id.et_confignment_num)).setText("20");
-        Tap.on(consign.findViewById(R.id.tv_submit));
-        Tap.payPassword("123456");
+        TestSupport.tap(consign.findViewById(R.id.tv_submit));
+        TestSupport.payPassword("123456");
         TestSupport.waitFor(() -> "寄卖成功".equals(TestSupport.latestDialogText()));
-        Tap.on(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        TestSupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertEquals(250, shadowOf(consign).getResultCode());
 
         shadowOf(centre).receiveResult(started, 250, null);
@@ -64,9 +64,9 @@ public class DiamondConsignmentActivityTest {
         DiamondConsignmentActivity consign = Robolectric.buildActivity(DiamondConsignmentActivity.class).setup().get();
         final TextView balance = consign.findViewById(R.id.tv_diamond_amount);
         TestSupport.waitFor(() -> balance.getText().toString().contains("."));
-        Tap.on(consign.findViewById(R.id.ll_three_discount_area));
+        TestSupport.tap(consign.findViewById(R.id.ll_three_discount_area));
         ((EditText) consign.findViewById(R.id.et_confignment_num)).setText("60");
-        Tap.on(consign.findViewById(R.id.tv_submit));
+        TestSupport.tap(consign.findViewById(R.id.tv_submit));
         assertEquals("折扣区寄卖数量不能超过50", TestSupport.latestDialogText());
     }
 }

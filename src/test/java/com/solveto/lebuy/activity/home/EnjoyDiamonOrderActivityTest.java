@@ -56,7 +56,7 @@ public class EnjoyDiamonOrderActivityTest {
     /** Leaves the screens, which takes them off the WeChat pay result listeners. */
     @After
     public void close() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
         for (ActivityController<EnjoyDiamonOrderActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
@@ -96,12 +96,12 @@ public class EnjoyDiamonOrderActivityTest {
     public void heldAndConsignedOrdersShowUnderTheirTabs() {
         TestSupport.login(HOLDER, "123456");
         EnjoyDiamonOrderActivity orders = open("0");
-        Tap.on(orders.findViewById(R.id.eo_tab3));
+        TestSupport.tap(orders.findViewById(R.id.eo_tab3));
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.eo_vp)).getCurrentItem());
         assertEquals("[编号 : 93512    06-15 10:00:00, 购买数量: 30.0, 实到数量: 30.0, 乐购币支付: 30, 其它支付: ¥0]",
                 row(list(orders, EnjoyDiamondOrderFragment3.class, R.id.do_lv1), "93512").toString());
 
-        Tap.on(orders.findViewById(R.id.eo_tab4));
+        TestSupport.tap(orders.findViewById(R.id.eo_tab4));
         assertEquals("[编号 : 92901    06-16 09:00:00, 寄卖数量: 40, 剩余数量: 0]",
                 row(list(orders, EnjoyDiamondOrderFragment4.class, R.id.do_lv2), "92901").toString());
     }
@@ -130,7 +130,7 @@ public class EnjoyDiamonOrderActivityTest {
         List<String> row = row(unpaid, "93511");
         assertTrue(row.toString(), row.contains("实到数量: 0") && row.contains("其它支付: ¥20") && row.contains("去支付"));
 
-        Tap.on(rowView(unpaid, "93511").findViewById(R.id.bt2));
+        TestSupport.tap(rowView(unpaid, "93511").findViewById(R.id.bt2));
         assertEquals("确定取消该订单吗？", TestSupport.latestDialogText());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null
@@ -144,7 +144,7 @@ public class EnjoyDiamonOrderActivityTest {
         EnjoyDiamonOrderActivity orders = open("0");
         ListView unpaid = list(orders, EnjoyDiamondOrderFragment1.class, R.id.do_lv1);
         row(unpaid, "93501");
-        Tap.on(rowView(unpaid, "93501").findViewById(R.id.bt1));
+        TestSupport.tap(rowView(unpaid, "93501").findViewById(R.id.bt1));
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null
                 && TestSupport.texts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
         assertTrue(row(unpaid, "93501").contains("去支付"));

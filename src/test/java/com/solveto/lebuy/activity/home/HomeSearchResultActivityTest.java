@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.tap;
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.texts;
+import static com.solveto.lebuy.TestSupport.tap;
+import static com.solveto.lebuy.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.mine.ShopOrderListActivity;
@@ -53,15 +51,11 @@ public class MinerBuyActivityTest {
 
     /** Leaves the screens opened (the pay screen listens for WeChat results until then). */
     static void closeAll() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
         for (ActivityController<? extends Activity> screen : OPENED) {
             screen.pause().stop().destroy();
         }
         OPENED.clear();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Starts the screen the given one started last, as the system would, and keeps it to close. */
@@ -77,7 +71,7 @@ public class MinerBuyActivityTest {
     static MinerBuyActivity buy(DiamondBuyShareActivity page, String goodsId, String type) {
         page.buyMiner(goodsId, type, "", "");
         MinerBuyActivity buy = next(page, MinerBuyActivity.class);
-        TestSupport.waitFor(() -> text(buy, R.id.tv_miner_name).length() > 0);
+        TestSupport.waitFor(() -> TestSupport.text(buy, R.id.tv_miner_name).length() > 0);
         return buy;
     }
 
@@ -93,7 +87,7 @@ public class MinerBuyActivityTest {
 
     /** Picks a size in the size popup. */
     static void chooseSize(MinerBuyActivity buy, int index) {
-        Tap.on(buy.findViewById(R.id.mb_ll_goods_size));
+        TestSupport.tap(buy.findViewById(R.id.mb_ll_goods_size));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ViewGroup) pop.getContentView().findViewById(R.id.flowLayout)).getChildAt(index).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
@@ -101,10 +95,10 @@ public class MinerBuyActivityTest {
 
     /** Taps 立即购买 and returns the pay screen once it shows the order. */
     static ComfirmPayMinerOrderActivity order(MinerBuyActivity buy) {
-        Tap.on(buy.findViewById(R.id.tv_bt_buyminer));
+        TestSupport.tap(buy.findViewById(R.id.tv_bt_buyminer));
         TestSupport.waitFor(buy::isFinishing);
         ComfirmPayMinerOrderActivity pay = next(buy, ComfirmPayMinerOrderActivity.class);
-        TestSupport.waitFor(() -> text(pay, R.id.tv_allprice).length() > 0);
+        TestSupport.waitFor(() -> TestSupport.text(pay, R.id.tv_allprice).length() > 0);
         return pay;
     }
 
@@ -114,31 +108,31 @@ public class MinerBuyActivityTest {
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         final ListView goods = centre.findViewById(R.id.block_lv);
         TestSupport.waitFor(() -> goods.getCount() == 3);
-        Tap.on(goods.getAdapter().getView(2, null, goods).findViewById(R.id.tv_buy));
+        TestSupport.tap(goods.getAdapter().getView(2, null, goods).findViewById(R.id.tv_buy));
         MinerBuyActivity buy = buy(next(centre, DiamondBuyShareActivity.class), "95003", "3");
 
-        assertEquals("空气净化器（送大型矿机）", text(buy, R.id.tv_miner_name));
-        assertEquals("¥ 999", text(buy, R.id.tv_buy_miner_price));
-        TestSupport.waitFor(() -> "浙江省杭州市西湖区矿山路 9 号".equals(text(buy, R.id.tv_receive_address)));
-        Tap.on(buy.findViewById(R.id.iv_buy_add));
-        assertEquals("1", text(buy, R.id.tv_buy_count));
+        assertEquals("空气净化器（送大型矿机）", TestSupport.text(buy, R.id.tv_miner_name));
+        assertEquals("¥ 999", TestSupport.text(buy, R.id.tv_buy_miner_price));
+        TestSupport.waitFor(() -> "浙江省杭州市西湖区矿山路 9 号".equals(TestSupport.text(buy, R.id.tv_receive_address)));
+        TestSupport.tap(buy.findViewById(R.id.iv_buy_add));
+        assertEquals("1", TestSupport.text(buy, R.id.tv_buy_count));
         chooseSize(buy, 0);
-        assertEquals("标准版", text(buy, R.id.mb_tv_good_size));
+        assertEquals("标准版", TestSupport.text(buy, R.id.mb_tv_good_size));
 
         ComfirmPayMinerOrderActivity pay = order(buy);
-        assertEquals("¥999", text(pay, R.id.tv_allprice));
-        assertEquals("标准版", text(pay, R.id.tv_size));
-        assertEquals("孙矿长    13800019001", text(pay, R.id.text_name));
-        double before = PaySupport.account().getAccount_money();
-        Tap.on(pay.findViewById(R.id.cpay_bt_legoubi));
-        assertEquals("¥0", text(pay, R.id.tv_total_rmb));
-        Tap.on(pay.findViewById(R.id.tv_sub_order));
-        Tap.payPassword("123456");
+        assertEquals("¥999", TestSupport.text(pay, R.id.tv_allprice));
+        assertEquals("标准版", TestSupport.text(pay, R.id.tv_size));
+        assertEquals("孙矿长    13800019001", TestSupport.text(pay, R.id.text_name));
+        double before = TestSupport.account().getAccount_money();
+        TestSupport.tap(pay.findViewById(R.id.cpay_bt_legoubi));
+        assertEquals("¥0", TestSupport.text(pay, R.id.tv_total_rmb));
+        TestSupport.tap(pay.findViewById(R.id.tv_sub_order));
+        TestSupport.payPassword("123456");
         TestSupport.waitFor(pay::isFinishing);
         Intent orders = shadowOf(pay).getNextStartedActivity();
         assertEquals(ShopOrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("type", 0));
-        assertEquals(before - 999, PaySupport.account().getAccount_money(), 0.001);
+        assertEquals(before - 999, TestSupport.account().getAccount_money(), 0.001);
 
         MyMinerActivity mine = Robolectric.buildActivity(MyMinerActivity.class).setup().get();
         ListView using = MyMinerActivityTest.list(mine, MyMinerUsingFragment.class, R.id.lv_miner1);
@@ -149,13 +143,13 @@ public class MinerBuyActivityTest {
     @Test
     public void aSizeMustBeChosenAndAnAddressGiven() {
         MinerBuyActivity buy = buy(MAKER, "95001", "1");
-        Tap.on(buy.findViewById(R.id.tv_bt_buyminer));
+        TestSupport.tap(buy.findViewById(R.id.tv_bt_buyminer));
         assertEquals("请选择商品", TestSupport.latestDialogText());
 
         MinerBuyActivity noAddress = buy("13800019003", "95001", "1");
-        assertEquals("请选择收货地址", text(noAddress, R.id.tv_receive_address));
+        assertEquals("请选择收货地址", TestSupport.text(noAddress, R.id.tv_receive_address));
         chooseSize(noAddress, 0);
-        Tap.on(noAddress.findViewById(R.id.tv_bt_buyminer));
+        TestSupport.tap(noAddress.findViewById(R.id.tv_bt_buyminer));
         assertEquals("请添加地址", TestSupport.latestDialogText());
     }
 
@@ -164,27 +158,27 @@ public class MinerBuyActivityTest {
         MinerBuyActivity buy = buy(MEMBER, "95001", "1");
         assertEquals(View.VISIBLE, buy.findViewById(R.id.ll_fan).getVisibility());
         chooseSize(buy, 0);
-        Tap.on(buy.findViewById(R.id.tv_bt_buyminer));
+        TestSupport.tap(buy.findViewById(R.id.tv_bt_buyminer));
         assertEquals("请填写真实姓名", TestSupport.latestDialogText());
         ((EditText) buy.findViewById(R.id.et_rn)).setText("周新人");
         ((EditText) buy.findViewById(R.id.et_id)).setText("110105194912310021");
-        Tap.on(buy.findViewById(R.id.tv_bt_buyminer));
+        TestSupport.tap(buy.findViewById(R.id.tv_bt_buyminer));
         assertEquals("身份证无效，不是合法的身份证号码", TestSupport.latestDialogText());
 
         ((EditText) buy.findViewById(R.id.et_id)).setText("11010519491231002X");
         ComfirmPayMinerOrderActivity pay = order(buy);
-        Tap.on(pay.findViewById(R.id.cpay_bt_legoubi));
-        Tap.on(pay.findViewById(R.id.tv_sub_order));
+        TestSupport.tap(pay.findViewById(R.id.cpay_bt_legoubi));
+        TestSupport.tap(pay.findViewById(R.id.tv_sub_order));
         assertEquals("乐购币不足", TestSupport.latestDialogText());
     }
 
     @Test
     public void onlyAMinerOwnerBuysAtTheMixedPrice() {
         MinerBuyActivity buy = buy(MEMBER, "95002", "2");
-        assertEquals("200乐享金+10乐钻+¥99", text(buy, R.id.tv_buy_miner_price));
+        assertEquals("200乐享金+10乐钻+¥99", TestSupport.text(buy, R.id.tv_buy_miner_price));
         assertEquals(View.VISIBLE, buy.findViewById(R.id.ll_enjoy_diamond).getVisibility());
         chooseSize(buy, 0);
-        Tap.on(buy.findViewById(R.id.tv_bt_buyminer));
+        TestSupport.tap(buy.findViewById(R.id.tv_bt_buyminer));
         assertEquals("你不是矿主，请成为矿主后再购买", TestSupport.latestDialogText());
     }
 }

@@ -27,7 +27,7 @@ public class MyMinerActivityTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     static ListView list(MyMinerActivity mine, Class<? extends Fragment> page, int listId) {
@@ -61,7 +61,7 @@ public class MyMinerActivityTest {
         assertTrue(inUse.toString(), inUse.contains("使用中") && inUse.contains("数量：1台"));
         assertNull(rowOf(using, "中型矿机"));
 
-        Tap.on(mine.findViewById(R.id.ll_miner_tab2));
+        TestSupport.tap(mine.findViewById(R.id.ll_miner_tab2));
         assertEquals(1, ((ViewPager) mine.findViewById(R.id.miner_vp)).getCurrentItem());
         ListView expired = list(mine, MyMinerExpiredFragment.class, R.id.lv_miner2);
         assertTrue(row(expired, "中型矿机").contains("已过期"));

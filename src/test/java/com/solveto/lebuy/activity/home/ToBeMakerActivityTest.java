@@ -3,7 +3,6 @@ package com.solveto.lebuy.activity.home;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.mine.ApplyPages;
@@ -52,16 +51,16 @@ public class ToBeMakerActivityTest {
 
     private ToBeMakerActivity makerForm() {
         IntentionApplyActivity hub = hub("1");
-        Tap.on(hub.findViewById(R.id.intentionapply_bt1));
-        ToBeMakerActivity form = Tap.follow(hub, ToBeMakerActivity.class);
+        TestSupport.tap(hub.findViewById(R.id.intentionapply_bt1));
+        ToBeMakerActivity form = TestSupport.follow(hub, ToBeMakerActivity.class);
         payScreens.add(form);
         return form;
     }
 
     private static void fill(ToBeMakerActivity form, String name, String id, String recommender) {
-        ApplyPages.type(form, R.id.et_rn, name);
-        ApplyPages.type(form, R.id.et_id, id);
-        ApplyPages.type(form, R.id.et_recommend, recommender);
+        TestSupport.type(form, R.id.et_rn, name);
+        TestSupport.type(form, R.id.et_id, id);
+        TestSupport.type(form, R.id.et_recommend, recommender);
     }
 
     @Test
@@ -70,11 +69,11 @@ public class ToBeMakerActivityTest {
         ToBeMakerActivity form = makerForm();
         assertEquals(1, form.getIntent().getIntExtra("type", 0));
         fill(form, "王新人", "11010519491231002X", "13800000001");
-        Tap.on(form.findViewById(R.id.maker_checkbox));
+        TestSupport.tap(form.findViewById(R.id.maker_checkbox));
 
         ApplyPages.payByWechat(form.findViewById(R.id.tv_maker));
         assertFalse(form.isFinishing());
-        assertEquals(1, PaySupport.account().getMember_type());
+        assertEquals(1, TestSupport.account().getMember_type());
     }
 
     @Test
@@ -82,22 +81,22 @@ public class ToBeMakerActivityTest {
         TestSupport.login("13800016001", "123456");
         ToBeMakerActivity form = makerForm();
         fill(form, "王新人", "11010519491231002X", "");
-        Tap.on(form.findViewById(R.id.tv_maker));
+        TestSupport.tap(form.findViewById(R.id.tv_maker));
         assertEquals("请阅读并同意《乐购乐享创客开通协议》", TestSupport.latestDialogText());
 
-        Tap.on(form.findViewById(R.id.maker_checkbox));
+        TestSupport.tap(form.findViewById(R.id.maker_checkbox));
         fill(form, "", "11010519491231002X", "");
-        Tap.on(form.findViewById(R.id.tv_maker));
+        TestSupport.tap(form.findViewById(R.id.tv_maker));
         assertEquals("请填写正确姓名", TestSupport.latestDialogText());
         fill(form, "王新人", "110105194912310021", "");
-        Tap.on(form.findViewById(R.id.tv_maker));
+        TestSupport.tap(form.findViewById(R.id.tv_maker));
         assertEquals("身份证无效，不是合法的身份证号码", TestSupport.latestDialogText());
         fill(form, "王新人", "11010519491231002X", "");
-        Tap.on(form.findViewById(R.id.tv_member));
+        TestSupport.tap(form.findViewById(R.id.tv_member));
         assertEquals("请上传图片", TestSupport.latestDialogText());
 
         fill(form, "王新人", "11010519491231002X", "13900000000");
-        Tap.on(form.findViewById(R.id.tv_maker));
+        TestSupport.tap(form.findViewById(R.id.tv_maker));
         TestSupport.waitFor(() -> "推荐人不存在，请检查推荐人编号".equals(TestSupport.latestDialogText()));
     }
 }

@@ -29,7 +29,7 @@ public class WriteOffActivityTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     @Test
@@ -37,7 +37,7 @@ public class WriteOffActivityTest {
         // the maker has 50 乐钻 and 100 乐享金; the order: 3 miners, 1 confirmed, 2 乐钻 and 10 乐享金 each
         TestSupport.login("13800018004", "123456");
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
-        Tap.on(centre.findViewById(R.id.ll_center_tab4));
+        TestSupport.tap(centre.findViewById(R.id.ll_center_tab4));
         View page = null;
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
             if (f instanceof BlockChainWriteOffFragment) page = f.getView();
@@ -48,17 +48,17 @@ public class WriteOffActivityTest {
         assertEquals("购买数量 : 3", ((TextView) order.findViewById(R.id.tv_miner_3)).getText().toString());
         assertEquals("已核销数量 : 1", ((TextView) order.findViewById(R.id.tv_miner_4)).getText().toString());
 
-        Tap.on(order.findViewById(R.id.tv_make_sure));
+        TestSupport.tap(order.findViewById(R.id.tv_make_sure));
         Intent started = shadowOf(centre).peekNextStartedActivity();
-        WriteOffActivity writeOff = Tap.follow(centre, WriteOffActivity.class);
+        WriteOffActivity writeOff = TestSupport.follow(centre, WriteOffActivity.class);
         final TextView units = writeOff.findViewById(R.id.tv5_write_off_num);
         TestSupport.waitFor(() -> "2".equals(units.getText().toString()));
         assertEquals("需要乐钻:  4", ((TextView) writeOff.findViewById(R.id.tv_one_need_diamond)).getText().toString());
         assertEquals("需要乐享金:  20", ((TextView) writeOff.findViewById(R.id.tv_one_need_enjoy_point)).getText().toString());
 
-        Tap.on(writeOff.findViewById(R.id.tv_bt));
+        TestSupport.tap(writeOff.findViewById(R.id.tv_bt));
         TestSupport.waitFor(() -> "确认成功".equals(TestSupport.latestDialogText()));
-        Tap.on(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        TestSupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertEquals(250, shadowOf(writeOff).getResultCode());
 
         shadowOf(centre).receiveResult(started, 250, null);
@@ -75,9 +75,9 @@ public class WriteOffActivityTest {
         WriteOffActivity writeOff = Robolectric.buildActivity(WriteOffActivity.class, intent).setup().get();
         final TextView units = writeOff.findViewById(R.id.tv5_write_off_num);
         TestSupport.waitFor(() -> "4".equals(units.getText().toString()));
-        Tap.on(writeOff.findViewById(R.id.iv_add));
+        TestSupport.tap(writeOff.findViewById(R.id.iv_add));
         assertEquals("4", units.getText().toString());
-        for (int i = 0; i < 5; i++) Tap.on(writeOff.findViewById(R.id.iv_sub));
+        for (int i = 0; i < 5; i++) TestSupport.tap(writeOff.findViewById(R.id.iv_sub));
         assertEquals("1", units.getText().toString());
         assertEquals("需要乐钻:  2", ((TextView) writeOff.findViewById(R.id.tv_one_need_diamond)).getText().toString());
         assertEquals("需要乐享金:  10", ((TextView) writeOff.findViewById(R.id.tv_one_need_enjoy_point)).getText().toString());

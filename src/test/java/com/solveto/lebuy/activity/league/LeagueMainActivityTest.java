@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.tap;
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.texts;
+import static com.solveto.lebuy.TestSupport.tap;
+import static com.solveto.lebuy.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +51,7 @@ public class LeagueMainActivityTest {
         tap(league.findViewById(R.id.league_bt_search));
         tap(league.findViewById(R.id.league_bt_search3));
 
-        assertEquals("请输入商家名称", LeagueTestSupport.toastText());
+        assertEquals("请输入商家名称", TestSupport.toastText());
         assertNull(shadowOf(league).getNextStartedActivity());
     }
 }

@@ -82,11 +82,6 @@ public class LeaguePaymentActivityTest {
     }
 
     /** A tap; the bound clicks are debounced until the main looper runs again. */
-    private static void tap(LeaguePaymentActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void payWithEnjoyMoneyTakesItAndListsThePaidOrder() {
         LeagueShopsDetailsActivity shop = Robolectric.buildActivity(LeagueShopsDetailsActivity.class,
@@ -100,10 +95,10 @@ public class LeaguePaymentActivityTest {
         assertEquals("送消费额166.67%乐享金", ((TextView) activity.findViewById(R.id.tv_reverse_point)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_order_num)).setText("20");
-        tap(activity, R.id.rl_bt_check1);
+        TestSupport.tap(activity.findViewById(R.id.rl_bt_check1));
         assertEquals("-¥20", ((TextView) activity.findViewById(R.id.tv_enjoy_sub_money)).getText().toString());
         assertEquals("¥0", ((TextView) activity.findViewById(R.id.tv_league_total2)).getText().toString());
-        tap(activity, R.id.tv_pay_now);
+        TestSupport.tap(activity.findViewById(R.id.tv_pay_now));
         typePassword("123456");
         TestSupport.waitFor(() -> "支付成功".equals(TestSupport.latestDialogText()));
 
@@ -127,7 +122,7 @@ public class LeaguePaymentActivityTest {
         LeaguePaymentActivity activity = openPayment();
         ((EditText) activity.findViewById(R.id.et_order_num)).setText("18.8");
         assertEquals("¥18.8", ((TextView) activity.findViewById(R.id.tv_league_total2)).getText().toString());
-        tap(activity, R.id.tv_pay_now);
+        TestSupport.tap(activity.findViewById(R.id.tv_pay_now));
         // the WeChat parameters were fetched (its loading came and went): no WeChat app answers here
         TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d instanceof ProgressDialogWidget && !d.isShowing()));
@@ -158,8 +153,8 @@ public class LeaguePaymentActivityTest {
         LeaguePaymentActivity activity = openPayment();
         double before = enjoyMoney(activity);
         ((EditText) activity.findViewById(R.id.et_order_num)).setText("5");
-        tap(activity, R.id.rl_bt_check1);
-        tap(activity, R.id.tv_pay_now);
+        TestSupport.tap(activity.findViewById(R.id.rl_bt_check1));
+        TestSupport.tap(activity.findViewById(R.id.tv_pay_now));
         typePassword("000000");
         TestSupport.waitFor(() -> "支付密码错误！".equals(TestSupport.latestDialogText()));
         assertEquals(before, enjoyMoney(openPayment()), 0.001);
@@ -169,10 +164,10 @@ public class LeaguePaymentActivityTest {
     public void payWithDiamondsTakesThem() {
         LeaguePaymentActivity activity = openPayment();
         double before = amount(activity, R.id.tv_diamon);
-        tap(activity, R.id.l_balance2);
+        TestSupport.tap(activity.findViewById(R.id.l_balance2));
         ((EditText) activity.findViewById(R.id.et_order_num)).setText("1");
-        tap(activity, R.id.rl_bt_check2);
-        tap(activity, R.id.tv_pay_now);
+        TestSupport.tap(activity.findViewById(R.id.rl_bt_check2));
+        TestSupport.tap(activity.findViewById(R.id.tv_pay_now));
         typePassword("123456");
         TestSupport.waitFor(() -> "支付成功".equals(TestSupport.latestDialogText()));
         assertEquals(before - 1, amount(openPayment(), R.id.tv_diamon), 0.001);
@@ -181,20 +176,20 @@ public class LeaguePaymentActivityTest {
     @Test
     public void tooFewDiamondsOffersToBuyThem() {
         LeaguePaymentActivity activity = openPayment();
-        tap(activity, R.id.l_balance2);
+        TestSupport.tap(activity.findViewById(R.id.l_balance2));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.r_diamond).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rela_league_enjoy_money).getVisibility());
         ((EditText) activity.findViewById(R.id.et_order_num)).setText("100000");
-        tap(activity, R.id.rl_bt_check2);
+        TestSupport.tap(activity.findViewById(R.id.rl_bt_check2));
         assertEquals("100000钻", ((TextView) activity.findViewById(R.id.tv_league_total2)).getText().toString());
-        tap(activity, R.id.tv_pay_now);
+        TestSupport.tap(activity.findViewById(R.id.tv_pay_now));
         assertEquals("乐钻不足，是否购买乐钻？", TestSupport.latestDialogText());
     }
 
     @Test
     public void emptyAmountIsRefused() {
         LeaguePaymentActivity activity = openPayment();
-        tap(activity, R.id.tv_pay_now);
+        TestSupport.tap(activity.findViewById(R.id.tv_pay_now));
         assertEquals("请输入消费金额", TestSupport.latestDialogText());
     }
 }

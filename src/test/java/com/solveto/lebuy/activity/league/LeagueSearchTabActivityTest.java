@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.tap;
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.texts;
+import static com.solveto.lebuy.TestSupport.tap;
+import static com.solveto.lebuy.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 /** Nothing in the app opens this screen; it is started with the extras it reads. */

@@ -1,10 +1,8 @@
 package com.solveto.lebuy.activity.league;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solveto.lebuy.R;
@@ -19,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.tap;
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.texts;
+import static com.solveto.lebuy.TestSupport.tap;
+import static com.solveto.lebuy.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,12 +46,8 @@ public class LeagueShopsDetailsActivityTest {
         int row = texts(list, R.id.name).indexOf(name);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         final LeagueShopsDetailsActivity page = TestSupport.follow(result, LeagueShopsDetailsActivity.class);
-        TestSupport.waitFor(() -> text(page, R.id.tv_business_name).length() > 0);
+        TestSupport.waitFor(() -> TestSupport.text(page, R.id.tv_business_name).length() > 0);
         return page;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean collectedIcon(LeagueShopsDetailsActivity page) {
@@ -63,14 +57,14 @@ public class LeagueShopsDetailsActivityTest {
 
     @Test
     public void showsTheMerchantWithCommentsCallAndShare() {
-        LeagueTestSupport.loggedOut();
+        TestSupport.loggedOut();
         LeagueShopsDetailsActivity page = open(foodMerchants(), "老街火锅");
 
-        assertEquals("湖滨路 1 号", text(page, R.id.tv_address));
-        assertEquals("10:00-22:00", text(page, R.id.tv_business_hours));
-        assertEquals("0571-80000001", text(page, R.id.tv_seat_tel));
-        assertEquals("5.0", text(page, R.id.tv_star));
-        assertEquals("麻辣火锅", text(page, R.id.tv_main_business));
+        assertEquals("湖滨路 1 号", TestSupport.text(page, R.id.tv_address));
+        assertEquals("10:00-22:00", TestSupport.text(page, R.id.tv_business_hours));
+        assertEquals("0571-80000001", TestSupport.text(page, R.id.tv_seat_tel));
+        assertEquals("5.0", TestSupport.text(page, R.id.tv_star));
+        assertEquals("麻辣火锅", TestSupport.text(page, R.id.tv_main_business));
         AdapterView<?> comments = page.findViewById(R.id.egd_lv);
         assertEquals(4, comments.getAdapter().getCount());
         int seeded = texts(comments, R.id.content).indexOf("锅底很香，毛肚新鲜。");
@@ -86,7 +80,7 @@ public class LeagueShopsDetailsActivityTest {
         MaterialDialog share = (MaterialDialog) ShadowDialog.getLatestDialog();
         share.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("分享成功", LeagueTestSupport.toastText());
+        assertEquals("分享成功", TestSupport.toastText());
     }
 
     @Test
@@ -106,7 +100,7 @@ public class LeagueShopsDetailsActivityTest {
 
     @Test
     public void collectingAsksToLogInFirst() {
-        LeagueTestSupport.loggedOut();
+        TestSupport.loggedOut();
         LeagueShopsDetailsActivity page = open(foodMerchants(), "老街火锅");
         tap(page.findViewById(R.id.ll_bt_collect));
 

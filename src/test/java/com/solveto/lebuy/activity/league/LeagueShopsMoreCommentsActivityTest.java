@@ -14,8 +14,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.tap;
-import static com.solveto.lebuy.activity.league.LeagueTestSupport.texts;
+import static com.solveto.lebuy.TestSupport.tap;
+import static com.solveto.lebuy.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

@@ -8,23 +8,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,8 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * For the league screens' tests: the device position the location stand-in reads (Android's
- * LocationManager) and the answer to the app's location question; taps; the logged-out state;
- * the texts of toasts and of a list's rows.
+ * LocationManager) and the answer to the app's location question.
  */
 public final class LeagueTestSupport {
 
@@ -87,37 +77,6 @@ public final class LeagueTestSupport {
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         ShadowLooper.idleMainLooper();
         return Arrays.asList(request.requestedPermissions);
-    }
-
-    /**
-     * Taps the view as a person does, with time before and after. The bound click listeners drop a
-     * tap while their static "enabled" flag is down; a posted runnable raises it again, and a
-     * looper reset between tests can drop that runnable, so the flag is raised first.
-     */
-    public static void tap(View view) {
-        Tap.on(view);
-    }
-
-    /** Logged out, as the settings screen leaves it (the stored user outlives a test). */
-    public static void loggedOut() {
-        SPUtils.getInstance("user").put("json", "");
-        SPUtils.getInstance("tokenId").put("tokenId", "");
-    }
-
-    /** The text of the newest toast (the app's toasts carry their own view). */
-    public static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : TextUtils.join("", TestSupport.texts(toast.getView()));
-    }
-
-    /** The text of the view with the given id in each row the list's adapter makes. */
-    public static List<String> texts(AdapterView<?> list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView v = list.getAdapter().getView(i, null, list).findViewById(id);
-            if (v != null) out.add(v.getText().toString());
-        }
-        return out;
     }
 
     private static LocationManager locationManager() {

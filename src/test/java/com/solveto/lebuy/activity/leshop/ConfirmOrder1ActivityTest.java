@@ -2,11 +2,9 @@ package com.solveto.lebuy.activity.leshop;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.bean.GoodsOrderBean;
@@ -28,13 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrder1ActivityTest {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void tap(android.app.Activity activity, int id, int times) {
         for (int i = 0; i < times; i++) {
-            PaySupport.tap(activity.findViewById(id));
+            TestSupport.tap(activity.findViewById(id));
         }
     }
 
@@ -42,37 +36,37 @@ public class ConfirmOrder1ActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrder1Activity.class)
                 .putExtra("id", id).putExtra("num", num);
         ConfirmOrder1Activity activity = Robolectric.buildActivity(ConfirmOrder1Activity.class, intent).setup().get();
-        TestSupport.waitFor(() -> name.equals(text(activity, R.id.cofirmorder_tv_goodsname)));
+        TestSupport.waitFor(() -> name.equals(TestSupport.text(activity, R.id.cofirmorder_tv_goodsname)));
         return activity;
     }
 
     @Test
     public void orderTwoAndPayWithThePayPassword() {
         TestSupport.login("13800001702", "123456");
-        double before = PaySupport.account().getAccount_money();
+        double before = TestSupport.account().getAccount_money();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnjoyGoodsDetailActivity.class).putExtra("id", "55003");
         EnjoyGoodsDetailActivity detail = Robolectric.buildActivity(EnjoyGoodsDetailActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> "不锈钢保温杯".equals(text(detail, R.id.egd_tv_name)));
+        TestSupport.waitFor(() -> "不锈钢保温杯".equals(TestSupport.text(detail, R.id.egd_tv_name)));
         tap(detail, R.id.egd_bt_plus, 1);
         tap(detail, R.id.ceo_bt_pay, 1);
 
         ConfirmOrder1Activity order = TestSupport.follow(detail, ConfirmOrder1Activity.class);
-        TestSupport.waitFor(() -> "不锈钢保温杯".equals(text(order, R.id.cofirmorder_tv_goodsname)));
-        assertEquals("2", text(order, R.id.cofirmorder_tv_num));
-        assertEquals("赵买家 13800001702", text(order, R.id.cofirmorder_tv_add1));
-        assertEquals("实付：90.0 + ¥10.0", text(order, R.id.cofirmorder_tv_price));
+        TestSupport.waitFor(() -> "不锈钢保温杯".equals(TestSupport.text(order, R.id.cofirmorder_tv_goodsname)));
+        assertEquals("2", TestSupport.text(order, R.id.cofirmorder_tv_num));
+        assertEquals("赵买家 13800001702", TestSupport.text(order, R.id.cofirmorder_tv_add1));
+        assertEquals("实付：90.0 + ¥10.0", TestSupport.text(order, R.id.cofirmorder_tv_price));
         tap(order, R.id.cofirmorder_bt_pay, 1);
         TestSupport.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
 
         ConfirmPay1Activity pay = TestSupport.follow(order, ConfirmPay1Activity.class);
-        TestSupport.waitFor(() -> "应付：¥100.0".equals(text(pay, R.id.cpay_tv_price)));
+        TestSupport.waitFor(() -> "应付：¥100.0".equals(TestSupport.text(pay, R.id.cpay_tv_price)));
         tap(pay, R.id.cpay_bt_legoubi, 1);
-        assertEquals("应付：¥0.0", text(pay, R.id.cpay_tv_price));
+        assertEquals("应付：¥0.0", TestSupport.text(pay, R.id.cpay_tv_price));
         tap(pay, R.id.cpay_bt_pay, 1);
-        PaySupport.typePayPassword("123456");
+        TestSupport.payPassword("123456");
         TestSupport.waitFor(() -> "购买成功".equals(TestSupport.latestDialogText()));
 
-        UserBean after = PaySupport.account();
+        UserBean after = TestSupport.account();
         assertEquals(before - 100, after.getAccount_money(), 0.001);
         String token = SPUtils.getInstance("tokenId").getString("tokenId");
         GoodsOrderBean paid = JsonHelper.parse(GoodsOrderController.selectbyid(token, after.getId(),
@@ -85,12 +79,12 @@ public class ConfirmOrder1ActivityTest {
     public void limitUsedUpLeavesNothingToBuy() {
         TestSupport.login("13800001706", "123456");
         ConfirmOrder1Activity first = open("55004", 2, "限量帆布袋");
-        assertEquals("2", text(first, R.id.cofirmorder_tv_can_buy));
+        assertEquals("2", TestSupport.text(first, R.id.cofirmorder_tv_can_buy));
         tap(first, R.id.cofirmorder_bt_pay, 1);
         TestSupport.waitFor(() -> shadowOf(first).getNextStartedActivity() != null);
 
         ConfirmOrder1Activity again = open("55004", 1, "限量帆布袋");
-        assertEquals("0", text(again, R.id.cofirmorder_tv_can_buy));
+        assertEquals("0", TestSupport.text(again, R.id.cofirmorder_tv_can_buy));
         tap(again, R.id.cofirmorder_bt_pay, 1);
         assertEquals("可购数量不足", TestSupport.latestDialogText());
         assertNull(shadowOf(again).getNextStartedActivity());
@@ -102,9 +96,9 @@ public class ConfirmOrder1ActivityTest {
         ConfirmOrder1Activity order = open("55005", 1, "手工皂");
         assertEquals(View.GONE, order.findViewById(R.id.cofirmorder_ll_can_buy).getVisibility());
         tap(order, R.id.cofirmorder_bt_sub, 1);
-        assertEquals("1", text(order, R.id.cofirmorder_tv_num));
+        assertEquals("1", TestSupport.text(order, R.id.cofirmorder_tv_num));
         tap(order, R.id.cofirmorder_bt_plus, 4);
-        assertEquals("3", text(order, R.id.cofirmorder_tv_num));
-        assertEquals("实付：90.0 + ¥18.0", text(order, R.id.cofirmorder_tv_price));
+        assertEquals("3", TestSupport.text(order, R.id.cofirmorder_tv_num));
+        assertEquals("实付：90.0 + ¥18.0", TestSupport.text(order, R.id.cofirmorder_tv_price));
     }
 }

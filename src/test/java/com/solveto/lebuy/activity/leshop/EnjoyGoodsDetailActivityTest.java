@@ -3,7 +3,6 @@ package com.solveto.lebuy.activity.leshop;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 
@@ -33,11 +32,11 @@ public class EnjoyGoodsDetailActivityTest {
         TestSupport.login();
         EnjoyGoodsDetailActivity activity = open("55004", "限量帆布袋");
         for (int i = 0; i < 3; i++) {
-            PaySupport.tap(activity.findViewById(R.id.egd_bt_plus));
+            TestSupport.tap(activity.findViewById(R.id.egd_bt_plus));
         }
         assertEquals("2", ((TextView) activity.findViewById(R.id.egd_tv_num)).getText().toString());
 
-        PaySupport.tap(activity.findViewById(R.id.ceo_bt_pay));
+        TestSupport.tap(activity.findViewById(R.id.ceo_bt_pay));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrder1Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("num", 0));
@@ -49,7 +48,7 @@ public class EnjoyGoodsDetailActivityTest {
         EnjoyGoodsDetailActivity activity = open("55006", "陶瓷香薰炉");
         assertEquals("(断货，即将上新！)", ((TextView) activity.findViewById(R.id.egd_tv_info)).getText().toString());
 
-        PaySupport.tap(activity.findViewById(R.id.ceo_bt_pay));
+        TestSupport.tap(activity.findViewById(R.id.ceo_bt_pay));
         assertEquals("断货，即将上新！", TestSupport.latestDialogText());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -5,7 +5,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 
@@ -35,7 +34,7 @@ public class EnjoySpaceActivityTest {
         TestSupport.waitFor(() -> grid.getAdapter().getCount() == 6 && menu1.getAdapter().getCount() == 3);
         assertEquals("手工皂", name(grid, 0));
 
-        PaySupport.tap(activity.findViewById(R.id.enjoyspace_bt_menu));
+        TestSupport.tap(activity.findViewById(R.id.enjoyspace_bt_menu));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.enjoyspace_ll_menu).getVisibility());
         menu1.performItemClick(null, 2, 2);
         menu2.performItemClick(null, 1, 1);

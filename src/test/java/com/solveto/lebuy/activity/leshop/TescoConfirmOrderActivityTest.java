@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.bean.GoodsOrderBean;
@@ -31,13 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TescoConfirmOrderActivityTest {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static void tap(Activity activity, int id, int times) {
         for (int i = 0; i < times; i++) {
-            PaySupport.tap(activity.findViewById(id));
+            TestSupport.tap(activity.findViewById(id));
         }
     }
 
@@ -46,7 +40,7 @@ public class TescoConfirmOrderActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TescoConfirmOrderActivity.class)
                 .putExtra("id", goodsId).putExtra("num", 1);
         TescoConfirmOrderActivity order = Robolectric.buildActivity(TescoConfirmOrderActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> name.equals(text(order, R.id.cofirmorder_tv_goodsname)));
+        TestSupport.waitFor(() -> name.equals(TestSupport.text(order, R.id.cofirmorder_tv_goodsname)));
         return order;
     }
 
@@ -55,7 +49,7 @@ public class TescoConfirmOrderActivityTest {
         tap(order, R.id.cofirmorder_bt_pay, 1);
         TestSupport.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         TescoConfirmPayActivity pay = TestSupport.follow(order, TescoConfirmPayActivity.class);
-        TestSupport.waitFor(() -> due.equals(text(pay, R.id.cpay_tv_price)));
+        TestSupport.waitFor(() -> due.equals(TestSupport.text(pay, R.id.cpay_tv_price)));
         // the screen loads twice (initView and onResume): let the second load land too
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
@@ -65,30 +59,30 @@ public class TescoConfirmOrderActivityTest {
     @Test
     public void orderTwoWithAChosenAddressAndPayWithThePayPassword() throws Exception {
         TestSupport.login("13800001701", "123456");
-        double before = PaySupport.account().getAccount_money();
+        double before = TestSupport.account().getAccount_money();
         TescoConfirmOrderActivity order = open("50001", "竹纤维毛巾三条装");
-        assertEquals("¥39.9", text(order, R.id.cofirmorder_tv_goodsprice));
+        assertEquals("¥39.9", TestSupport.text(order, R.id.cofirmorder_tv_goodsprice));
         tap(order, R.id.cofirmorder_bt_plus, 1);
-        assertEquals("共2件", text(order, R.id.cofirmorder_tv_num2));
-        assertEquals("实付：¥79.8 + ¥0.0", text(order, R.id.cofirmorder_tv_price));
+        assertEquals("共2件", TestSupport.text(order, R.id.cofirmorder_tv_num2));
+        assertEquals("实付：¥79.8 + ¥0.0", TestSupport.text(order, R.id.cofirmorder_tv_price));
 
         tap(order, R.id.cofirmorder_ll_add, 1);
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView addresses = pop.getContentView().findViewById(R.id.lv);
         addresses.performItemClick(null, 0, 0);
-        assertEquals("浙江省杭州市西湖区文三路 1 号", text(order, R.id.cofirmorder_tv_add2));
+        assertEquals("浙江省杭州市西湖区文三路 1 号", TestSupport.text(order, R.id.cofirmorder_tv_add2));
 
         TescoConfirmPayActivity pay = submit(order, "应付：¥79.8");
-        assertEquals("×2", text(pay, R.id.cpay_tv_goodsprice1));
+        assertEquals("×2", TestSupport.text(pay, R.id.cpay_tv_goodsprice1));
         assertEquals(View.GONE, pay.findViewById(R.id.pay_way1).getVisibility());
         tap(pay, R.id.pay_way2, 1);
-        assertEquals("应付：¥0.0", text(pay, R.id.cpay_tv_price));
+        assertEquals("应付：¥0.0", TestSupport.text(pay, R.id.cpay_tv_price));
         tap(pay, R.id.cpay_bt_pay, 1);
-        PaySupport.typePayPassword("123456");
+        TestSupport.payPassword("123456");
         TestSupport.waitFor(() -> "购买成功".equals(TestSupport.latestDialogText()));
 
-        UserBean after = PaySupport.account();
+        UserBean after = TestSupport.account();
         assertEquals(before - 79.8, after.getAccount_money(), 0.001);
         String token = SPUtils.getInstance("tokenId").getString("tokenId");
         GoodsOrderBean paid = JsonHelper.parse(GoodsOrderController.selectbyid(token, after.getId(),
@@ -102,11 +96,11 @@ public class TescoConfirmOrderActivityTest {
         TestSupport.login("13800001701", "123456");
         TescoConfirmOrderActivity order = open("50004", "蚕丝枕");
         assertEquals(View.VISIBLE, order.findViewById(R.id.cofirmorder_ll_can_buy).getVisibility());
-        assertEquals("2", text(order, R.id.cofirmorder_tv_can_buy));
+        assertEquals("2", TestSupport.text(order, R.id.cofirmorder_tv_can_buy));
         tap(order, R.id.cofirmorder_bt_sub, 1);
-        assertEquals("1", text(order, R.id.cofirmorder_tv_num));
+        assertEquals("1", TestSupport.text(order, R.id.cofirmorder_tv_num));
         tap(order, R.id.cofirmorder_bt_plus, 3);
-        assertEquals("2", text(order, R.id.cofirmorder_tv_num));
-        assertEquals("共2件", text(order, R.id.cofirmorder_tv_num2));
+        assertEquals("2", TestSupport.text(order, R.id.cofirmorder_tv_num));
+        assertEquals("共2件", TestSupport.text(order, R.id.cofirmorder_tv_num2));
     }
 }

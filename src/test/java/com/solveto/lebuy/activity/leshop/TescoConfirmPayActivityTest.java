@@ -1,9 +1,7 @@
 package com.solveto.lebuy.activity.leshop;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.mine.SetPayPwdActivity;
@@ -16,7 +14,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static com.solveto.lebuy.activity.leshop.TescoConfirmOrderActivityTest.open;
 import static com.solveto.lebuy.activity.leshop.TescoConfirmOrderActivityTest.submit;
 import static com.solveto.lebuy.activity.leshop.TescoConfirmOrderActivityTest.tap;
-import static com.solveto.lebuy.activity.leshop.TescoConfirmOrderActivityTest.text;
+import static com.solveto.lebuy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,13 +26,13 @@ public class TescoConfirmPayActivityTest {
     @Test
     public void wrongPayPasswordPaysNothing() throws Exception {
         TestSupport.login("13800001705", "123456");
-        double before = PaySupport.account().getAccount_money();
+        double before = TestSupport.account().getAccount_money();
         TescoConfirmPayActivity pay = submit(open("50006", "坚果礼盒"), "应付：¥88.0");
         tap(pay, R.id.pay_way2, 1);
         tap(pay, R.id.cpay_bt_pay, 1);
-        PaySupport.typePayPassword("123456");
+        TestSupport.payPassword("123456");
         TestSupport.waitFor(() -> "支付密码错误！".equals(TestSupport.latestDialogText()));
-        assertEquals(before, PaySupport.account().getAccount_money(), 0.001);
+        assertEquals(before, TestSupport.account().getAccount_money(), 0.001);
         assertEquals("应付：¥0.0", text(pay, R.id.cpay_tv_price));
     }
 

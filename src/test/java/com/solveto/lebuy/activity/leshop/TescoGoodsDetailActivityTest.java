@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.solveto.lebuy.TestSupport.latestDialogText;
@@ -42,16 +41,6 @@ public class TescoGoodsDetailActivityTest {
         final TextView shop = page.findViewById(R.id.bus_tv_name);
         waitFor(() -> shop.getText().length() > 0);
         return page;
-    }
-
-    private static void tap(TescoGoodsDetailActivity page, int id) {
-        page.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void logOut() {
-        SPUtils.getInstance("user").put("json", "");
-        SPUtils.getInstance("tokenId").put("tokenId", "");
     }
 
     private static int collectIcon(TescoGoodsDetailActivity page) {
@@ -79,11 +68,11 @@ public class TescoGoodsDetailActivityTest {
         // no comments yet: the comment section and its tab stay hidden
         assertEquals(View.GONE, page.findViewById(R.id.goodsdetail_ll_com).getVisibility());
 
-        tap(page, R.id.goodsdetail_bt_collect);
+        TestSupport.tap(page.findViewById(R.id.goodsdetail_bt_collect));
         waitFor(() -> collectIcon(page) == (before ? R.drawable.ico_collect : R.drawable.ico_collect_checked));
         assertEquals(!before, collected(user, "50103"));
 
-        tap(page, R.id.goodsdetail_bt_collect);
+        TestSupport.tap(page.findViewById(R.id.goodsdetail_bt_collect));
         waitFor(() -> collectIcon(page) == (before ? R.drawable.ico_collect_checked : R.drawable.ico_collect));
         assertEquals(before, collected(user, "50103"));
     }
@@ -107,14 +96,14 @@ public class TescoGoodsDetailActivityTest {
         assertTrue(comments.getAdapter().getCount() >= 2);
         assertEquals(View.VISIBLE, page.findViewById(R.id.goodsdetail_ll_com).getVisibility());
 
-        tap(page, R.id.goodsdetail_bt_menu);
-        tap(page, R.id.bt4);
+        TestSupport.tap(page.findViewById(R.id.goodsdetail_bt_menu));
+        TestSupport.tap(page.findViewById(R.id.bt4));
         assertEquals("成功了", ShadowToast.getTextOfLatestToast());
 
-        tap(page, R.id.bt2);
+        TestSupport.tap(page.findViewById(R.id.bt2));
         assertEquals(GoodsSortActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        tap(page, R.id.bus_bt_enter);
+        TestSupport.tap(page.findViewById(R.id.bus_bt_enter));
         Intent shop = shadowOf(page).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("30001", shop.getStringExtra("id"));
@@ -124,13 +113,13 @@ public class TescoGoodsDetailActivityTest {
     public void buyStartsTheOrderWithTheQuantityUpToTheLimit() {
         TestSupport.login();
         TescoGoodsDetailActivity page = open("50004", "30001");
-        tap(page, R.id.iv_goods_add);
-        tap(page, R.id.iv_goods_add);
-        tap(page, R.id.iv_goods_add);
+        TestSupport.tap(page.findViewById(R.id.iv_goods_add));
+        TestSupport.tap(page.findViewById(R.id.iv_goods_add));
+        TestSupport.tap(page.findViewById(R.id.iv_goods_add));
         // 50004 is limited to 2 a person
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_goods_num)).getText().toString());
 
-        tap(page, R.id.ceo_bt_pay);
+        TestSupport.tap(page.findViewById(R.id.ceo_bt_pay));
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(TescoConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("50004", order.getStringExtra("id"));
@@ -139,9 +128,9 @@ public class TescoGoodsDetailActivityTest {
 
     @Test
     public void outOfStockGoodsCannotBeBought() {
-        logOut();
+        TestSupport.loggedOut();
         TescoGoodsDetailActivity page = open("50102", "30002");
-        tap(page, R.id.ceo_bt_pay);
+        TestSupport.tap(page.findViewById(R.id.ceo_bt_pay));
         assertEquals("断货，即将上新！", latestDialogText());
     }
 
@@ -149,15 +138,15 @@ public class TescoGoodsDetailActivityTest {
     public void makersOnlyGoodsAreRefusedToAMember() {
         TestSupport.login("13800000002", "123456");
         TescoGoodsDetailActivity page = open("50104", "30001");
-        tap(page, R.id.ceo_bt_pay);
+        TestSupport.tap(page.findViewById(R.id.ceo_bt_pay));
         waitFor(() -> "该商品为创客专享福利".equals(latestDialogText()));
     }
 
     @Test
     public void collectingAsksToLogInFirst() {
-        logOut();
+        TestSupport.loggedOut();
         TescoGoodsDetailActivity page = open("50001", "30001");
-        tap(page, R.id.goodsdetail_bt_collect);
+        TestSupport.tap(page.findViewById(R.id.goodsdetail_bt_collect));
         assertEquals("您尚未登录是否立即登录？", latestDialogText());
         assertEquals(R.drawable.ico_collect, collectIcon(page));
     }

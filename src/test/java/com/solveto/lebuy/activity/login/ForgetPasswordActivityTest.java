@@ -10,8 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.solveto.lebuy.activity.login.RegisterActivityTest.tapAfterPause;
-import static com.solveto.lebuy.activity.login.RegisterActivityTest.type;
+import static com.solveto.lebuy.TestSupport.tapAfterPause;
+import static com.solveto.lebuy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +65,8 @@ public class ForgetPasswordActivityTest {
         type(register, R.id.edit_register_ssmcode, RegisterActivityTest.smsCode(mobile, "01"));
         type(register, R.id.edit_register_password, "abc123");
         type(register, R.id.edit_register_password_again, "abc123");
-        RegisterActivityTest.tap(register.findViewById(R.id.register_checkbox));
-        RegisterActivityTest.tap(register.findViewById(R.id.text_register));
+        TestSupport.tap(register.findViewById(R.id.register_checkbox));
+        TestSupport.tap(register.findViewById(R.id.text_register));
         TestSupport.waitFor(register::isFinishing);
         return mobile;
     }

@@ -2,7 +2,6 @@ package com.solveto.lebuy.activity.login;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
@@ -36,7 +35,7 @@ public class LoginActivityTest {
     public void emptyPhoneShowsPromptAndSendsNothing() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_login)).setText("abc123");
-        RegisterActivityTest.tapAfterPause(activity.findViewById(R.id.text_login));
+        TestSupport.tapAfterPause(activity.findViewById(R.id.text_login));
         ShadowLooper.idleMainLooper();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -52,7 +51,7 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_account)).setText("13800000002");
         ((EditText) activity.findViewById(R.id.edit_login)).setText(TestSupport.PASSWORD);
-        RegisterActivityTest.tapAfterPause(activity.findViewById(R.id.text_login));
+        TestSupport.tapAfterPause(activity.findViewById(R.id.text_login));
         TestSupport.waitFor(activity::isFinishing);
 
         assertEquals(9, shadowOf(activity).getResultCode());
@@ -66,7 +65,7 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_account)).setText(TestSupport.MOBILE);
         ((EditText) activity.findViewById(R.id.edit_login)).setText("wrong99");
-        RegisterActivityTest.tapAfterPause(activity.findViewById(R.id.text_login));
+        TestSupport.tapAfterPause(activity.findViewById(R.id.text_login));
         TestSupport.waitFor(() -> "账号或密码错误".equals(TestSupport.latestDialogText()));
 
         assertFalse(activity.isFinishing());
@@ -78,7 +77,7 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_account)).setText(TestSupport.MOBILE);
         ((EditText) activity.findViewById(R.id.edit_login)).setText("12345");
-        RegisterActivityTest.tapAfterPause(activity.findViewById(R.id.text_login));
+        TestSupport.tapAfterPause(activity.findViewById(R.id.text_login));
         ShadowLooper.idleMainLooper();
 
         assertEquals("请输入6位密码", TestSupport.latestDialogText());

@@ -1,10 +1,8 @@
 package com.solveto.lebuy.activity.login;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.activity.mine.ApplyPages;
 import com.solveto.lebuy.utils.wechatpay.PayListenerUtils;
 
@@ -43,18 +41,18 @@ public class RegistToBeMakerActivityTest {
 
     @Test
     public void memberWithIdPhotoGoesToWechatAndStaysUnpaid() throws IOException {
-        ApplyPages.type(form, R.id.et_rn, "王新人");
-        ApplyPages.type(form, R.id.et_id, "11010519491231002X");
-        Tap.on(form.findViewById(R.id.maker_checkbox));
+        TestSupport.type(form, R.id.et_rn, "王新人");
+        TestSupport.type(form, R.id.et_id, "11010519491231002X");
+        TestSupport.tap(form.findViewById(R.id.maker_checkbox));
         ApplyPages.photo(form, form.findViewById(R.id.id_icon));
 
         ApplyPages.payByWechat(form.findViewById(R.id.tv_member));
-        assertEquals(1, PaySupport.account().getMember_type());
+        assertEquals(1, TestSupport.account().getMember_type());
     }
 
     @Test
     public void laterCloses() {
-        Tap.on(form.findViewById(R.id.tv_back));
+        TestSupport.tap(form.findViewById(R.id.tv_back));
         assertTrue(form.isFinishing());
     }
 }

@@ -1,10 +1,8 @@
 package com.solveto.lebuy.activity.login;
 
-import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,15 +47,15 @@ public class RegisterActivityTest {
     @Test
     public void registerNewMobileWithCaptchaSmsCodeReferrerAndAgreementThenLogIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tapAfterPause(login.findViewById(R.id.text_register));
+        TestSupport.tapAfterPause(login.findViewById(R.id.text_register));
         RegisterActivity register = TestSupport.follow(login, RegisterActivity.class);
         String mobile = newMobile();
 
         requestSmsCode(register, mobile);
-        type(register, R.id.edit_register_ssmcode, smsCode(mobile, "01"));
-        type(register, R.id.edit_register_password, "abc123");
-        type(register, R.id.edit_register_password_again, "abc123");
-        type(register, R.id.edit_thanksgiving, TestSupport.MOBILE);
+        TestSupport.type(register, R.id.edit_register_ssmcode, smsCode(mobile, "01"));
+        TestSupport.type(register, R.id.edit_register_password, "abc123");
+        TestSupport.type(register, R.id.edit_register_password_again, "abc123");
+        TestSupport.type(register, R.id.edit_thanksgiving, TestSupport.MOBILE);
 
         register.findViewById(R.id.textview5).performClick();
         ShadowActivity.IntentForResult agreement = shadowOf(register).getNextStartedActivityForResult();
@@ -70,7 +67,7 @@ public class RegisterActivityTest {
         assertTrue(protocol.isFinishing());
         shadowOf(register).receiveResult(agreement.intent, shadowOf(protocol).getResultCode(), null);
 
-        tap(register.findViewById(R.id.text_register));
+        TestSupport.tap(register.findViewById(R.id.text_register));
         TestSupport.waitFor(register::isFinishing);
         UserBean saved = savedUser();
         assertEquals(mobile, saved.getMobile());
@@ -82,9 +79,9 @@ public class RegisterActivityTest {
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(again, R.id.edit_account, mobile);
-        type(again, R.id.edit_login, "abc123");
-        tapAfterPause(again.findViewById(R.id.text_login));
+        TestSupport.type(again, R.id.edit_account, mobile);
+        TestSupport.type(again, R.id.edit_login, "abc123");
+        TestSupport.tapAfterPause(again.findViewById(R.id.text_login));
         TestSupport.waitFor(again::isFinishing);
         assertEquals(9, shadowOf(again).getResultCode());
         assertEquals(mobile, savedUser().getMobile());
@@ -93,8 +90,8 @@ public class RegisterActivityTest {
     @Test
     public void takenMobileShowsServerMessage() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.edit_register_phone, TestSupport.MOBILE);
-        tapAfterPause(register.findViewById(R.id.button_getcode));
+        TestSupport.type(register, R.id.edit_register_phone, TestSupport.MOBILE);
+        TestSupport.tapAfterPause(register.findViewById(R.id.button_getcode));
         TestSupport.waitFor(() -> "该手机号已注册，请直接登录".equals(TestSupport.latestDialogText()));
         assertEquals("获取验证码", ((Button) register.findViewById(R.id.button_getcode)).getText().toString());
     }
@@ -103,12 +100,12 @@ public class RegisterActivityTest {
     public void wrongCaptchaShowsServerMessageAndHidesTheCaptcha() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         View captchaRow = register.findViewById(R.id.imgcode_linear);
-        type(register, R.id.edit_register_phone, newMobile());
-        tapAfterPause(register.findViewById(R.id.button_getcode));
+        TestSupport.type(register, R.id.edit_register_phone, newMobile());
+        TestSupport.tapAfterPause(register.findViewById(R.id.button_getcode));
         TestSupport.waitFor(() -> captchaRow.getVisibility() == View.VISIBLE);
         String answer = captchaAnswer();
-        type(register, R.id.edit_register_imgcode, answer.equals("0000") ? "1111" : "0000");
-        tapAfterPause(register.findViewById(R.id.button_getcode));
+        TestSupport.type(register, R.id.edit_register_imgcode, answer.equals("0000") ? "1111" : "0000");
+        TestSupport.tapAfterPause(register.findViewById(R.id.button_getcode));
         TestSupport.waitFor(() -> "图形验证码错误，请重新获取".equals(TestSupport.latestDialogText()));
         assertEquals(View.GONE, captchaRow.getVisibility());
     }
@@ -119,11 +116,11 @@ public class RegisterActivityTest {
         String mobile = newMobile();
         requestSmsCode(register, mobile);
         String code = smsCode(mobile, "01");
-        type(register, R.id.edit_register_ssmcode, code.equals("000000") ? "111111" : "000000");
-        type(register, R.id.edit_register_password, "abc123");
-        type(register, R.id.edit_register_password_again, "abc123");
-        tap(register.findViewById(R.id.register_checkbox));
-        tap(register.findViewById(R.id.text_register));
+        TestSupport.type(register, R.id.edit_register_ssmcode, code.equals("000000") ? "111111" : "000000");
+        TestSupport.type(register, R.id.edit_register_password, "abc123");
+        TestSupport.type(register, R.id.edit_register_password_again, "abc123");
+        TestSupport.tap(register.findViewById(R.id.register_checkbox));
+        TestSupport.tap(register.findViewById(R.id.text_register));
         TestSupport.waitFor(() -> "短信验证码错误或已过期".equals(TestSupport.latestDialogText()));
         assertFalse(register.isFinishing());
         assertTrue(SPUtils.getInstance("tokenId").getString("tokenId").isEmpty());
@@ -134,13 +131,13 @@ public class RegisterActivityTest {
      * answer the test reads from the server's log as a person reads the picture.
      */
     static void requestSmsCode(RegisterActivity register, String mobile) {
-        type(register, R.id.edit_register_phone, mobile);
-        tapAfterPause(register.findViewById(R.id.button_getcode));
+        TestSupport.type(register, R.id.edit_register_phone, mobile);
+        TestSupport.tapAfterPause(register.findViewById(R.id.button_getcode));
         View captchaRow = register.findViewById(R.id.imgcode_linear);
         TestSupport.waitFor(() -> captchaRow.getVisibility() == View.VISIBLE);
         assertNotNull(((ImageView) register.findViewById(R.id.imgCode)).getDrawable());
-        type(register, R.id.edit_register_imgcode, captchaAnswer());
-        tapAfterPause(register.findViewById(R.id.button_getcode));
+        TestSupport.type(register, R.id.edit_register_imgcode, captchaAnswer());
+        TestSupport.tapAfterPause(register.findViewById(R.id.button_getcode));
         Button sendCode = register.findViewById(R.id.button_getcode);
         TestSupport.waitFor(() -> sendCode.getText().toString().matches("\\d+s"));
         assertEquals(View.GONE, captchaRow.getVisibility());
@@ -180,22 +177,4 @@ public class RegisterActivityTest {
         return JsonHelper.parseObject(SPUtils.getInstance("user").getString("json"), UserBean.class);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    /** For buttons that drop a second tap within 1000 ms (ValidationUtil.isFastDoubleClick). */
-    static void tapAfterPause(View view) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        tap(view);
-    }
 }

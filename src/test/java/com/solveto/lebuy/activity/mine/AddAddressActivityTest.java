@@ -1,6 +1,5 @@
 package com.solveto.lebuy.activity.mine;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 
@@ -21,16 +20,16 @@ public class AddAddressActivityTest {
         TestSupport.login("13800012101", "123456");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
 
-        PaySupport.tap(add.findViewById(R.id.addaddress_bt_ok));
+        TestSupport.tap(add.findViewById(R.id.addaddress_bt_ok));
         assertEquals("请先输入姓名", TestSupport.latestDialogText());
-        AddressManagerActivityTest.type(add.getWindow().getDecorView(), R.id.addaddress_ed_name, "吴新址");
-        PaySupport.tap(add.findViewById(R.id.addaddress_bt_ok));
+        TestSupport.type(add.getWindow().getDecorView(), R.id.addaddress_ed_name, "吴新址");
+        TestSupport.tap(add.findViewById(R.id.addaddress_bt_ok));
         assertEquals("请先输入电话号码", TestSupport.latestDialogText());
-        AddressManagerActivityTest.type(add.getWindow().getDecorView(), R.id.addaddress_ed_tel, "13800012101");
-        PaySupport.tap(add.findViewById(R.id.addaddress_bt_ok));
+        TestSupport.type(add.getWindow().getDecorView(), R.id.addaddress_ed_tel, "13800012101");
+        TestSupport.tap(add.findViewById(R.id.addaddress_bt_ok));
         assertEquals("请先选择所在区域", TestSupport.latestDialogText());
         AddressManagerActivityTest.pickRegion(add.findViewById(R.id.addaddress_tv_area), 0, 0, 0);
-        PaySupport.tap(add.findViewById(R.id.addaddress_bt_ok));
+        TestSupport.tap(add.findViewById(R.id.addaddress_bt_ok));
         assertEquals("请先输入详细地址", TestSupport.latestDialogText());
         assertFalse(add.isFinishing());
     }
@@ -39,12 +38,12 @@ public class AddAddressActivityTest {
     public void invalidMobileGetsTheServersMessage() {
         TestSupport.login("13800012101", "123456");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        AddressManagerActivityTest.type(add.getWindow().getDecorView(), R.id.addaddress_ed_name, "吴新址");
-        AddressManagerActivityTest.type(add.getWindow().getDecorView(), R.id.addaddress_ed_tel, "1380001");
+        TestSupport.type(add.getWindow().getDecorView(), R.id.addaddress_ed_name, "吴新址");
+        TestSupport.type(add.getWindow().getDecorView(), R.id.addaddress_ed_tel, "1380001");
         AddressManagerActivityTest.pickRegion(add.findViewById(R.id.addaddress_tv_area), 0, 0, 0);
-        AddressManagerActivityTest.type(add.getWindow().getDecorView(), R.id.addaddress_ed_add, "东长安街 1 号");
+        TestSupport.type(add.getWindow().getDecorView(), R.id.addaddress_ed_add, "东长安街 1 号");
 
-        PaySupport.tap(add.findViewById(R.id.addaddress_bt_ok));
+        TestSupport.tap(add.findViewById(R.id.addaddress_bt_ok));
         TestSupport.waitFor(() -> "请填写正确手机号码".equals(TestSupport.latestDialogText()));
         assertFalse(add.isFinishing());
     }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 
@@ -17,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.solveto.lebuy.activity.mine.MyRecommendActivityTest.text;
+import static com.solveto.lebuy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +26,7 @@ public class AddGanEnRenActivityTest {
 
     private static void submit(AddGanEnRenActivity screen, String id) {
         ((TextView) screen.findViewById(R.id.ager_ed_new)).setText(id);
-        PaySupport.tap(screen.findViewById(R.id.ager_bt_ok));
+        TestSupport.tap(screen.findViewById(R.id.ager_bt_ok));
     }
 
     @Test
@@ -37,7 +36,7 @@ public class AddGanEnRenActivityTest {
         MyRecommendActivity recommend = controller.get();
         assertEquals("我的感恩人：未填写", text(recommend, R.id.myrecommend_tv_gan));
 
-        PaySupport.tap(recommend.findViewById(R.id.toolbar_subtv));
+        TestSupport.tap(recommend.findViewById(R.id.toolbar_subtv));
         AddGanEnRenActivity add = TestSupport.follow(recommend, AddGanEnRenActivity.class);
         submit(add, "22007");
         TestSupport.waitFor(() -> "修改成功".equals(TestSupport.latestDialogText()));

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.BasicAdapter;
@@ -30,14 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerActivityTest {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(View root, int id, String value) {
-        ((TextView) root.findViewById(id)).setText(value);
-    }
-
     /** The list screen once its addresses have loaded (the adapter holds a list). */
     static ActivityController<AddressManagerActivity> open() {
         ActivityController<AddressManagerActivity> controller = Robolectric.buildActivity(AddressManagerActivity.class).setup();
@@ -59,7 +50,7 @@ public class AddressManagerActivityTest {
 
     /** Picks province, city and district by position in the region picker the area field opens. */
     static void pickRegion(View area, int province, int city, int district) {
-        PaySupport.tap(area);
+        TestSupport.tap(area);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         ListView lv = pop.getContentView().findViewById(R.id.lv);
@@ -86,16 +77,16 @@ public class AddressManagerActivityTest {
         AddressManagerActivity manager = controller.get();
         assertNull(row(manager, "吴新址"));
 
-        PaySupport.tap(manager.findViewById(R.id.addmanager_bt_add));
+        TestSupport.tap(manager.findViewById(R.id.addmanager_bt_add));
         AddAddressActivity add = TestSupport.follow(manager, AddAddressActivity.class);
         View form = add.getWindow().getDecorView();
-        type(form, R.id.addaddress_ed_name, "吴新址");
-        type(form, R.id.addaddress_ed_tel, "13800012101");
+        TestSupport.type(form, R.id.addaddress_ed_name, "吴新址");
+        TestSupport.type(form, R.id.addaddress_ed_tel, "13800012101");
         pickRegion(add.findViewById(R.id.addaddress_tv_area), 2, 0, 1);
-        assertEquals("浙江省杭州市西湖区", text(form, R.id.addaddress_tv_area));
-        type(form, R.id.addaddress_ed_add, "文三路 8 号");
-        type(form, R.id.addaddress_ed_zip, "310012");
-        PaySupport.tap(add.findViewById(R.id.addaddress_bt_ok));
+        assertEquals("浙江省杭州市西湖区", TestSupport.text(form, R.id.addaddress_tv_area));
+        TestSupport.type(form, R.id.addaddress_ed_add, "文三路 8 号");
+        TestSupport.type(form, R.id.addaddress_ed_zip, "310012");
+        TestSupport.tap(add.findViewById(R.id.addaddress_bt_ok));
         TestSupport.waitFor(() -> "新增收货地址成功".equals(TestSupport.latestDialogText()));
         confirm();
         assertTrue(add.isFinishing());
@@ -103,9 +94,9 @@ public class AddressManagerActivityTest {
         back(controller);
         TestSupport.waitFor(() -> row(manager, "吴新址") != null);
         View row = row(manager, "吴新址");
-        assertEquals("13800012101", text(row, R.id.tel));
-        assertEquals("浙江省杭州市西湖区  文三路 8 号", text(row, R.id.add));
-        assertEquals("310012", text(row, R.id.num));
+        assertEquals("13800012101", TestSupport.text(row, R.id.tel));
+        assertEquals("浙江省杭州市西湖区  文三路 8 号", TestSupport.text(row, R.id.add));
+        assertEquals("310012", TestSupport.text(row, R.id.num));
         assertEquals(View.VISIBLE, row.findViewById(R.id.moren).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.bt).getVisibility());
     }
@@ -133,18 +124,18 @@ public class AddressManagerActivityTest {
         row(manager, "冯小改").findViewById(R.id.edit).performClick();
         EditAddressActivity edit = TestSupport.follow(manager, EditAddressActivity.class);
         View form = edit.getWindow().getDecorView();
-        assertEquals("广东省深圳市南山区", text(form, R.id.editaddress_tv_area));
-        assertEquals("科技园 32 号", text(form, R.id.editaddress_ed_add));
+        assertEquals("广东省深圳市南山区", TestSupport.text(form, R.id.editaddress_tv_area));
+        assertEquals("科技园 32 号", TestSupport.text(form, R.id.editaddress_ed_add));
         pickRegion(edit.findViewById(R.id.editaddress_tv_area), 4, 0, 1);
-        type(form, R.id.editaddress_ed_add, "科华北路 33 号");
-        PaySupport.tap(edit.findViewById(R.id.editaddress_bt_default));
-        PaySupport.tap(edit.findViewById(R.id.editaddress_bt_ok));
+        TestSupport.type(form, R.id.editaddress_ed_add, "科华北路 33 号");
+        TestSupport.tap(edit.findViewById(R.id.editaddress_bt_default));
+        TestSupport.tap(edit.findViewById(R.id.editaddress_bt_ok));
         TestSupport.waitFor(() -> "编辑收货地址成功".equals(TestSupport.latestDialogText()));
         confirm();
         assertTrue(edit.isFinishing());
 
         back(controller);
-        TestSupport.waitFor(() -> "四川省成都市武侯区  科华北路 33 号".equals(text(row(manager, "冯小改"), R.id.add)));
+        TestSupport.waitFor(() -> "四川省成都市武侯区  科华北路 33 号".equals(TestSupport.text(row(manager, "冯小改"), R.id.add)));
         assertEquals(View.VISIBLE, row(manager, "冯小改").findViewById(R.id.moren).getVisibility());
 
         row(manager, "冯改址").findViewById(R.id.delete).performClick();

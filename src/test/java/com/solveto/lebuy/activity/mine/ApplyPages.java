@@ -10,13 +10,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -41,14 +39,6 @@ public final class ApplyPages {
     private ApplyPages() {
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
-    }
-
     /**
      * Taps a picker field and chooses the row at position in the list it pops up; while the list
      * is still loading (the popup shows too few rows) it closes the popup and taps again.
@@ -56,7 +46,7 @@ public final class ApplyPages {
     public static void choose(View field, int position) {
         TestSupport.waitFor(() -> {
             PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            Tap.on(field);
+            TestSupport.tap(field);
             TestSupport.waitFor(() -> {
                 PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 return pop != null && pop != before && pop.isShowing();
@@ -88,7 +78,7 @@ public final class ApplyPages {
 
     /** Taps a photo slot, picks a picture from the gallery, crops it and waits for the upload. */
     public static void photo(Activity activity, View slot) throws IOException {
-        Tap.on(slot);
+        TestSupport.tap(slot);
         Dialog chooser = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RxDialogChooseImage)
                 .reduce((a, b) -> b).get();
         chooser.findViewById(R.id.tv_choose_file).performClick();
@@ -111,7 +101,7 @@ public final class ApplyPages {
     /** Taps the pay button and waits until the pay parameters have gone to WeChat, which is not installed here. */
     public static void payByWechat(View button) {
         ShadowToast.reset();
-        Tap.on(button);
+        TestSupport.tap(button);
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null
                 && TestSupport.texts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
     }

@@ -3,7 +3,6 @@ package com.solveto.lebuy.activity.mine;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.BasicAdapter;
@@ -45,7 +44,7 @@ public class AssetsActivityTest {
         String[] remarks = {"联盟商家分润", "分润", "活动分润"};
         int[] counts = new int[9];
         for (int i = 0; i < 9; i++) {
-            PaySupport.tap(assets.findViewById(BUTTONS[i]));
+            TestSupport.tap(assets.findViewById(BUTTONS[i]));
             AssetsDetailActivity detail = TestSupport.follow(assets, AssetsDetailActivity.class);
             assertEquals(TITLES[i], ((TextView) detail.findViewById(R.id.assetsdetail_tv_title)).getText().toString());
             ListView lv = detail.findViewById(R.id.assetsdetail_lv);

@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.BasicAdapter;
@@ -17,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.solveto.lebuy.activity.mine.AddressManagerActivityTest.confirm;
-import static com.solveto.lebuy.activity.mine.AddressManagerActivityTest.text;
-import static com.solveto.lebuy.activity.mine.AddressManagerActivityTest.type;
+import static com.solveto.lebuy.TestSupport.text;
+import static com.solveto.lebuy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +45,10 @@ public class BankCardActivityTest {
     /** Opens the form with 添加银行卡 and fills it; bank is a position in the bank picker. */
     static void fill(BankCardActivity cards, int bank, String name, String branch, String number, String mobile) {
         View form = cards.getWindow().getDecorView();
-        PaySupport.tap(cards.findViewById(R.id.bankcard_bt_add));
+        TestSupport.tap(cards.findViewById(R.id.bankcard_bt_add));
         assertEquals(View.VISIBLE, cards.findViewById(R.id.bankcard_ll_pop).getVisibility());
         assertEquals("城东银行", text(form, R.id.bankcarpop_ed_bank));
-        PaySupport.tap(cards.findViewById(R.id.bankcarpop_ed_bank));
+        TestSupport.tap(cards.findViewById(R.id.bankcarpop_ed_bank));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) pop.getContentView().findViewById(R.id.lv)).performItemClick(null, bank, bank);
         type(form, R.id.bankcarpop_ed_name, name);
@@ -66,7 +65,7 @@ public class BankCardActivityTest {
 
         fill(cards, 1, "陈加卡", "江南银行文三路支行", "6210000012344104", "13800012104");
         assertEquals("江南银行", text(cards.getWindow().getDecorView(), R.id.bankcarpop_ed_bank));
-        PaySupport.tap(cards.findViewById(R.id.bankcarpop_bt_ok));
+        TestSupport.tap(cards.findViewById(R.id.bankcarpop_bt_ok));
         TestSupport.waitFor(() -> count(cards) == 1);
 
         assertEquals(View.GONE, cards.findViewById(R.id.bankcard_ll_pop).getVisibility());
@@ -95,10 +94,10 @@ public class BankCardActivityTest {
         BankCardActivity cards = open();
         fill(cards, 0, "", "", "", "");
 
-        PaySupport.tap(cards.findViewById(R.id.bankcarpop_bt_ok));
+        TestSupport.tap(cards.findViewById(R.id.bankcarpop_bt_ok));
         assertEquals("请先输入持卡人姓名", TestSupport.latestDialogText());
         type(cards.getWindow().getDecorView(), R.id.bankcarpop_ed_name, "陈加卡");
-        PaySupport.tap(cards.findViewById(R.id.bankcarpop_bt_ok));
+        TestSupport.tap(cards.findViewById(R.id.bankcarpop_bt_ok));
         assertEquals("请先输入支行", TestSupport.latestDialogText());
         assertEquals(View.VISIBLE, cards.findViewById(R.id.bankcard_ll_pop).getVisibility());
     }
@@ -110,7 +109,7 @@ public class BankCardActivityTest {
         int before = count(cards);
         fill(cards, 2, "陈加卡", "湖滨银行解放路支行", "6220000012344104", "12345");
 
-        PaySupport.tap(cards.findViewById(R.id.bankcarpop_bt_ok));
+        TestSupport.tap(cards.findViewById(R.id.bankcarpop_bt_ok));
         TestSupport.waitFor(() -> "请填写正确手机号码".equals(TestSupport.latestDialogText()));
         assertEquals(before, count(cards));
     }

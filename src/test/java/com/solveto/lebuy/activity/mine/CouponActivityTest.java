@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.adapter.BasicAdapter;
 
 import org.junit.After;
@@ -60,7 +59,7 @@ public class CouponActivityTest {
     }
 
     private static CouponUnUseeActivity tab(CouponActivity coupons, int id, String type, String title) {
-        Tap.on(coupons.findViewById(id));
+        TestSupport.tap(coupons.findViewById(id));
         CouponUnUseeActivity tab = TestSupport.follow(coupons, CouponUnUseeActivity.class);
         assertEquals(type, tab.getIntent().getStringExtra("type"));
         assertEquals(title, ((TextView) tab.findViewById(R.id.toolbar_title)).getText().toString());
@@ -83,15 +82,15 @@ public class CouponActivityTest {
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         CouponUnUseeActivity unused = tab(coupons, R.id.ll_dis1, "1", "未使用");
         ListView list = unused.findViewById(R.id.discount_lv);
-        Tap.settle();
+        TestSupport.letRequestsLand();
 
-        Tap.on(unused.findViewById(R.id.ll_coupon_all));
+        TestSupport.tap(unused.findViewById(R.id.ll_coupon_all));
         choose(R.id.tv_three_bt);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList(UNUSED_3), rows(unused));
         assertEquals("3折卷", ((TextView) unused.findViewById(R.id.tv_coupon_all)).getText().toString());
 
-        Tap.on(unused.findViewById(R.id.ll_coupon_expire_date));
+        TestSupport.tap(unused.findViewById(R.id.ll_coupon_expire_date));
         choose(R.id.tv_time_get);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList(UNUSED_3, UNUSED_4), rows(unused));

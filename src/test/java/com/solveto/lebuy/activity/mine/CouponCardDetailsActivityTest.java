@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -12,7 +11,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.home.DiamondBuyActivity;
-import com.solveto.lebuy.activity.home.Tap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +36,7 @@ public class CouponCardDetailsActivityTest {
     /** Closes the buy screen, which also takes it off the WeChat pay result listeners. */
     @After
     public void close() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
         if (buyScreen != null) {
             buyScreen.pause().stop().destroy();
         }
@@ -53,29 +51,29 @@ public class CouponCardDetailsActivityTest {
         CouponActivityTest.rows(unused);
         ((ListView) unused.findViewById(R.id.discount_lv)).performItemClick(null, 0, 0);
         CouponCardDetailsActivity card = TestSupport.follow(unused, CouponCardDetailsActivity.class);
-        TestSupport.waitFor(() -> "4".equals(text(card, R.id.tv_ccd1)));
+        TestSupport.waitFor(() -> "4".equals(TestSupport.text(card, R.id.tv_ccd1)));
         assertEquals(Arrays.asList("*仅限4折区购买乐钻", "*每张抵用100颗乐钻", "*有效期至2030-12-31"),
                 TestSupport.texts(card.findViewById(R.id.listview)));
 
-        Tap.on(card.findViewById(R.id.tv_ccd5));
+        TestSupport.tap(card.findViewById(R.id.tv_ccd5));
         ShadowActivity.IntentForResult toBuy = shadowOf(card).getNextStartedActivityForResult();
         assertEquals(500, toBuy.requestCode);
         assertEquals("4", toBuy.intent.getStringExtra("discount"));
         buyScreen = Robolectric.buildActivity(DiamondBuyActivity.class, toBuy.intent).setup();
         DiamondBuyActivity buy = buyScreen.get();
-        TestSupport.waitFor(() -> "¥ 100.0".equals(text(buy, R.id.tv_enjoycoin_count)));
+        TestSupport.waitFor(() -> "¥ 100.0".equals(TestSupport.text(buy, R.id.tv_enjoycoin_count)));
         ((EditText) buy.findViewById(R.id.et_buy_count)).setText("10");
-        Tap.on(buy.findViewById(R.id.rl_bt_check1));
-        assertEquals("¥ 4.0", text(buy, R.id.tv_enjoycoin_sub_count));
+        TestSupport.tap(buy.findViewById(R.id.rl_bt_check1));
+        assertEquals("¥ 4.0", TestSupport.text(buy, R.id.tv_enjoycoin_sub_count));
 
         // no pay password yet: paying opens the screen that sets one
-        Tap.on(buy.findViewById(R.id.tv_pay_now));
+        TestSupport.tap(buy.findViewById(R.id.tv_pay_now));
         ShadowActivity.IntentForResult toSet = shadowOf(buy).getNextStartedActivityForResult();
         assertEquals(156, toSet.requestCode);
         SetPayPwdActivity set = Robolectric.buildActivity(SetPayPwdActivity.class, toSet.intent).setup().get();
         ((EditText) set.findViewById(R.id.setpaypwd_ed2)).setText("246810");
         ((EditText) set.findViewById(R.id.setpaypwd_ed3)).setText("246810");
-        Tap.on(set.findViewById(R.id.setpaypwd_bt_ok));
+        TestSupport.tap(set.findViewById(R.id.setpaypwd_bt_ok));
         TestSupport.waitFor(() -> "密码设置成功".equals(TestSupport.latestDialogText()));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(8, shadowOf(set).getResultCode());
@@ -83,15 +81,12 @@ public class CouponCardDetailsActivityTest {
         Dialog reloading = ShadowDialog.getLatestDialog();
         TestSupport.waitFor(() -> !reloading.isShowing());
 
-        Tap.on(buy.findViewById(R.id.tv_pay_now));
-        Tap.payPassword("246810");
+        TestSupport.tap(buy.findViewById(R.id.tv_pay_now));
+        TestSupport.payPassword("246810");
         TestSupport.waitFor(buy::isFinishing);
 
         CouponCardDetailsActivity again = Robolectric.buildActivity(CouponCardDetailsActivity.class, card.getIntent()).setup().get();
-        TestSupport.waitFor(() -> "已使用".equals(text(again, R.id.tv_ccd5)));
+        TestSupport.waitFor(() -> "已使用".equals(TestSupport.text(again, R.id.tv_ccd5)));
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.BasicAdapter;
@@ -65,13 +64,13 @@ public class DetailActivityTest {
                 "寄卖乐钻 | 2024-08-02 09:00:00 | -5",
                 "矿机产出 | 2024-08-01 09:00:00 | +25"), rows(pageList(detail, DetailFragment1.class)));
 
-        PaySupport.tap(detail.findViewById(R.id.detail_bt2));
+        TestSupport.tap(detail.findViewById(R.id.detail_bt2));
         assertEquals(detail.getResources().getColor(R.color.txt_red), ((TextView) detail.findViewById(R.id.detail_tv2)).getCurrentTextColor());
         assertEquals(Arrays.asList(
                 "联盟商家消费 | 2024-11-02 19:00:00 | -35.0",
                 "活动返乐享金 | 2024-10-05 10:00:00 | +20.0"), rows(pageList(detail, DetailFragment2.class)));
 
-        PaySupport.tap(detail.findViewById(R.id.detail_bt3));
+        TestSupport.tap(detail.findViewById(R.id.detail_bt3));
         List<String> money = rows(pageList(detail, DetailFragment3.class));
         assertEquals(8, money.size());
         for (String row : money) {
@@ -90,11 +89,11 @@ public class DetailActivityTest {
         assertEquals("200", paid.getCode());
 
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        PaySupport.tap(detail.findViewById(R.id.detail_bt2));
+        TestSupport.tap(detail.findViewById(R.id.detail_bt2));
         List<String> points = rows(pageList(detail, DetailFragment2.class));
         assertEquals(1, points.size());
         assertTrue(points.get(0).startsWith("联盟商家消费：一碗面馆 | "));
         assertTrue(points.get(0).endsWith(" | -30.0"));
-        assertEquals(270.0, PaySupport.account().getAccount_point(), 0.001);
+        assertEquals(270.0, TestSupport.account().getAccount_point(), 0.001);
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class DiamondProfitActivityTest {
 
     @After
     public void settle() {
-        Tap.settle();
+        TestSupport.letRequestsLand();
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.webkit.WebView;
 import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.activity.leshop.EnjoySpaceDiscountActivity;
 
 import org.junit.After;
@@ -32,7 +31,7 @@ public class GetDiscountCardWebActivityTest {
         SPUtils.getInstance("user").clear();
         TestSupport.login("13800015001", "123456");
         EnjoySpaceDiscountActivity zone = Robolectric.buildActivity(EnjoySpaceDiscountActivity.class).setup().get();
-        Tap.on(zone.findViewById(R.id.esd_bt_getcard));
+        TestSupport.tap(zone.findViewById(R.id.esd_bt_getcard));
         assertTrue(zone.isFinishing());
         GetDiscountCardWebActivity claim = TestSupport.follow(zone, GetDiscountCardWebActivity.class);
 

@@ -2,7 +2,6 @@ package com.solveto.lebuy.activity.mine;
 
 import android.widget.ListView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.fragment.mine.IncomeFragment1;
@@ -42,19 +41,19 @@ public class IncomeActivityTest {
         assertEquals("订单编号：LM202408150930220101 | 商家名称：老街火锅 | 返佣比例：5% | 订单金额：200元 （分润金额10元） | "
                 + "2024-08-15 09:30:00", league.get(2));
 
-        PaySupport.tap(income.findViewById(R.id.income_bt2));
+        TestSupport.tap(income.findViewById(R.id.income_bt2));
         List<String> makers = rows(pageList(income, IncomeFragment2.class));
         assertEquals(2, makers.size());
         assertEquals("订单编号：22111 | 分润账号：13800022003 | 分润级别：一级分润 | 订单金额：399元 （分润金额79.8元） | "
                 + "2024-09-01 10:00:00", makers.get(1));
 
-        PaySupport.tap(income.findViewById(R.id.income_bt3));
+        TestSupport.tap(income.findViewById(R.id.income_bt3));
         List<String> activities = rows(pageList(income, IncomeFragment3.class));
         assertEquals(3, activities.size());
         assertEquals("订单编号：HD220121 | 活动名称：周末火锅五折 | 分润描述：活动分润 | 分润金额：2.5元 | 2024-10-01 19:00:00",
                 activities.get(2));
 
-        PaySupport.tap(income.findViewById(R.id.income_bt4));
+        TestSupport.tap(income.findViewById(R.id.income_bt4));
         ListView diamonds = pageList(income, IncomeFragment4.class);
         assertEquals(Arrays.asList(
                 "购买总和：150",

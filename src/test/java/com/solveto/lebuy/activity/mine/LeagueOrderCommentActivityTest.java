@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,11 +69,6 @@ public class LeagueOrderCommentActivityTest {
         TextView shop = comment.findViewById(R.id.league_ct_name);
         TestSupport.waitFor(() -> "光影影城".equals(shop.getText().toString()));
         return comment;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** A tap on the fifth star. */
@@ -112,7 +106,7 @@ public class LeagueOrderCommentActivityTest {
         ((EditText) comment.findViewById(R.id.league_ct_et_comment)).setText(words);
 
         // add a photo: the gallery's pick comes back, the cropper crops it, then it is uploaded
-        tap(comment.findViewById(R.id.league_ct_iv_add));
+        TestSupport.tap(comment.findViewById(R.id.league_ct_iv_add));
         Dialog chooser = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RxDialogChooseImage)
                 .reduce((a, b) -> b).get();
         chooser.findViewById(R.id.tv_choose_file).performClick();
@@ -124,7 +118,7 @@ public class LeagueOrderCommentActivityTest {
         shadowOf(comment).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         TestSupport.waitFor(() -> "图片上传成功".equals(TestSupport.latestDialogText()));
 
-        tap(comment.findViewById(R.id.league_ct_submit_comment));
+        TestSupport.tap(comment.findViewById(R.id.league_ct_submit_comment));
         TestSupport.waitFor(comment::isFinishing);
         assertEquals(9, shadowOf(comment).getResultCode());
 
@@ -152,10 +146,10 @@ public class LeagueOrderCommentActivityTest {
     @Test
     public void submitNeedsStarsAndWords() {
         LeagueOrderCommentActivity comment = openComment();
-        tap(comment.findViewById(R.id.league_ct_submit_comment));
+        TestSupport.tap(comment.findViewById(R.id.league_ct_submit_comment));
         assertEquals("请为我们的服务做出评价！", TestSupport.latestDialogText());
         rateFive(comment.findViewById(R.id.league_ct_start));
-        tap(comment.findViewById(R.id.league_ct_submit_comment));
+        TestSupport.tap(comment.findViewById(R.id.league_ct_submit_comment));
         assertEquals("请输入评论内容", TestSupport.latestDialogText());
     }
 }

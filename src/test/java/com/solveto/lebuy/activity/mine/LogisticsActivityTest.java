@@ -3,7 +3,6 @@ package com.solveto.lebuy.activity.mine;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.LogAdapter;
@@ -35,8 +34,8 @@ public class LogisticsActivityTest {
         TestSupport.login();
         Intent intent = new Intent().putExtra("id", "59101");
         ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> ShopOrderDetailActivityTest.text(detail, R.id.sod_tv_status).equals("待收货"));
-        PaySupport.tap(detail.findViewById(R.id.bt_log));
+        TestSupport.waitFor(() -> TestSupport.text(detail, R.id.sod_tv_status).equals("待收货"));
+        TestSupport.tap(detail.findViewById(R.id.bt_log));
         LogisticsActivity trace = TestSupport.follow(detail, LogisticsActivity.class);
 
         List<LogBean> steps = waitForTrace(trace);

@@ -6,7 +6,6 @@ import android.widget.ListView;
 import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.adapter.BasicAdapter;
 
 import org.junit.After;
@@ -48,8 +47,8 @@ public class MakerApplyStoreActivityTest {
     }
 
     private static ToBeMechantActivity recommendForm(MakerApplyStoreActivity list) {
-        Tap.on(list.findViewById(R.id.add_shopper));
-        return Tap.follow(list, ToBeMechantActivity.class);
+        TestSupport.tap(list.findViewById(R.id.add_shopper));
+        return TestSupport.follow(list, ToBeMechantActivity.class);
     }
 
     @Test
@@ -60,17 +59,17 @@ public class MakerApplyStoreActivityTest {
 
         ToBeMechantActivity form = recommendForm(list);
         String name = "吴记包子铺" + System.nanoTime() % 1000;
-        ApplyPages.type(form, R.id.tbm_et1, name);
-        ApplyPages.type(form, R.id.tbm_et2, "13900016003");
+        TestSupport.type(form, R.id.tbm_et1, name);
+        TestSupport.type(form, R.id.tbm_et2, "13900016003");
         ApplyPages.choose(form.findViewById(R.id.tbm_tv2), 0);
         ApplyPages.choose(form.findViewById(R.id.tbm_tv3), 1);
         ApplyPages.choose(form.findViewById(R.id.tbm_tv4), 0);
-        ApplyPages.type(form, R.id.tbm_et3, "东四北大街 20 号");
-        Tap.on(form.findViewById(R.id.tbm_tv7));
+        TestSupport.type(form, R.id.tbm_et3, "东四北大街 20 号");
+        TestSupport.tap(form.findViewById(R.id.tbm_tv7));
         TestSupport.waitFor(() -> "提交成功，请等待审核".equals(TestSupport.latestDialogText()));
         ApplyPages.confirm();
 
-        MineApplyStoreListActivity mine = Tap.follow(form, MineApplyStoreListActivity.class);
+        MineApplyStoreListActivity mine = TestSupport.follow(form, MineApplyStoreListActivity.class);
         List<String> first = rows(mine.findViewById(R.id.mas_lv)).get(0);
         assertEquals(name, first.get(0));
         assertEquals("北京市北京市东城区东四北大街 20 号", first.get(1));
@@ -86,7 +85,7 @@ public class MakerApplyStoreActivityTest {
         TestSupport.login("13800016003", "123456");
         MineApplyStoreListActivity mine = Robolectric.buildActivity(MineApplyStoreListActivity.class).setup().get();
         rows(mine.findViewById(R.id.mas_lv));
-        Tap.on(mine.findViewById(R.id.mas_bt3));
+        TestSupport.tap(mine.findViewById(R.id.mas_bt3));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mas_v3).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.mas_v1).getVisibility());
         TestSupport.waitFor(() -> rows(mine.findViewById(R.id.mas_lv)).toString().contains("阳光洗车"));
@@ -98,17 +97,17 @@ public class MakerApplyStoreActivityTest {
         TestSupport.login("13800016002", "123456");
         MakerApplyStoreActivity list = Robolectric.buildActivity(MakerApplyStoreActivity.class).setup().get();
         ToBeMechantActivity form = recommendForm(list);
-        ApplyPages.type(form, R.id.tbm_et1, "周记面馆");
-        ApplyPages.type(form, R.id.tbm_et2, "1390001");
-        Tap.on(form.findViewById(R.id.tbm_tv7));
+        TestSupport.type(form, R.id.tbm_et1, "周记面馆");
+        TestSupport.type(form, R.id.tbm_et2, "1390001");
+        TestSupport.tap(form.findViewById(R.id.tbm_tv7));
         assertEquals("请输入正确的联系电话", TestSupport.latestDialogText());
 
-        ApplyPages.type(form, R.id.tbm_et2, "13900016002");
+        TestSupport.type(form, R.id.tbm_et2, "13900016002");
         ApplyPages.choose(form.findViewById(R.id.tbm_tv2), 0);
         ApplyPages.choose(form.findViewById(R.id.tbm_tv3), 0);
         ApplyPages.choose(form.findViewById(R.id.tbm_tv4), 0);
-        ApplyPages.type(form, R.id.tbm_et3, "东四北大街 20 号");
-        Tap.on(form.findViewById(R.id.tbm_tv7));
+        TestSupport.type(form, R.id.tbm_et3, "东四北大街 20 号");
+        TestSupport.tap(form.findViewById(R.id.tbm_tv7));
         TestSupport.waitFor(() -> "升级为创客后才能推荐商户".equals(TestSupport.latestDialogText()));
     }
 }

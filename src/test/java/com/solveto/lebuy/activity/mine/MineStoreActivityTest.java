@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.MainActivity;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.activity.leshop.ShopMoreActivity;
 import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
 import com.solveto.lebuy.bean.GoodsBean;
@@ -40,12 +39,8 @@ public class MineStoreActivityTest {
         TestSupport.letRequestsLand();
     }
 
-    private static String text(MineStoreActivity store, int id) {
-        return ((TextView) store.findViewById(id)).getText().toString();
-    }
-
     private static int careCount(MineStoreActivity store) {
-        return Integer.parseInt(text(store, R.id.shopdetail_tv_care).replace("人关注", ""));
+        return Integer.parseInt(TestSupport.text(store, R.id.shopdetail_tv_care).replace("人关注", ""));
     }
 
     private static int careIcon(MineStoreActivity store) {
@@ -53,7 +48,7 @@ public class MineStoreActivityTest {
     }
 
     private static MineStoreActivity loaded(MineStoreActivity store) {
-        waitFor(() -> text(store, R.id.shopdetail_tv_care).endsWith("人关注"));
+        waitFor(() -> TestSupport.text(store, R.id.shopdetail_tv_care).endsWith("人关注"));
         return store;
     }
 
@@ -61,28 +56,28 @@ public class MineStoreActivityTest {
     public void mineTabOpensTheOwnersShopWhoseFollowStateSticks() {
         TestSupport.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Tap.on(main.findViewById(R.id.main_bt_tabmine));
+        TestSupport.tap(main.findViewById(R.id.main_bt_tabmine));
         waitFor(() -> "张店主".equals(((TextView) main.findViewById(R.id.mine_tv_name)).getText().toString()));
-        Tap.on(main.findViewById(R.id.mine_store));
-        MineStoreActivity store = loaded(Tap.follow(main, MineStoreActivity.class));
+        TestSupport.tap(main.findViewById(R.id.mine_store));
+        MineStoreActivity store = loaded(TestSupport.follow(main, MineStoreActivity.class));
 
-        assertEquals("张店主的好物小店", text(store, R.id.toolbar_title));
-        assertEquals("浙江省杭州市", text(store, R.id.shopdetail_tv_area));
-        assertEquals("精选日用好物", text(store, R.id.shopdetail_tv_detail));
+        assertEquals("张店主的好物小店", TestSupport.text(store, R.id.toolbar_title));
+        assertEquals("浙江省杭州市", TestSupport.text(store, R.id.shopdetail_tv_area));
+        assertEquals("精选日用好物", TestSupport.text(store, R.id.shopdetail_tv_detail));
         GridView grid = store.findViewById(R.id.shopdetail_gv);
         assertEquals("创客专享茶具套装", ((GoodsBean) grid.getAdapter().getItem(0)).getGoodsName());
 
         int count = careCount(store);
         boolean cared = careIcon(store) == R.drawable.ico_buscare_checked;
-        Tap.on(store.findViewById(R.id.shopdetail_bt_care));
+        TestSupport.tap(store.findViewById(R.id.shopdetail_bt_care));
         waitFor(() -> careCount(store) != count);
         assertEquals(cared ? count - 1 : count + 1, careCount(store));
         MineStoreActivity again = loaded(Robolectric.buildActivity(MineStoreActivity.class).setup().get());
         assertEquals(careCount(store), careCount(again));
         assertEquals(careIcon(store), careIcon(again));
 
-        Tap.on(store.findViewById(R.id.shopdetail_bt_more));
-        assertEquals("30001", Tap.follow(store, ShopMoreActivity.class).getIntent().getStringExtra("id"));
+        TestSupport.tap(store.findViewById(R.id.shopdetail_bt_more));
+        assertEquals("30001", TestSupport.follow(store, ShopMoreActivity.class).getIntent().getStringExtra("id"));
         grid.performItemClick(null, 0, 0);
         Intent goods = shadowOf(store).getNextStartedActivity();
         assertEquals(TescoGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());

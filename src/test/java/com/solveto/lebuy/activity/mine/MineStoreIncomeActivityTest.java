@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,10 +44,10 @@ public class MineStoreIncomeActivityTest {
     public void settlingAReceivedOrderShowsInIncomeAndRecords() {
         MineStoreOrderActivity orders = MineStoreOrderActivityTest.openOrders();
         MineStoreIncomeActivity before = openIncome();
-        Tap.on(orders.findViewById(R.id.ll_so_tab3));
+        TestSupport.tap(orders.findViewById(R.id.ll_so_tab3));
         View row = MineStoreOrderActivityTest.waitForRow(orders, MineStoreOrderActivityTest.TO_SETTLE);
         assertTrue(texts(row).contains("有机绿茶"));
-        Tap.on(row.findViewById(R.id.tv_applicate_settlement));
+        TestSupport.tap(row.findViewById(R.id.tv_applicate_settlement));
         waitFor(() -> MineStoreOrderActivityTest.row(orders, MineStoreOrderActivityTest.TO_SETTLE) != null
                 && !MineStoreOrderActivityTest.shown(MineStoreOrderActivityTest.row(orders, MineStoreOrderActivityTest.TO_SETTLE),
                 R.id.tv_applicate_settlement));
@@ -58,8 +57,8 @@ public class MineStoreIncomeActivityTest {
         assertEquals(amount(before, R.id.readyMoney) + 116, amount(after, R.id.readyMoney), 0.001);
         assertEquals(amount(before, R.id.waitMoney) - 116, amount(after, R.id.waitMoney), 0.001);
 
-        Tap.on(after.findViewById(R.id.rela_records));
-        MineStoreSettleMentActivity records = Tap.follow(after, MineStoreSettleMentActivity.class);
+        TestSupport.tap(after.findViewById(R.id.rela_records));
+        MineStoreSettleMentActivity records = TestSupport.follow(after, MineStoreSettleMentActivity.class);
         ListView list = records.findViewById(R.id.mssLsv);
         waitFor(() -> list.getAdapter().getCount() > 1);
         List<String> newest = texts(list.getAdapter().getView(0, null, list));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.adapter.LogAdapter;
 import com.solveto.lebuy.adapter.StoreOrderAdapter;
 import com.solveto.lebuy.bean.LogBean;
@@ -83,25 +82,25 @@ public class MineStoreOrderActivityTest {
     @Test
     public void ordersShowUnderTheirStateAndOpenTheirDetail() {
         MineStoreOrderActivity orders = openOrders();
-        Tap.on(orders.findViewById(R.id.ll_so_tab2));
+        TestSupport.tap(orders.findViewById(R.id.ll_so_tab2));
         View shipped = waitForRow(orders, SHIPPED);
         assertTrue(texts(shipped).toString(), texts(shipped).containsAll(Arrays.asList("订单编号：" + SHIPPED, "保温饭盒", "X1",
                 "支付类型：乐购币支付", "支付金额：3乐钻+38.0¥  邮费：包邮")));
         assertTrue(!shown(shipped, R.id.tv_send) && !shown(shipped, R.id.tv_applicate_settlement));
 
-        Tap.on(orders.findViewById(R.id.ll_so_tab3));
+        TestSupport.tap(orders.findViewById(R.id.ll_so_tab3));
         assertTrue(shown(waitForRow(orders, TURNED_DOWN), R.id.tv_applicate_settlement));
         assertTrue(!shown(row(orders, SETTLED), R.id.tv_applicate_settlement));
         assertNull(row(orders, SHIPPED));
 
-        Tap.on(orders.findViewById(R.id.ll_so_tab2));
+        TestSupport.tap(orders.findViewById(R.id.ll_so_tab2));
         waitForRow(orders, SHIPPED);
         ListView list = orders.findViewById(R.id.so_lv);
         List<StoreBean> rows = ((StoreOrderAdapter) list.getAdapter()).getList();
         for (int i = 0; i < rows.size(); i++) {
             if (SHIPPED.equals(rows.get(i).getOrderNo())) list.performItemClick(null, i, i);
         }
-        MineStoreOrderDetailsActivity detail = Tap.follow(orders, MineStoreOrderDetailsActivity.class);
+        MineStoreOrderDetailsActivity detail = TestSupport.follow(orders, MineStoreOrderDetailsActivity.class);
         TextView name = detail.findViewById(R.id.tv_gd_Name);
         waitFor(() -> name.getText().length() > 0);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("保温饭盒", "3乐钻+38.0¥", "1种商品，共计1件",
@@ -113,12 +112,12 @@ public class MineStoreOrderActivityTest {
         MineStoreOrderActivity orders = openOrders();
         View row = waitForRow(orders, TO_SHIP);
         assertTrue(texts(row).contains("坚果礼盒"));
-        Tap.on(row.findViewById(R.id.tv_send));
+        TestSupport.tap(row.findViewById(R.id.tv_send));
         ShadowActivity.IntentForResult forSend = shadowOf(orders).getNextStartedActivityForResult();
         assertEquals(MineStoreSendGoodsActivity.class.getName(), forSend.intent.getComponent().getClassName());
         MineStoreSendGoodsActivity send = Robolectric.buildActivity(MineStoreSendGoodsActivity.class, forSend.intent).setup().get();
 
-        Tap.on(send.findViewById(R.id.tv_logis_company));
+        TestSupport.tap(send.findViewById(R.id.tv_logis_company));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView companies = pop.getContentView().findViewById(R.id.lv);
         waitFor(() -> companies.getAdapter().getCount() == 2);
@@ -126,18 +125,18 @@ public class MineStoreOrderActivityTest {
         assertEquals("青山物流", ((TextView) send.findViewById(R.id.tv_logis_company)).getText().toString());
         String number = "QS17" + System.currentTimeMillis();
         ((EditText) send.findViewById(R.id.et_logis_num)).setText(number);
-        Tap.on(send.findViewById(R.id.tv_send_good));
+        TestSupport.tap(send.findViewById(R.id.tv_send_good));
         waitFor(send::isFinishing);
         shadowOf(orders).receiveResult(forSend.intent, shadowOf(send).getResultCode(), null);
         waitFor(() -> row(orders, TO_SHIP) == null);
-        Tap.on(orders.findViewById(R.id.ll_so_tab2));
+        TestSupport.tap(orders.findViewById(R.id.ll_so_tab2));
         waitForRow(orders, TO_SHIP);
 
         TestSupport.login("13800017001", TestSupport.PASSWORD);
         ShopOrderDetailActivity bought = Robolectric.buildActivity(ShopOrderDetailActivity.class,
                 new Intent().putExtra("id", "71721")).setup().get();
         waitFor(() -> "待收货".equals(((TextView) bought.findViewById(R.id.sod_tv_status)).getText().toString()));
-        Tap.on(bought.findViewById(R.id.bt_log));
+        TestSupport.tap(bought.findViewById(R.id.bt_log));
         LogisticsActivity trace = TestSupport.follow(bought, LogisticsActivity.class);
         LogAdapter steps = (LogAdapter) ((ListView) trace.findViewById(R.id.log_lv)).getAdapter();
         waitFor(() -> steps.getList() != null);
@@ -151,11 +150,11 @@ public class MineStoreOrderActivityTest {
         TestSupport.login();
         Intent intent = new Intent().putExtra("id", "71726"); // KEPT_TO_SHIP
         MineStoreSendGoodsActivity send = Robolectric.buildActivity(MineStoreSendGoodsActivity.class, intent).setup().get();
-        Tap.on(send.findViewById(R.id.tv_send_good));
+        TestSupport.tap(send.findViewById(R.id.tv_send_good));
         assertEquals("请您填写运单号", TestSupport.latestDialogText());
 
         ((EditText) send.findViewById(R.id.et_logis_num)).setText("QS1799");
-        Tap.on(send.findViewById(R.id.tv_send_good));
+        TestSupport.tap(send.findViewById(R.id.tv_send_good));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("[请求失败（1005）]", texts(ShadowToast.getLatestToast().getView()).toString());
         assertTrue(!send.isFinishing());

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.adapter.StoreOrderCommentAdapter;
 import com.solveto.lebuy.bean.StoreOrderCommentBean;
 
@@ -56,7 +55,7 @@ public class MineStoreOrderCommentActivityTest {
         waitFor(() -> row(comments, TO_REPLY) != null);
         View row = row(comments, TO_REPLY);
         assertEquals("[订单编号：" + TO_REPLY + ", 陶瓷马克杯, ¥0, X1, 2024-06-15 09:00:00, 立即评论]", texts(row).toString());
-        Tap.on(row.findViewById(R.id.red));
+        TestSupport.tap(row.findViewById(R.id.red));
         ShadowActivity.IntentForResult forReply = shadowOf(comments).getNextStartedActivityForResult();
         MineStoreCommentNowActivity reply = Robolectric.buildActivity(MineStoreCommentNowActivity.class, forReply.intent).setup().get();
         TextView said = reply.findViewById(R.id.tv_comment1);
@@ -65,12 +64,12 @@ public class MineStoreOrderCommentActivityTest {
         assertEquals(View.VISIBLE, reply.findViewById(R.id.ll_comment1).getVisibility());
 
         ((EditText) reply.findViewById(R.id.et_comment1)).setText("抱歉久等，已催促快递。");
-        Tap.on(reply.findViewById(R.id.submit_comment));
+        TestSupport.tap(reply.findViewById(R.id.submit_comment));
         waitFor(reply::isFinishing);
         shadowOf(comments).receiveResult(forReply.intent, shadowOf(reply).getResultCode(), null);
         waitFor(() -> row(comments, TO_REPLY) == null);
 
-        Tap.on(comments.findViewById(R.id.ll_comment_tab2));
+        TestSupport.tap(comments.findViewById(R.id.ll_comment_tab2));
         waitFor(() -> row(comments, TO_REPLY) != null);
         List<String> replied = texts(row(comments, TO_REPLY));
         assertTrue(replied.toString(), replied.containsAll(Arrays.asList("4.0", "杯子好看，就是快递有点慢。", "商家回复:抱歉久等，已催促快递。")));
@@ -83,7 +82,7 @@ public class MineStoreOrderCommentActivityTest {
                 new Intent().putExtra("id", "71731")).setup().get();
         TextView said = reply.findViewById(R.id.tv_comment1);
         waitFor(() -> said.getText().length() > 0);
-        Tap.on(reply.findViewById(R.id.submit_comment));
+        TestSupport.tap(reply.findViewById(R.id.submit_comment));
         assertEquals("请填写评论内容", TestSupport.latestDialogText());
         assertTrue(!reply.isFinishing());
     }

@@ -10,7 +10,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
@@ -85,7 +84,7 @@ public class MyCollectActivityTest {
         AdapterView<?> goodsGrid = list(activity, MyCollectFragment2.class);
         TestSupport.waitFor(() -> ((BasicAdapter<?>) goodsGrid.getAdapter()).getList() != null);
         Object firstLoad = ((BasicAdapter<?>) goodsGrid.getAdapter()).getList();
-        PaySupport.tap(activity.findViewById(R.id.mycollect_bt2));
+        TestSupport.tap(activity.findViewById(R.id.mycollect_bt2));
         TestSupport.waitFor(() -> ((BasicAdapter<?>) goodsGrid.getAdapter()).getList() != firstLoad);
         List<List<String>> goods = rows(goodsGrid);
         assertEquals(Arrays.asList(Arrays.asList("保温饭盒", "¥68.00", "乐惠购"), Arrays.asList("香薰蜡烛", "乐享购")), goods);
@@ -95,13 +94,13 @@ public class MyCollectActivityTest {
         assertEquals("50003", opened.getStringExtra("id"));
         assertEquals("30001", opened.getStringExtra("shopId"));
 
-        PaySupport.tap(activity.findViewById(R.id.mycollect_bt3));
+        TestSupport.tap(activity.findViewById(R.id.mycollect_bt3));
         List<List<String>> shops = rows(list(activity, MyCollectFragment3.class));
         assertEquals(Arrays.asList(Arrays.asList("张店主的好物小店", "精选日用好物", "商城店铺")), shops);
 
         // edit mode: each cell offers 取消收藏; cancelling the question keeps the item, confirming removes it
-        PaySupport.tap(activity.findViewById(R.id.mycollect_bt2));
-        PaySupport.tap(activity.findViewById(R.id.mycollect_bt_clear));
+        TestSupport.tap(activity.findViewById(R.id.mycollect_bt2));
+        TestSupport.tap(activity.findViewById(R.id.mycollect_bt_clear));
         View cell = ((ListAdapter) goodsGrid.getAdapter()).getView(0, null, goodsGrid);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.del).getVisibility());
         cell.findViewById(R.id.del).performClick();

@@ -5,7 +5,6 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.league.LeagueOrderPages;
@@ -65,7 +64,7 @@ public class MyCommentActivityTest {
         assertEquals(words, league.get(0).get(2));
 
         // the goods comment made on a received mall order, with the shop's reply
-        PaySupport.tap(activity.findViewById(R.id.mycomment_bt2));
+        TestSupport.tap(activity.findViewById(R.id.mycomment_bt2));
         List<List<String>> goods = rows(list(activity, MyCommentFragment2.class));
         assertEquals(Arrays.asList(Arrays.asList("4.0分", "2024-06-20 10:00:00", "杯子很厚实，装咖啡刚好。", "商家回复：", "感谢您的支持！")), goods);
     }

@@ -1,9 +1,7 @@
 package com.solveto.lebuy.activity.mine;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
@@ -22,17 +20,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MyRecommendActivityTest {
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheFansAndOpensAFansCounts() {
         TestSupport.login("13800022001", "123456");
         MyRecommendActivity recommend = Robolectric.buildActivity(MyRecommendActivity.class).setup().get();
-        TestSupport.waitFor(() -> "我的粉丝：2人".equals(text(recommend, R.id.myrecommend_tv_count)));
-        assertEquals("周创客", text(recommend, R.id.myrecommend_tv_name));
-        assertEquals("我的感恩人：未填写", text(recommend, R.id.myrecommend_tv_gan));
+        TestSupport.waitFor(() -> "我的粉丝：2人".equals(TestSupport.text(recommend, R.id.myrecommend_tv_count)));
+        assertEquals("周创客", TestSupport.text(recommend, R.id.myrecommend_tv_name));
+        assertEquals("我的感恩人：未填写", TestSupport.text(recommend, R.id.myrecommend_tv_gan));
         ListView fans = recommend.findViewById(R.id.myrecommend_lv);
         assertEquals(Arrays.asList(
                 "会员身份：粉丝 | 联系方式：1380****002 | 会 员 号：22002 | 一级粉丝：1个 | 统计 ›",
@@ -41,10 +35,10 @@ public class MyRecommendActivityTest {
         View row = fans.getAdapter().getView(0, null, fans);
         row.findViewById(R.id.toDetails).performClick();
         MyRecommentDetailActivity detail = TestSupport.follow(recommend, MyRecommentDetailActivity.class);
-        TestSupport.waitFor(() -> "粉丝人数: 1".equals(text(detail, R.id.fans_tv)));
-        assertEquals("创客人数: 0", text(detail, R.id.makers_tv));
-        assertEquals("1", text(detail, R.id.myrecommendd_fansnum));
-        assertEquals("0", text(detail, R.id.myrecommendd_fansnum2));
-        assertEquals("1", text(detail, R.id.myrecommendd_fansnum3));
+        TestSupport.waitFor(() -> "粉丝人数: 1".equals(TestSupport.text(detail, R.id.fans_tv)));
+        assertEquals("创客人数: 0", TestSupport.text(detail, R.id.makers_tv));
+        assertEquals("1", TestSupport.text(detail, R.id.myrecommendd_fansnum));
+        assertEquals("0", TestSupport.text(detail, R.id.myrecommendd_fansnum2));
+        assertEquals("1", TestSupport.text(detail, R.id.myrecommendd_fansnum3));
     }
 }

@@ -3,10 +3,8 @@ package com.solveto.lebuy.activity.mine;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.activity.home.ToBeMakerActivityTest;
 import com.solveto.lebuy.utils.wechatpay.PayListenerUtils;
 
@@ -40,16 +38,16 @@ public class RenewMakerOrMemberActivityTest {
     public void memberRenewsTheirRoleThroughWechatAndStaysUnpaid() {
         TestSupport.login("13800016006", "123456");
         IntentionApplyActivity hub = ToBeMakerActivityTest.hub("2");
-        Tap.on(hub.findViewById(R.id.intentionapply_bt1));
-        renew = Tap.follow(hub, RenewMakerOrMemberActivity.class);
-        assertEquals("真实姓名: 孙会员", ApplyPages.text(renew, R.id.tv_realName));
-        assertEquals("身份证号: 330106199003071236", ApplyPages.text(renew, R.id.tv_idNum));
+        TestSupport.tap(hub.findViewById(R.id.intentionapply_bt1));
+        renew = TestSupport.follow(hub, RenewMakerOrMemberActivity.class);
+        assertEquals("真实姓名: 孙会员", TestSupport.text(renew, R.id.tv_realName));
+        assertEquals("身份证号: 330106199003071236", TestSupport.text(renew, R.id.tv_idNum));
         assertEquals(View.GONE, renew.findViewById(R.id.tv_maker).getVisibility());
 
-        Tap.on(renew.findViewById(R.id.tv_member));
+        TestSupport.tap(renew.findViewById(R.id.tv_member));
         assertEquals("请阅读并同意《乐购乐享会员创客开通协议》", TestSupport.latestDialogText());
-        Tap.on(renew.findViewById(R.id.maker_checkbox));
+        TestSupport.tap(renew.findViewById(R.id.maker_checkbox));
         ApplyPages.payByWechat(renew.findViewById(R.id.tv_member));
-        assertEquals("2025-01-31", PaySupport.account().getMember_expiration_date());
+        assertEquals("2025-01-31", TestSupport.account().getMember_expiration_date());
     }
 }

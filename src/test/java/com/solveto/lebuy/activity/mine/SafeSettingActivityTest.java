@@ -1,7 +1,6 @@
 package com.solveto.lebuy.activity.mine;
 
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -9,7 +8,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.activity.login.LoginActivity;
 import com.solveto.lebuy.activity.login.UserProtocolActivity;
 import com.solveto.lebuy.bean.UserBean;
@@ -48,29 +46,29 @@ public class SafeSettingActivityTest {
     private static SafeSettingActivity open(String mobile) {
         TestSupport.login(mobile, TestSupport.PASSWORD);
         SafeSettingActivity activity = Robolectric.buildActivity(SafeSettingActivity.class).setup().get();
-        TestSupport.waitFor(() -> text(activity, R.id.safesetting_tv_changepaypwd).endsWith("支付密码")
-                && !"支付密码".equals(text(activity, R.id.safesetting_tv_changepaypwd)));
+        TestSupport.waitFor(() -> TestSupport.text(activity, R.id.safesetting_tv_changepaypwd).endsWith("支付密码")
+                && !"支付密码".equals(TestSupport.text(activity, R.id.safesetting_tv_changepaypwd)));
         return activity;
     }
 
     @Test
     public void changedLoginPasswordIsTheOneToLogInWith() throws InterruptedException {
         SafeSettingActivity safe = open("13800015003");
-        Tap.on(safe.findViewById(R.id.safesetting_bt_changeloginpwd));
+        TestSupport.tap(safe.findViewById(R.id.safesetting_bt_changeloginpwd));
         ChangeLoginPwdActivity change = TestSupport.follow(safe, ChangeLoginPwdActivity.class);
-        type(change, R.id.changeloginpwd_ed1, "123456");
-        type(change, R.id.changeloginpwd_ed2, "abc987");
-        type(change, R.id.changeloginpwd_ed3, "abc987");
-        Tap.on(change.findViewById(R.id.safesetting_bt_ok));
+        TestSupport.type(change, R.id.changeloginpwd_ed1, "123456");
+        TestSupport.type(change, R.id.changeloginpwd_ed2, "abc987");
+        TestSupport.type(change, R.id.changeloginpwd_ed3, "abc987");
+        TestSupport.tap(change.findViewById(R.id.safesetting_bt_ok));
         TestSupport.waitFor(() -> "密码修改成功".equals(TestSupport.latestDialogText()));
         clickOk();
         assertTrue(safe.isFinishing());
 
         LoginActivity login = TestSupport.follow(change, LoginActivity.class);
-        type(login, R.id.edit_account, "13800015003");
-        type(login, R.id.edit_login, "abc987");
+        TestSupport.type(login, R.id.edit_account, "13800015003");
+        TestSupport.type(login, R.id.edit_login, "abc987");
         Thread.sleep(1100); // the login tap is guarded by a real-clock double-tap check
-        Tap.on(login.findViewById(R.id.text_login));
+        TestSupport.tap(login.findViewById(R.id.text_login));
         TestSupport.waitFor(login::isFinishing);
         UserBean saved = JsonHelper.parseObject(SPUtils.getInstance("user").getString("json"), UserBean.class);
         assertEquals("13800015003", saved.getMobile());
@@ -79,51 +77,51 @@ public class SafeSettingActivityTest {
     @Test
     public void loginPasswordFormChecksItsFieldsAndTheOldPassword() {
         SafeSettingActivity safe = open("13800000002");
-        Tap.on(safe.findViewById(R.id.safesetting_bt_changeloginpwd));
+        TestSupport.tap(safe.findViewById(R.id.safesetting_bt_changeloginpwd));
         ChangeLoginPwdActivity change = TestSupport.follow(safe, ChangeLoginPwdActivity.class);
-        Tap.on(change.findViewById(R.id.safesetting_bt_ok));
+        TestSupport.tap(change.findViewById(R.id.safesetting_bt_ok));
         assertEquals("请输入原密码", TestSupport.latestDialogText());
-        type(change, R.id.changeloginpwd_ed1, "654321");
-        type(change, R.id.changeloginpwd_ed2, "abc98");
-        Tap.on(change.findViewById(R.id.safesetting_bt_ok));
+        TestSupport.type(change, R.id.changeloginpwd_ed1, "654321");
+        TestSupport.type(change, R.id.changeloginpwd_ed2, "abc98");
+        TestSupport.tap(change.findViewById(R.id.safesetting_bt_ok));
         assertEquals("请输入不低于6位新密码", TestSupport.latestDialogText());
-        type(change, R.id.changeloginpwd_ed2, "abc987");
-        type(change, R.id.changeloginpwd_ed3, "abc988");
-        Tap.on(change.findViewById(R.id.safesetting_bt_ok));
+        TestSupport.type(change, R.id.changeloginpwd_ed2, "abc987");
+        TestSupport.type(change, R.id.changeloginpwd_ed3, "abc988");
+        TestSupport.tap(change.findViewById(R.id.safesetting_bt_ok));
         assertEquals("新密码与确认密码不一致", TestSupport.latestDialogText());
 
-        type(change, R.id.changeloginpwd_ed3, "abc987");
-        Tap.on(change.findViewById(R.id.safesetting_bt_ok));
+        TestSupport.type(change, R.id.changeloginpwd_ed3, "abc987");
+        TestSupport.tap(change.findViewById(R.id.safesetting_bt_ok));
         TestSupport.waitFor(() -> "原密码错误".equals(TestSupport.latestDialogText()));
     }
 
     @Test
     public void payPasswordIsSetThenChangedWithTheOldOne() {
         SafeSettingActivity safe = open("13800015004");
-        assertEquals("设置支付密码", text(safe, R.id.safesetting_tv_changepaypwd));
-        Tap.on(safe.findViewById(R.id.safesetting_bt_changepaypwd));
+        assertEquals("设置支付密码", TestSupport.text(safe, R.id.safesetting_tv_changepaypwd));
+        TestSupport.tap(safe.findViewById(R.id.safesetting_bt_changepaypwd));
         ShadowActivity.IntentForResult toSet = shadowOf(safe).getNextStartedActivityForResult();
         SetPayPwdActivity set = Robolectric.buildActivity(SetPayPwdActivity.class, toSet.intent).setup().get();
-        type(set, R.id.setpaypwd_ed2, "135790");
-        type(set, R.id.setpaypwd_ed3, "135790");
-        Tap.on(set.findViewById(R.id.setpaypwd_bt_ok));
+        TestSupport.type(set, R.id.setpaypwd_ed2, "135790");
+        TestSupport.type(set, R.id.setpaypwd_ed3, "135790");
+        TestSupport.tap(set.findViewById(R.id.setpaypwd_bt_ok));
         TestSupport.waitFor(() -> "密码设置成功".equals(TestSupport.latestDialogText()));
         clickOk();
         shadowOf(safe).receiveResult(toSet.intent, shadowOf(set).getResultCode(), null);
-        TestSupport.waitFor(() -> "修改支付密码".equals(text(safe, R.id.safesetting_tv_changepaypwd)));
+        TestSupport.waitFor(() -> "修改支付密码".equals(TestSupport.text(safe, R.id.safesetting_tv_changepaypwd)));
 
-        Tap.on(safe.findViewById(R.id.safesetting_bt_changepaypwd));
+        TestSupport.tap(safe.findViewById(R.id.safesetting_bt_changepaypwd));
         ShadowActivity.IntentForResult toChange = shadowOf(safe).getNextStartedActivityForResult();
         ChangePayPwdActivity change = Robolectric.buildActivity(ChangePayPwdActivity.class, toChange.intent).setup().get();
-        type(change, R.id.changepaypwd_ed1, "000000");
-        type(change, R.id.changepaypwd_ed2, "864200");
-        type(change, R.id.changepaypwd_ed3, "864200");
-        Tap.on(change.findViewById(R.id.changepaypwd_bt_ok));
+        TestSupport.type(change, R.id.changepaypwd_ed1, "000000");
+        TestSupport.type(change, R.id.changepaypwd_ed2, "864200");
+        TestSupport.type(change, R.id.changepaypwd_ed3, "864200");
+        TestSupport.tap(change.findViewById(R.id.changepaypwd_bt_ok));
         TestSupport.waitFor(() -> "原支付密码错误".equals(TestSupport.latestDialogText()));
         clickOk();
 
-        type(change, R.id.changepaypwd_ed1, "135790");
-        Tap.on(change.findViewById(R.id.changepaypwd_bt_ok));
+        TestSupport.type(change, R.id.changepaypwd_ed1, "135790");
+        TestSupport.tap(change.findViewById(R.id.changepaypwd_bt_ok));
         TestSupport.waitFor(() -> "密码修改成功".equals(TestSupport.latestDialogText()));
         clickOk();
         assertEquals(8, shadowOf(change).getResultCode());
@@ -133,10 +131,10 @@ public class SafeSettingActivityTest {
     @Test
     public void sellSwitchOpensAfterTheAgreementAndClosesAtOnce() {
         SafeSettingActivity safe = open("13800015005");
-        assertEquals("当前版本1   1.0.0", text(safe, R.id.tv_version));
+        assertEquals("当前版本1   1.0.0", TestSupport.text(safe, R.id.tv_version));
         assertEquals(R.drawable.ico_swift_close_bt, switchPicture(safe));
 
-        Tap.on(safe.findViewById(R.id.safesetting_bt_changeSell));
+        TestSupport.tap(safe.findViewById(R.id.safesetting_bt_changeSell));
         ShadowActivity.IntentForResult agreement = shadowOf(safe).getNextStartedActivityForResult();
         assertEquals("5", agreement.intent.getStringExtra("type"));
         UserProtocolActivity protocol = Robolectric.buildActivity(UserProtocolActivity.class, agreement.intent).setup().get();
@@ -147,21 +145,13 @@ public class SafeSettingActivityTest {
         TestSupport.waitFor(() -> switchPicture(safe) == R.drawable.ico_swift_open_bt);
         assertEquals(R.drawable.ico_swift_open_bt, switchPicture(open("13800015005")));
 
-        Tap.on(safe.findViewById(R.id.safesetting_bt_changeSell));
+        TestSupport.tap(safe.findViewById(R.id.safesetting_bt_changeSell));
         TestSupport.waitFor(() -> switchPicture(safe) == R.drawable.ico_swift_close_bt);
         assertEquals(R.drawable.ico_swift_close_bt, switchPicture(open("13800015005")));
     }
 
     private static int switchPicture(SafeSettingActivity activity) {
         return shadowOf(activity.findViewById(R.id.v_swift_bt).getBackground()).getCreatedFromResId();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.ornolfr.ratingview.RatingView;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment5;
@@ -112,7 +111,7 @@ public class ShopCommentOrderActivityTest {
         ((EditText) comment.findViewById(R.id.ct_et_comment)).setText(words);
 
         // add a photo: the gallery's pick comes back, the cropper crops it, then it is uploaded
-        PaySupport.tap(comment.findViewById(R.id.ct_iv_add));
+        TestSupport.tap(comment.findViewById(R.id.ct_iv_add));
         Dialog chooser = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RxDialogChooseImage)
                 .reduce((a, b) -> b).get();
         chooser.findViewById(R.id.tv_choose_file).performClick();
@@ -124,7 +123,7 @@ public class ShopCommentOrderActivityTest {
         shadowOf(comment).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         TestSupport.waitFor(() -> "图片上传成功".equals(TestSupport.latestDialogText()));
 
-        PaySupport.tap(comment.findViewById(R.id.ct_submit_comment));
+        TestSupport.tap(comment.findViewById(R.id.ct_submit_comment));
         TestSupport.waitFor(comment::isFinishing);
         assertEquals(9, shadowOf(comment).getResultCode());
 
@@ -134,11 +133,11 @@ public class ShopCommentOrderActivityTest {
         TestSupport.waitFor(() -> row(toComment, ShopOrderPages.RECEIVED_TO_COMMENT) == null);
         ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class,
                 new Intent().putExtra("id", "59103")).setup().get();
-        TestSupport.waitFor(() -> "已完成".equals(ShopOrderDetailActivityTest.text(detail, R.id.sod_tv_status)));
+        TestSupport.waitFor(() -> "已完成".equals(TestSupport.text(detail, R.id.sod_tv_status)));
 
         // my comments (Mine → 我的评价), goods tab: the words with the photo
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
-        PaySupport.tap(mine.findViewById(R.id.mycomment_bt2));
+        TestSupport.tap(mine.findViewById(R.id.mycomment_bt2));
         ListView goods = null;
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyCommentFragment2) {
@@ -158,10 +157,10 @@ public class ShopCommentOrderActivityTest {
     @Test
     public void submitNeedsStarsAndWords() {
         ShopCommentOrderActivity comment = openComment(ShopOrderPages.RECEIVED_TO_BUY_AGAIN, "红茶礼盒");
-        PaySupport.tap(comment.findViewById(R.id.ct_submit_comment));
+        TestSupport.tap(comment.findViewById(R.id.ct_submit_comment));
         assertEquals("请为我们的服务做出评价！", TestSupport.latestDialogText());
         rateFive(comment.findViewById(R.id.ct_start));
-        PaySupport.tap(comment.findViewById(R.id.ct_submit_comment));
+        TestSupport.tap(comment.findViewById(R.id.ct_submit_comment));
         assertEquals("请输入评论内容", TestSupport.latestDialogText());
     }
 }

@@ -3,9 +3,7 @@ package com.solveto.lebuy.activity.mine;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
@@ -36,10 +34,6 @@ public class ShopOrderDetailActivityTest {
         ShopOrderPages.closeAll();
     }
 
-    static String text(ShopOrderDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
     /** Taps the order's row on the given tab's page and opens the detail it starts. */
     static ShopOrderDetailActivity openFromList(int type, Class<? extends android.support.v4.app.Fragment> page,
                                                 String orderNo) {
@@ -49,7 +43,7 @@ public class ShopOrderDetailActivityTest {
         int i = position(list, orderNo);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         ShopOrderDetailActivity detail = TestSupport.follow(orders, ShopOrderDetailActivity.class);
-        TestSupport.waitFor(() -> text(detail, R.id.sod_tv_ddbh).equals(orderNo));
+        TestSupport.waitFor(() -> TestSupport.text(detail, R.id.sod_tv_ddbh).equals(orderNo));
         return detail;
     }
 
@@ -60,11 +54,11 @@ public class ShopOrderDetailActivityTest {
         List<String> shown = TestSupport.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("待收货") && shown.contains("红茶礼盒") && shown.contains("张店主")
                 && shown.contains("飞鸟快递") && shown.contains("FN3100000001") && shown.contains("2024-06-18 16:30:00"));
-        assertEquals("¥98", text(detail, R.id.sod_tv_goodsprice));
-        assertEquals("乐购币支付", text(detail, R.id.sod_tv_zffs));
+        assertEquals("¥98", TestSupport.text(detail, R.id.sod_tv_goodsprice));
+        assertEquals("乐购币支付", TestSupport.text(detail, R.id.sod_tv_zffs));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_log).getVisibility());
 
-        PaySupport.tap(detail.findViewById(R.id.ll_goods_details));
+        TestSupport.tap(detail.findViewById(R.id.ll_goods_details));
         Intent goods = shadowOf(detail).getNextStartedActivity();
         assertEquals(TescoGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("50101", goods.getStringExtra("id"));
@@ -76,9 +70,9 @@ public class ShopOrderDetailActivityTest {
         TestSupport.login();
         String orderNo = ShopOrderPages.placeOrder(false)[1];
         ShopOrderDetailActivity detail = openFromList(1, GoodsOrderFragment2.class, orderNo);
-        assertEquals("待付款", text(detail, R.id.sod_tv_status));
-        assertEquals("——", text(detail, R.id.sod_tv_kddh));
-        assertEquals("¥39.9", text(detail, R.id.sod_tv_goodsprice));
+        assertEquals("待付款", TestSupport.text(detail, R.id.sod_tv_status));
+        assertEquals("——", TestSupport.text(detail, R.id.sod_tv_kddh));
+        assertEquals("¥39.9", TestSupport.text(detail, R.id.sod_tv_goodsprice));
         assertEquals(View.GONE, detail.findViewById(R.id.bt_log).getVisibility());
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.ShopOrderAdapter;
@@ -81,7 +80,7 @@ public final class ShopOrderPages {
 
     /** Taps a tab (sol_bt1..5). */
     public static void tab(ShopOrderListActivity activity, int buttonId) {
-        PaySupport.tap(activity.findViewById(buttonId));
+        TestSupport.tap(activity.findViewById(buttonId));
     }
 
     /** The list of the page held by the given fragment class. */

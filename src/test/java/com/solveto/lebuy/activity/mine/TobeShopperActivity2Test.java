@@ -2,10 +2,8 @@ package com.solveto.lebuy.activity.mine;
 
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.bean.OkGoBean;
 import com.solveto.lebuy.bean.TobeShopperBean;
 import com.solveto.lebuy.controller.MassageController;
@@ -49,25 +47,25 @@ public class TobeShopperActivity2Test {
     public void returnedApplicationNeedsThePhotosAndIsShownBackWithThem() throws IOException {
         TestSupport.login("13800016005", "123456");
         TobeShopperActivity2 form = Robolectric.buildActivity(TobeShopperActivity2.class).setup().get();
-        TestSupport.waitFor(() -> "郑家小厨".equals(ApplyPages.text(form, R.id.et_storeName)));
-        assertEquals("郑店主", ApplyPages.text(form, R.id.et_rn));
+        TestSupport.waitFor(() -> "郑家小厨".equals(TestSupport.text(form, R.id.et_storeName)));
+        assertEquals("郑店主", TestSupport.text(form, R.id.et_rn));
         TobeShopperActivityTest.tickCategories(form.findViewById(R.id.store_category_gv), 1);
-        Tap.on(form.findViewById(R.id.iv_store_checkbox));
-        Tap.on(form.findViewById(R.id.tv_application));
+        TestSupport.tap(form.findViewById(R.id.iv_store_checkbox));
+        TestSupport.tap(form.findViewById(R.id.tv_application));
         TestSupport.waitFor(() -> "请上传正面、反面和手持证件照".equals(TestSupport.latestDialogText()));
         ApplyPages.confirm();
 
         ApplyPages.photo(form, form.findViewById(R.id.id_icon_ps));
         ApplyPages.photo(form, form.findViewById(R.id.id_icon_ng));
         ApplyPages.photo(form, form.findViewById(R.id.id_icon));
-        Tap.on(form.findViewById(R.id.tv_application));
+        TestSupport.tap(form.findViewById(R.id.tv_application));
         TestSupport.waitFor(form::isFinishing);
         assertEquals(9, shadowOf(form).getResultCode());
-        assertEquals("0", PaySupport.account().getGoStates());
+        assertEquals("0", TestSupport.account().getGoStates());
 
         view = Robolectric.buildActivity(TobeShopperActivity1.class).setup().get();
-        TestSupport.waitFor(() -> "郑家小厨".equals(ApplyPages.text(view, R.id.tv_storeName)));
-        assertEquals("厨房餐具", ApplyPages.text(view, R.id.tv_business));
+        TestSupport.waitFor(() -> "郑家小厨".equals(TestSupport.text(view, R.id.tv_storeName)));
+        assertEquals("厨房餐具", TestSupport.text(view, R.id.tv_business));
         TobeShopperBean shown = JsonHelper.parse(MassageController.getMakerStoreStaus("16005", SPUtils.getInstance("tokenId").getString("tokenId")),
                 new TypeReference<OkGoBean<List<TobeShopperBean>>>() {
                 }).getData().get(0);

@@ -3,10 +3,8 @@ package com.solveto.lebuy.activity.mine;
 import android.widget.GridView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
-import com.solveto.lebuy.activity.home.Tap;
 import com.solveto.lebuy.utils.wechatpay.PayListenerUtils;
 
 import org.junit.After;
@@ -51,15 +49,15 @@ public class TobeShopperActivityTest {
 
     private static TobeShopperActivity form(String name, String id, String store) {
         TobeShopperActivity form = Robolectric.buildActivity(TobeShopperActivity.class).setup().get();
-        ApplyPages.type(form, R.id.et_rn, name);
-        ApplyPages.type(form, R.id.et_id, id);
-        ApplyPages.type(form, R.id.et_storeName, store);
+        TestSupport.type(form, R.id.et_rn, name);
+        TestSupport.type(form, R.id.et_id, id);
+        TestSupport.type(form, R.id.et_storeName, store);
         return form;
     }
 
     private TobeShopperActivity1 view(TobeShopperActivity1 view) {
         views.add(view);
-        TestSupport.waitFor(() -> ApplyPages.text(view, R.id.tv_rn).length() > 0);
+        TestSupport.waitFor(() -> TestSupport.text(view, R.id.tv_rn).length() > 0);
         return view;
     }
 
@@ -73,17 +71,17 @@ public class TobeShopperActivityTest {
         TestSupport.waitFor(() -> "申请已提交".equals(TestSupport.latestDialogText()));
         ApplyPages.confirm();
 
-        TobeShopperActivity1 view = view(Tap.follow(form, TobeShopperActivity1.class));
-        assertEquals("钱开店", ApplyPages.text(view, R.id.tv_rn));
-        assertEquals("330106199003071236", ApplyPages.text(view, R.id.tv_id_num));
-        assertEquals("钱家百货", ApplyPages.text(view, R.id.tv_storeName));
-        assertEquals("家居日用、食品饮料", ApplyPages.text(view, R.id.tv_business));
-        assertEquals("去支付", ApplyPages.text(view, R.id.tv_pay));
-        assertEquals("0", PaySupport.account().getGoStates());
+        TobeShopperActivity1 view = view(TestSupport.follow(form, TobeShopperActivity1.class));
+        assertEquals("钱开店", TestSupport.text(view, R.id.tv_rn));
+        assertEquals("330106199003071236", TestSupport.text(view, R.id.tv_id_num));
+        assertEquals("钱家百货", TestSupport.text(view, R.id.tv_storeName));
+        assertEquals("家居日用、食品饮料", TestSupport.text(view, R.id.tv_business));
+        assertEquals("去支付", TestSupport.text(view, R.id.tv_pay));
+        assertEquals("0", TestSupport.account().getGoStates());
 
         ApplyPages.payByWechat(view.findViewById(R.id.tv_pay));
         TobeShopperActivity1 later = view(Robolectric.buildActivity(TobeShopperActivity1.class).setup().get());
-        assertEquals("去支付", ApplyPages.text(later, R.id.tv_pay));
+        assertEquals("去支付", TestSupport.text(later, R.id.tv_pay));
     }
 
     @Test
@@ -95,10 +93,10 @@ public class TobeShopperActivityTest {
         form.findViewById(R.id.iv_store_checkbox).performClick();
         form.findViewById(R.id.tv_application).performClick();
         assertEquals("身份证号码长度应该为15位或18位", TestSupport.latestDialogText());
-        ApplyPages.type(form, R.id.et_id, "440305198510104560");
+        TestSupport.type(form, R.id.et_id, "440305198510104560");
         form.findViewById(R.id.tv_application).performClick();
         assertEquals("请输入店铺名称", TestSupport.latestDialogText());
-        ApplyPages.type(form, R.id.et_storeName, "李会员的二店");
+        TestSupport.type(form, R.id.et_storeName, "李会员的二店");
         form.findViewById(R.id.tv_application).performClick();
         assertEquals("请选择经营内容", TestSupport.latestDialogText());
 

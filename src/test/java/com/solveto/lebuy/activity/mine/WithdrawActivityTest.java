@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.BasicAdapter;
@@ -23,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static com.solveto.lebuy.activity.mine.AddressManagerActivityTest.confirm;
-import static com.solveto.lebuy.activity.mine.AddressManagerActivityTest.text;
-import static com.solveto.lebuy.activity.mine.AddressManagerActivityTest.type;
+import static com.solveto.lebuy.TestSupport.text;
+import static com.solveto.lebuy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,14 +63,14 @@ public class WithdrawActivityTest {
         View screen = withdraw.getWindow().getDecorView();
         assertEquals("卫提现", text(screen, R.id.withdraw_tv_user));
 
-        PaySupport.tap(withdraw.findViewById(R.id.withdraw_bt_choosebankcard));
+        TestSupport.tap(withdraw.findViewById(R.id.withdraw_bt_choosebankcard));
         ShadowActivity.IntentForResult pick = shadowOf(withdraw).getNextStartedActivityForResult();
         ChooseCardActivity choose = Robolectric.buildActivity(ChooseCardActivity.class, pick.intent).setup().get();
         ListView cards = choose.findViewById(R.id.choosecard_lv);
         TestSupport.waitFor(() -> cards.getAdapter().getCount() == 2);
         int other = "江南银行".equals(((BankCardBean) cards.getAdapter().getItem(1)).getBankName()) ? 1 : 0;
         cards.performItemClick(null, other, other);
-        PaySupport.tap(choose.findViewById(R.id.choosecard_bt_ok));
+        TestSupport.tap(choose.findViewById(R.id.choosecard_bt_ok));
         assertTrue(choose.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         shadowOf(withdraw).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
@@ -80,13 +78,13 @@ public class WithdrawActivityTest {
         assertEquals("江南银行 江南银行文三路支行", text(screen, R.id.withdraw_tv_add));
 
         type(screen, R.id.withdraw_ed_price, "10");
-        PaySupport.tap(withdraw.findViewById(R.id.withdraw_bt_ok));
-        PaySupport.typePayPassword("123456");
+        TestSupport.tap(withdraw.findViewById(R.id.withdraw_bt_ok));
+        TestSupport.payPassword("123456");
         TestSupport.waitFor(() -> "提现申请已提交".equals(TestSupport.latestDialogText()));
         confirm();
         TestSupport.waitFor(() -> "可提现余额：290.00元".equals(text(screen, R.id.withdraw_tv_yue)));
 
-        PaySupport.tap(withdraw.findViewById(R.id.withdraw_bt_his));
+        TestSupport.tap(withdraw.findViewById(R.id.withdraw_bt_his));
         WithdrawHisActivity his = TestSupport.follow(withdraw, WithdrawHisActivity.class);
         ListView pending = historyList(his, com.solveto.lebuy.fragment.mine.WithdrawHisFragment1.class);
         assertEquals(1, pending.getAdapter().getCount());
@@ -101,7 +99,7 @@ public class WithdrawActivityTest {
         WithdrawActivity withdraw = open("可提现余额：50.00元", "**** **** **** 7171");
         type(withdraw.getWindow().getDecorView(), R.id.withdraw_ed_price, "51");
 
-        PaySupport.tap(withdraw.findViewById(R.id.withdraw_bt_ok));
+        TestSupport.tap(withdraw.findViewById(R.id.withdraw_bt_ok));
         assertEquals("可提现余额不足", TestSupport.latestDialogText());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PsdKeyboardDialog);
     }
@@ -112,9 +110,9 @@ public class WithdrawActivityTest {
         WithdrawActivity withdraw = open("可提现余额：50.00元", "**** **** **** 7171");
         type(withdraw.getWindow().getDecorView(), R.id.withdraw_ed_price, "10");
 
-        PaySupport.tap(withdraw.findViewById(R.id.withdraw_bt_ok));
-        PaySupport.typePayPassword("654321");
+        TestSupport.tap(withdraw.findViewById(R.id.withdraw_bt_ok));
+        TestSupport.payPassword("654321");
         TestSupport.waitFor(() -> "支付密码错误！".equals(TestSupport.latestDialogText()));
-        assertEquals(50.0, PaySupport.account().getAccount_money(), 0.001);
+        assertEquals(50.0, TestSupport.account().getAccount_money(), 0.001);
     }
 }

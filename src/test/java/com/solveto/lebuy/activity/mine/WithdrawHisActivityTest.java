@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solveto.lebuy.PaySupport;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.fragment.mine.WithdrawHisFragment1;
@@ -33,7 +32,7 @@ public class WithdrawHisActivityTest {
         assertEquals(1, pending.getAdapter().getCount());
         assertEquals("提现金额：20元", rowTexts(pending, 0).get(0));
 
-        PaySupport.tap(his.findViewById(R.id.withdrawhis_bt3));
+        TestSupport.tap(his.findViewById(R.id.withdrawhis_bt3));
         assertEquals(View.VISIBLE, his.findViewById(R.id.withdrawhis_v3).getVisibility());
         assertEquals(View.GONE, his.findViewById(R.id.withdrawhis_v1).getVisibility());
         assertEquals(his.getResources().getColor(R.color.txt_red), ((TextView) his.findViewById(R.id.withdrawhis_tv3)).getCurrentTextColor());
