@@ -122,6 +122,37 @@ function bySort(a, b) {
     return num(a.sort, 0) - num(b.sort, 0);
 }
 
+/** Orders records newest first by createTime, then by the higher id. */
+function newestFirst(a, b) {
+    return str(b.createTime).localeCompare(str(a.createTime)) || num(b.id, 0) - num(a.id, 0);
+}
+
+/** An order's amount as the order lists show it: cash, 乐享金 or 乐钻 (or 乐钻 plus cash). */
+function orderMoneyText(o) {
+    if (o.orderType === '3') {
+        if (o.goodsPayType === '62') return o.orderDiamonds + '乐钻';
+        if (o.goodsPayType === '61') return o.orderDiamonds + '乐钻+¥' + o.orderNum;
+        return '¥' + o.orderNum;
+    }
+    if (str(o.numType) === '1') return o.orderNum + '乐享金';
+    if (str(o.numType) === '2') return o.orderNum + '乐钻';
+    return '¥' + o.orderNum;
+}
+
+/** The WeChat pay parameters a wapPay endpoint hands the app for the order key (signed, never paid here). */
+function wechatPayParams(key) {
+    const reply = {
+        appid: '',
+        partnerid: 'standin',
+        prepayid: 'wx' + md5(key + ':' + Date.now()).substring(0, 28),
+        noncestr: md5(String(Math.random())).substring(0, 16),
+        timestamp: String(Math.floor(Date.now() / 1000)),
+        package: 'Sign=WXPay'
+    };
+    reply.sign = md5(Object.keys(reply).sort().map(function (k) { return k + '=' + reply[k]; }).join('&')).toUpperCase();
+    return Object.assign({ code: '200', message: '成功' }, reply);
+}
+
 /** Compares two field values: as numbers when both are numeric, otherwise as text. */
 function compareValues(a, b) {
     const x = num(a, NaN);
@@ -1116,6 +1147,7 @@ function handleStorage(req, res, r) {
 const api = {
     route: route, db: db, log: log, now: now, today: today, ok: ok, fail: fail, str: str, num: num, round2: round2,
     md5: md5, newId: newId, pageArgs: pageArgs, pageOf: pageOf, listReply: listReply, bySort: bySort,
+    newestFirst: newestFirst, orderMoneyText: orderMoneyText, wechatPayParams: wechatPayParams,
     compareValues: compareValues, camelCase: camelCase, distanceMetres: distanceMetres,
     findUserById: findUserById, findUserByMobile: findUserByMobile, userByToken: userByToken, userView: userView,
     goodsView: goodsView, STORAGE_URL: STORAGE_URL

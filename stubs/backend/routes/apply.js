@@ -89,19 +89,6 @@ module.exports = function (api) {
         return '10X98765432'.charAt(sum % 11) === id.charAt(17);
     }
 
-    function payParams(key) {
-        const reply = {
-            appid: '',
-            partnerid: 'standin',
-            prepayid: 'wx' + api.md5(key + ':' + Date.now()).substring(0, 28),
-            noncestr: api.md5(String(Math.random())).substring(0, 16),
-            timestamp: String(Math.floor(Date.now() / 1000)),
-            package: 'Sign=WXPay'
-        };
-        reply.sign = api.md5(Object.keys(reply).sort().map(function (k) { return k + '=' + reply[k]; }).join('&')).toUpperCase();
-        return Object.assign({ code: '200', message: '成功' }, reply);
-    }
-
     function wrongUser(req, userId) {
         return str(userId) !== '' && str(userId) !== req.user.id;
     }
@@ -158,7 +145,7 @@ module.exports = function (api) {
         const order = db.roleOrders.find(function (o) { return o.orderNo === str(req.params.state); });
         if (!order) return api.fail('1005', '订单不存在');
         if (order.payStatus !== '0') return api.fail('1005', '订单已支付');
-        return payParams(order.orderNo);
+        return api.wechatPayParams(order.orderNo);
     });
 
     // ------------------------------------------------------------ agent / partner intentions
@@ -191,10 +178,6 @@ module.exports = function (api) {
 
     // ------------------------------------------------------------ merchants recommended by makers
 
-    function newestFirst(a, b) {
-        return str(b.createTime).localeCompare(str(a.createTime)) || num(b.id, 0) - num(a.id, 0);
-    }
-
     api.route('/app/webapi/rhbusinessapply/add', function (req) {
         const j = req.json;
         if (wrongUser(req, j.userId)) return api.fail('1005', '用户不匹配');
@@ -224,7 +207,7 @@ module.exports = function (api) {
         const who = str(args.condition.busRecommender);
         const list = db.merchantApplies
             .filter(function (a) { return who !== '' && a.busRecommender === who; })
-            .sort(newestFirst)
+            .sort(api.newestFirst)
             .map(function (a) {
                 return { busName: a.busapplyName, busAddress: a.busapplyAddress, createTime: a.createTime, busStatus: BUS_STATUS[a.busapplyStatus] || '01' };
             });
@@ -237,7 +220,7 @@ module.exports = function (api) {
         const status = String(num(req.params.busapplyStatus, 0));
         const list = db.merchantApplies
             .filter(function (a) { return a.userId === req.user.id && a.busapplyStatus === status; })
-            .sort(newestFirst)
+            .sort(api.newestFirst)
             .map(function (a) {
                 return {
                     busapplyName: a.busapplyName, busapplyAddress: a.busapplyAddress, busapplyStatus: a.busapplyStatus,
@@ -310,6 +293,6 @@ module.exports = function (api) {
         const a = db.shopApplies.find(function (x) { return x.id === str(req.params.state); });
         if (!a) return api.fail('1005', '申请不存在');
         if (a.isPay === '1') return api.fail('1005', '已支付');
-        return payParams('happygo' + a.id);
+        return api.wechatPayParams('happygo' + a.id);
     });
 };

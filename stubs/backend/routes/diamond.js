@@ -140,10 +140,6 @@ module.exports = function (api) {
         return num(sell.surplus, num(sell.number, 0));
     }
 
-    function newestFirst(a, b) {
-        return str(b.createTime).localeCompare(str(a.createTime)) || num(b.id, 0) - num(a.id, 0);
-    }
-
     function maskMobile(mobile) {
         const m = str(mobile);
         return m.length === 11 ? m.substring(0, 3) + '****' + m.substring(7) : m;
@@ -244,7 +240,7 @@ module.exports = function (api) {
             .filter(function (s) {
                 return num(s.sellState, 0) === 0 && s.sellType === sellType && s.userId !== user.id && surplusOf(s) > 0;
             })
-            .sort(newestFirst);
+            .sort(api.newestFirst);
     }
 
     /* Pays an order with the buyer's 乐购币 and fills it from the offers. */
@@ -371,7 +367,7 @@ module.exports = function (api) {
     route('/app/webapi/goodsorder/presentListPageOrder', function (req) {
         const size = Math.max(1, num(req.params.pageSize, 10));
         const current = Math.max(1, num(req.params.pageNum, 1));
-        const list = ordersToConfirm(req.user).slice().sort(newestFirst).map(function (o) {
+        const list = ordersToConfirm(req.user).slice().sort(api.newestFirst).map(function (o) {
             const goods = minerGoodsOf(o);
             return {
                 id: o.id, userId: o.userId, payFinishTime: o.payFinishTime, goodsNum: num(o.goodsNum, 0),
@@ -422,7 +418,7 @@ module.exports = function (api) {
         const state = str(args.condition.payState);
         const list = db.diamondPurchases
             .filter(function (p) { return p.userId === req.user.id && listState(p) === state; })
-            .sort(newestFirst)
+            .sort(api.newestFirst)
             .map(function (p) {
                 return {
                     id: p.id, createTime: p.createTime, payTime: str(p.payTime), payState: listState(p),
@@ -436,7 +432,7 @@ module.exports = function (api) {
     route('/app/webapi/selectDiamondSell', function (req) {
         const list = db.diamondSells
             .filter(function (s) { return s.userId === req.user.id; })
-            .sort(newestFirst)
+            .sort(api.newestFirst)
             .map(function (s) {
                 return {
                     id: s.id, createTime: s.createTime, sellType: s.sellType, sellState: num(s.sellState, 0),

@@ -230,16 +230,7 @@ module.exports = function (api) {
         const o = db.leagueOrders.find(function (x) { return x.orderNo === no; });
         if (!o) return api.fail('1005', '订单不存在');
         if (api.str(o.payStatus) !== '0') return api.fail('1005', '订单不是待支付状态');
-        const reply = {
-            appid: '',
-            partnerid: 'standin',
-            prepayid: 'wx' + api.md5(o.orderNo + ':' + Date.now()).substring(0, 28),
-            noncestr: api.md5(String(Math.random())).substring(0, 16),
-            timestamp: String(Math.floor(Date.now() / 1000)),
-            package: 'Sign=WXPay'
-        };
-        reply.sign = api.md5(Object.keys(reply).sort().map(function (k) { return k + '=' + reply[k]; }).join('&')).toUpperCase();
-        return Object.assign({ code: '200', message: '成功' }, reply);
+        return api.wechatPayParams(o.orderNo);
     });
 
     api.route('/mall/pubapi/rhbusiness/query', function (req) {

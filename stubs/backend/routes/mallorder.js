@@ -85,17 +85,6 @@ module.exports = function (api) {
         return (db.mallShops || []).find(function (s) { return str(s.id) === str(id); });
     }
 
-    function moneyText(o) {
-        if (o.orderType === '3') {
-            if (o.goodsPayType === '62') return o.orderDiamonds + '乐钻';
-            if (o.goodsPayType === '61') return o.orderDiamonds + '乐钻+¥' + o.orderNum;
-            return '¥' + o.orderNum;
-        }
-        if (str(o.numType) === '1') return o.orderNum + '乐享金';
-        if (str(o.numType) === '2') return o.orderNum + '乐钻';
-        return '¥' + o.orderNum;
-    }
-
     /** The unit price as the order detail shows it. */
     function unitText(o) {
         if (o.orderType === '3') {
@@ -141,7 +130,7 @@ module.exports = function (api) {
                 orderDiamonds: payment === '63' ? 0 : round2((payment === '61' ? view.leDrillAmountDiamond : view.leDrillAmount) * count),
                 postage: round2(num(goods.goodsPostage, 0) * count)
             }, addressById(s.addressId));
-            o.orderMoney = moneyText(o);
+            o.orderMoney = api.orderMoneyText(o);
             o.createTime = str(s.createTime);
             o.orderTimingTime = str(s.createTime);
             o.payFinishTime = str(s.payFinishTime);
@@ -175,10 +164,6 @@ module.exports = function (api) {
         return db.mallOrders.find(function (o) { return o.userId === user.id && o.id === key; });
     }
 
-    function newestFirst(a, b) {
-        return str(b.createTime).localeCompare(str(a.createTime)) || num(b.id, 0) - num(a.id, 0);
-    }
-
     function listView(o) {
         const postage = num(o.postage, 0);
         return {
@@ -187,7 +172,7 @@ module.exports = function (api) {
             orderState: str(o.orderState),
             orderStateName: o.orderStateName,
             orderType: str(o.orderType),
-            orderMoney: str(o.orderMoney) || moneyText(o),
+            orderMoney: str(o.orderMoney) || api.orderMoneyText(o),
             orderTimingTime: str(o.orderTimingTime),
             goodsId: str(o.goodsId),
             goodsName: o.goodsName,
@@ -217,7 +202,7 @@ module.exports = function (api) {
             goodsMoney: unitText(o),
             goodSize: '',
             postage: '¥' + num(o.postage, 0),
-            orderMoney: str(o.orderMoney) || moneyText(o),
+            orderMoney: str(o.orderMoney) || api.orderMoneyText(o),
             orderCoin: type === '1' ? Math.round(num(o.orderNum, 0)) : 0,
             orderCoinName: '乐享金',
             orderDiamonds: o.orderType === '3' ? num(o.orderDiamonds, 0) : (type === '2' ? num(o.orderNum, 0) : 0),
@@ -288,7 +273,7 @@ module.exports = function (api) {
         const state = str(req.params.orderState).trim();
         const list = db.mallOrders
             .filter(function (o) { return o.userId === req.user.id && (state === '' || str(o.orderState) === state); })
-            .sort(newestFirst)
+            .sort(api.newestFirst)
             .map(listView);
         const page = api.pageOf(list, {
             current: Math.max(1, num(req.params.pageNum, 1)),

@@ -50,10 +50,6 @@ module.exports = function (api) {
     (seed.comments || []).forEach(function (c) { db.userComments.push(Object.assign({}, c)); });
     (seed.messages || []).forEach(function (m) { db.messages.push(Object.assign({}, m)); });
 
-    function newestFirst(a, b) {
-        return str(b.createTime).localeCompare(str(a.createTime)) || num(b.id, 0) - num(a.id, 0);
-    }
-
     /** "2,3" -> ["2", "3"]; blank -> null (any). */
     function typesOf(s) {
         const list = str(s).split(',').map(function (t) { return t.trim(); }).filter(Boolean);
@@ -102,7 +98,7 @@ module.exports = function (api) {
         const types = typesOf(args.condition.colleType);
         const list = db.collections
             .filter(function (c) { return c.userId === req.user.id && (!types || types.indexOf(c.colleType) >= 0); })
-            .sort(newestFirst)
+            .sort(api.newestFirst)
             .map(collectionView)
             .filter(Boolean);
         return api.ok(api.pageOf(list, args));
@@ -133,7 +129,7 @@ module.exports = function (api) {
                 seen[c.id] = true;
                 return true;
             })
-            .sort(newestFirst)
+            .sort(api.newestFirst)
             .map(commentView);
         return api.listReply(list, api.pageArgs(req.json));
     });
@@ -149,7 +145,7 @@ module.exports = function (api) {
     }
 
     api.route('/mall/webapi/message/query', function (req) {
-        return api.ok(messagesOf(req.user).slice().sort(newestFirst).map(messageView));
+        return api.ok(messagesOf(req.user).slice().sort(api.newestFirst).map(messageView));
     });
 
     api.route('/mall/webapi/message/querySelect', function (req) {

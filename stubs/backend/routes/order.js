@@ -229,19 +229,6 @@ function kit(api) {
         });
     }
 
-    function payParams(orderNo) {
-        const reply = {
-            appid: '',
-            partnerid: 'standin',
-            prepayid: 'wx' + api.md5(orderNo + ':' + Date.now()).substring(0, 28),
-            noncestr: api.md5(String(Math.random())).substring(0, 16),
-            timestamp: String(Math.floor(Date.now() / 1000)),
-            package: 'Sign=WXPay'
-        };
-        reply.sign = api.md5(Object.keys(reply).sort().map(function (k) { return k + '=' + reply[k]; }).join('&')).toUpperCase();
-        return Object.assign({ code: '200', message: '成功' }, reply);
-    }
-
     /** The WeChat parameters of an unpaid order of one of the given types, found by orderNo. */
     function wechatPay(req, types) {
         expire();
@@ -249,7 +236,7 @@ function kit(api) {
         const o = db.mallOrders.find(function (x) { return x.orderNo === no && types.indexOf(x.orderType) >= 0; });
         if (!o) return api.fail('1005', '订单不存在');
         if (str(o.orderState) !== '0') return api.fail('1005', '订单不是待付款状态');
-        const reply = payParams(o.orderNo);
+        const reply = api.wechatPayParams(o.orderNo);
         o.prepayId = reply.prepayid;
         return reply;
     }
@@ -289,16 +276,6 @@ module.exports = function (api) {
     }
 
     /** Amount text of an order as the list shows it. */
-    function moneyText(o) {
-        if (o.orderType === '3') {
-            if (o.goodsPayType === '62') return o.orderDiamonds + '乐钻';
-            if (o.goodsPayType === '61') return o.orderDiamonds + '乐钻+¥' + o.orderNum;
-            return '¥' + o.orderNum;
-        }
-        if (str(o.numType) === '1') return o.orderNum + '乐享金';
-        if (str(o.numType) === '2') return o.orderNum + '乐钻';
-        return '¥' + o.orderNum;
-    }
 
     /** Takes sold units off a goods record's stock and adds them to its sales. */
     function sell(goods, stockField, salesField, count) {
@@ -439,7 +416,7 @@ module.exports = function (api) {
             postage: round2(num(goods.goodsPostage, 0) * count),
             remarks: str(p.remarks)
         }, address);
-        o.orderMoney = moneyText(o);
+        o.orderMoney = api.orderMoneyText(o);
         return api.ok(null, '下单成功', { rhGoodsOrder: k.goodsOrderView(o) });
     });
 
@@ -541,7 +518,7 @@ module.exports = function (api) {
             postage: round2(num(goods.postage, 0) * count),
             remarks: str(p.remarks)
         }, address);
-        o.orderMoney = moneyText(o);
+        o.orderMoney = api.orderMoneyText(o);
         return api.ok(null, '下单成功', { rhGoodsOrder: k.goodsOrderView(o) });
     });
 

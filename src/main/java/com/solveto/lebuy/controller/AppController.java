@@ -11,18 +11,11 @@ import java.io.IOException;
 public class AppController {
 
     /**
-     * 乐耗（服务费）参数。Same endpoint and key as GoodsOrderController.getPayService; the reply's
+     * 乐耗（服务费）参数, as GoodsOrderController.getPayService asks it; the reply's
      * data carries TESCOCURRENCY_COST.
      */
     public static String selectParam() {
-        try {
-            return OkGo.<String>post("https://api.shop-backend.example" + "/rhzt/pubapi/app/selectParam")
-                    .params("paramKeys", "TESCOCURRENCY_COST")
-                    .execute().body().string();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return GoodsOrderController.getPayService();
     }
 
     /**
@@ -85,17 +78,10 @@ public class AppController {
     }
 
     /**
-     * 乐钻明细。Same endpoint as BlockChainController.getDiamondProfitRecords.
+     * 乐钻明细, as BlockChainController.getDiamondProfitRecords asks it.
      */
     public static String selectDiamondLog(String userId, String tokenId, String json) {
-        try {
-            return OkGo.<String>post("https://api.shop.example/app/webapi/selectDiamondLog" + "?tokenId=" + tokenId + "&userId=" + userId)
-                    .upJson(json)
-                    .execute().body().string();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return BlockChainController.getDiamondProfitRecords(json, tokenId, userId);
     }
 
     /**

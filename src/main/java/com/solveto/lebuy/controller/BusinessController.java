@@ -1,41 +1,21 @@
 package com.solveto.lebuy.controller;
 
-import com.lzy.okgo.OkGo;
-
-import java.io.IOException;
-
 /**
- * 联盟商家搜索。Each call blocks on execute() and returns the response body, or null after an
- * IOException.
+ * 联盟商家搜索, through LeagueBusinessController's calls.
  */
 public class BusinessController {
 
     /**
-     * 按距离排序。json is sent as the raw request body; same endpoint as
-     * LeagueBusinessController.getRenct.
+     * 按距离排序, as LeagueBusinessController.getRenct asks it.
      */
     public static String list(String json) {
-        try {
-            return OkGo.<String>post("https://api.shop-backend.example" + "/rhzt/pubapi/rhbusiness/shop/list")
-                    .upJson(json)
-                    .execute().body().string();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return LeagueBusinessController.getRenct(json);
     }
 
     /**
-     * 按评分排序。Same endpoint as LeagueBusinessController.getPraise.
+     * 按评分排序, as LeagueBusinessController.getPraise asks it.
      */
     public static String listOrder(String json) {
-        try {
-            return OkGo.<String>post("https://api.shop-backend.example" + "/rhzt/pubapi/rhbusiness/shop/listOrder")
-                    .upJson(json)
-                    .execute().body().string();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return LeagueBusinessController.getPraise(json);
     }
 }

@@ -11,17 +11,10 @@ import java.io.IOException;
 public class ToBeShopperController {
 
     /**
-     * 经营范围：商城的一级分类，same endpoint as HappygoTypeController.slectHayypgoType("0").
+     * 经营范围：商城的一级分类（HappygoTypeController.slectHayypgoType("0")）。
      */
     public static String getShopperCatogeryList() {
-        try {
-            return OkGo.<String>post("https://api.mall.example/mall/pubapi/rhHappygoType/selectHappygoType")
-                    .params("parentId", "0")
-                    .execute().body().string();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return HappygoTypeController.slectHayypgoType("0");
     }
 
     /**
