@@ -1,8 +1,12 @@
 package com.solveto.lebuy;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,18 +24,27 @@ import com.solveto.lebuy.controller.LoginAndRegisterController;
 import com.solveto.lebuy.controller.UserCenterController;
 import com.solveto.lebuy.utils.JsonHelper;
 import com.solveto.lebuy.utils.PsdKeyboardDialog;
+import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -197,6 +210,36 @@ public final class TestSupport {
         }
         fail("no " + expected.getSimpleName() + " started");
         return null;
+    }
+
+    public static void grantPhotoPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    /**
+     * Taps a photo slot, picks a picture from the gallery (the app's chooser dialog), lets the
+     * cropper crop it and waits until the screen has uploaded it.
+     */
+    public static void uploadPhoto(Activity activity, View slot) throws IOException {
+        tap(slot);
+        Dialog chooser = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RxDialogChooseImage)
+                .reduce((a, b) -> b).get();
+        chooser.findViewById(R.id.tv_choose_file).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File file = new File(activity.getCacheDir(), "gallery-" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 60, 60));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitFor(() -> "图片上传成功".equals(latestDialogText()));
     }
 
     /** Logged out, as the settings screen leaves it (the stored user outlives a test). */

@@ -28,7 +28,7 @@ public class RegistToBeMakerActivityTest {
     public void registered() {
         SPUtils.getInstance("user").clear();
         SPUtils.getInstance("tokenId").clear();
-        ApplyPages.grantPhotoPermissions();
+        TestSupport.grantPhotoPermissions();
         TestSupport.login("13800016001", "123456");
         form = Robolectric.buildActivity(RegistToBeMakerActivity.class).setup().get();
     }
@@ -44,7 +44,8 @@ public class RegistToBeMakerActivityTest {
         TestSupport.type(form, R.id.et_rn, "王新人");
         TestSupport.type(form, R.id.et_id, "11010519491231002X");
         TestSupport.tap(form.findViewById(R.id.maker_checkbox));
-        ApplyPages.photo(form, form.findViewById(R.id.id_icon));
+        TestSupport.uploadPhoto(form, form.findViewById(R.id.id_icon));
+        ApplyPages.confirm();
 
         ApplyPages.payByWechat(form.findViewById(R.id.tv_member));
         assertEquals(1, TestSupport.account().getMember_type());

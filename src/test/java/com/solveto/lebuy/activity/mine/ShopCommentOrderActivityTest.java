@@ -1,12 +1,6 @@
 package com.solveto.lebuy.activity.mine;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -22,8 +16,6 @@ import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment5;
 import com.solveto.lebuy.adapter.MyCommentAdapter;
 import com.solveto.lebuy.bean.CommentBean;
 import com.solveto.lebuy.fragment.mine.MyCommentFragment2;
-import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,14 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import static com.solveto.lebuy.activity.mine.ShopOrderPages.list;
 import static com.solveto.lebuy.activity.mine.ShopOrderPages.open;
@@ -84,22 +71,9 @@ public class ShopCommentOrderActivityTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
-    /** An image in the app's cache, as a gallery would hand it back. */
-    private static Uri pictureFile(Activity activity) throws IOException {
-        File file = new File(activity.getCacheDir(), "gallery-" + System.nanoTime() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 40));
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     @Before
     public void grantPhotoPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO);
+        TestSupport.grantPhotoPermissions();
     }
 
     @Test
@@ -111,17 +85,7 @@ public class ShopCommentOrderActivityTest {
         ((EditText) comment.findViewById(R.id.ct_et_comment)).setText(words);
 
         // add a photo: the gallery's pick comes back, the cropper crops it, then it is uploaded
-        TestSupport.tap(comment.findViewById(R.id.ct_iv_add));
-        Dialog chooser = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RxDialogChooseImage)
-                .reduce((a, b) -> b).get();
-        chooser.findViewById(R.id.tv_choose_file).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(comment).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pictureFile(comment)));
-        ShadowActivity.IntentForResult crop = shadowOf(comment).getNextStartedActivityForResult();
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        shadowOf(comment).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        TestSupport.waitFor(() -> "图片上传成功".equals(TestSupport.latestDialogText()));
+        TestSupport.uploadPhoto(comment, comment.findViewById(R.id.ct_iv_add));
 
         TestSupport.tap(comment.findViewById(R.id.ct_submit_comment));
         TestSupport.waitFor(comment::isFinishing);

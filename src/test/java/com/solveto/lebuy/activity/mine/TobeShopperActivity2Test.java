@@ -34,7 +34,7 @@ public class TobeShopperActivity2Test {
     public void loggedOut() {
         SPUtils.getInstance("user").clear();
         SPUtils.getInstance("tokenId").clear();
-        ApplyPages.grantPhotoPermissions();
+        TestSupport.grantPhotoPermissions();
     }
 
     @After
@@ -55,9 +55,12 @@ public class TobeShopperActivity2Test {
         TestSupport.waitFor(() -> "请上传正面、反面和手持证件照".equals(TestSupport.latestDialogText()));
         ApplyPages.confirm();
 
-        ApplyPages.photo(form, form.findViewById(R.id.id_icon_ps));
-        ApplyPages.photo(form, form.findViewById(R.id.id_icon_ng));
-        ApplyPages.photo(form, form.findViewById(R.id.id_icon));
+        TestSupport.uploadPhoto(form, form.findViewById(R.id.id_icon_ps));
+        ApplyPages.confirm();
+        TestSupport.uploadPhoto(form, form.findViewById(R.id.id_icon_ng));
+        ApplyPages.confirm();
+        TestSupport.uploadPhoto(form, form.findViewById(R.id.id_icon));
+        ApplyPages.confirm();
         TestSupport.tap(form.findViewById(R.id.tv_application));
         TestSupport.waitFor(form::isFinishing);
         assertEquals(9, shadowOf(form).getResultCode());
