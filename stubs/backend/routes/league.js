@@ -28,7 +28,8 @@
  * 4 mall shop (mallShops); collections are kept per user in db.collections
  * ({id, userId, colleType, goodsId, createTime}), 1005 for an unknown type or item.
  * Comments live in db.businessComments (shared with the league order comments; commType "1" league
- * merchant), seeded from data.json "merchantComments". Commenters' mobiles are shown masked.
+ * merchant), seeded from data.json "merchantComments", and in db.userComments (mall order comments
+ * on goods, routes/mallorder.js); both are answered. Commenters' mobiles are shown masked.
  */
 module.exports = function (api) {
     const db = api.db;
@@ -161,7 +162,7 @@ module.exports = function (api) {
             const commType = api.str(req.params.commType).trim();
             if (busId === '') return api.fail('1005', '请指定商家');
             const args = api.pageArgs(req.json);
-            const list = db.businessComments
+            const list = db.businessComments.concat(db.userComments || [])
                 .filter(function (c) {
                     return api.str(c.busId) === busId && (commType === '' || api.str(c.commType) === commType) && keep(c);
                 })

@@ -65,8 +65,6 @@ public class TescoGoodsDetailActivityTest {
         assertEquals("李会员的茶食铺", ((TextView) page.findViewById(R.id.bus_tv_name)).getText().toString());
         assertEquals("浙江省宁波市", ((TextView) page.findViewById(R.id.bus_tv_area)).getText().toString());
         assertEquals(before ? R.drawable.ico_collect_checked : R.drawable.ico_collect, collectIcon(page));
-        // no comments yet: the comment section and its tab stay hidden
-        assertEquals(View.GONE, page.findViewById(R.id.goodsdetail_ll_com).getVisibility());
 
         TestSupport.tap(page.findViewById(R.id.goodsdetail_bt_collect));
         waitFor(() -> collectIcon(page) == (before ? R.drawable.ico_collect : R.drawable.ico_collect_checked));
@@ -130,6 +128,8 @@ public class TescoGoodsDetailActivityTest {
     public void outOfStockGoodsCannotBeBought() {
         TestSupport.loggedOut();
         TescoGoodsDetailActivity page = open("50102", "30002");
+        // no comments yet: the comment section and its tab stay hidden
+        assertEquals(View.GONE, page.findViewById(R.id.goodsdetail_ll_com).getVisibility());
         TestSupport.tap(page.findViewById(R.id.ceo_bt_pay));
         assertEquals("断货，即将上新！", latestDialogText());
     }

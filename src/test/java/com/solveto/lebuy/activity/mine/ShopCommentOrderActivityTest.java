@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.github.ornolfr.ratingview.RatingView;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment5;
 import com.solveto.lebuy.adapter.MyCommentAdapter;
 import com.solveto.lebuy.bean.CommentBean;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Commenting on a received mall order, from its 待评价 row, with a photo; it shows in my comments. */
+/** Commenting on a received mall order, from its 待评价 row, with a photo; it shows on its goods page and in my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCommentOrderActivityTest {
 
@@ -63,9 +65,9 @@ public class ShopCommentOrderActivityTest {
         return comment;
     }
 
-    /** A tap on the fifth star. */
-    private static void rateFive(RatingView stars) {
-        float x = stars.getContext().getResources().getDisplayMetrics().density * 28 * 4.5f;
+    /** A tap on the given star (1 to 5). */
+    private static void rate(RatingView stars, int star) {
+        float x = stars.getContext().getResources().getDisplayMetrics().density * 28 * (star - 0.5f);
         long t = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
@@ -79,8 +81,8 @@ public class ShopCommentOrderActivityTest {
     @Test
     public void commentWithAPhotoFinishesTheOrderAndShowsInMyComments() throws IOException {
         ShopCommentOrderActivity comment = openComment(ShopOrderPages.RECEIVED_TO_COMMENT, "校园电水壶");
-        rateFive(comment.findViewById(R.id.ct_start));
-        assertEquals("非常好", ((TextView) comment.findViewById(R.id.ct_tv_status)).getText().toString());
+        rate(comment.findViewById(R.id.ct_start), 4);
+        assertEquals("好", ((TextView) comment.findViewById(R.id.ct_tv_status)).getText().toString());
         String words = "烧水很快 " + System.nanoTime();
         ((EditText) comment.findViewById(R.id.ct_et_comment)).setText(words);
 
@@ -99,6 +101,17 @@ public class ShopCommentOrderActivityTest {
                 new Intent().putExtra("id", "59103")).setup().get();
         TestSupport.waitFor(() -> "已完成".equals(TestSupport.text(detail, R.id.sod_tv_status)));
 
+        // the order's goods page lists the comment first, with its photo, and its shop's grade counts it
+        TestSupport.tap(detail.findViewById(R.id.ll_goods_details));
+        TescoGoodsDetailActivity goodsPage = TestSupport.follow(detail, TescoGoodsDetailActivity.class);
+        ListView onGoods = goodsPage.findViewById(R.id.goodsdetail_lv);
+        TestSupport.waitFor(() -> onGoods.getAdapter().getCount() > 0);
+        View shown = onGoods.getAdapter().getView(0, null, onGoods);
+        assertEquals(words, TestSupport.text(shown, R.id.content));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ca_ll_comment).getVisibility());
+        assertEquals(View.VISIBLE, goodsPage.findViewById(R.id.goodsdetail_ll_com).getVisibility());
+        assertEquals(4f, (float) ReflectionHelpers.getField(goodsPage.findViewById(R.id.bus_star), "rating"), 0f);
+
         // my comments (Mine → 我的评价), goods tab: the words with the photo
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         TestSupport.tap(mine.findViewById(R.id.mycomment_bt2));
@@ -114,7 +127,7 @@ public class ShopCommentOrderActivityTest {
         assertEquals(words, first.getComment());
         assertTrue(first.getCommPic1(), first.getCommPic1().startsWith("https://upload.qiniu.example/"));
         View row = adapter.getView(0, null, goods);
-        assertEquals("[5.0分, " + first.getCreateTime() + ", " + words + "]", TestSupport.texts(row).toString());
+        assertEquals("[4.0分, " + first.getCreateTime() + ", " + words + "]", TestSupport.texts(row).toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_pic).getVisibility());
     }
 
@@ -123,7 +136,7 @@ public class ShopCommentOrderActivityTest {
         ShopCommentOrderActivity comment = openComment(ShopOrderPages.RECEIVED_TO_BUY_AGAIN, "红茶礼盒");
         TestSupport.tap(comment.findViewById(R.id.ct_submit_comment));
         assertEquals("请为我们的服务做出评价！", TestSupport.latestDialogText());
-        rateFive(comment.findViewById(R.id.ct_start));
+        rate(comment.findViewById(R.id.ct_start), 5);
         TestSupport.tap(comment.findViewById(R.id.ct_submit_comment));
         assertEquals("请输入评论内容", TestSupport.latestDialogText());
     }
