@@ -11,9 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Draws 5 stars, filled up to the rating (a fractional rating fills part of a star). A tap or drag
- * sets the rating to the star under the finger (whole stars, 1 to 5) and tells the listener,
- * if one is set, with the old and the new rating. setRating from code does not call the listener.
+ * Draws 5 stars, filled up to the rating (a fractional rating fills part of a star), sized to fit the
+ * view (24dp each when it wraps its content). A tap or drag sets the rating to the star under the
+ * finger (whole stars, 1 to 5) and tells the listener, if one is set, with the old and the new rating. setRating from code does not call the listener.
  * A disabled view (setEnabled(false)) ignores touches.
  */
 public class RatingView extends View {
@@ -27,8 +27,9 @@ public class RatingView extends View {
     private static final int FILLED = 0xFFFFB400;
     private static final int EMPTY = 0xFFDDDDDD;
 
-    private final float starSize;
-    private final float gap;
+    private final float defaultSize;
+    private float starSize;
+    private float gap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
     private float rating;
@@ -41,8 +42,9 @@ public class RatingView extends View {
     public RatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
-        starSize = 24 * density;
-        gap = 4 * density;
+        defaultSize = 24 * density;
+        starSize = defaultSize;
+        gap = starSize / 6;
         setClickable(true);
     }
 
@@ -57,9 +59,18 @@ public class RatingView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int w = (int) (getPaddingLeft() + getPaddingRight() + STARS * starSize + (STARS - 1) * gap + 0.5f);
-        int h = (int) (getPaddingTop() + getPaddingBottom() + starSize + 0.5f);
+        int w = (int) (getPaddingLeft() + getPaddingRight() + STARS * defaultSize + (STARS - 1) * defaultSize / 6 + 0.5f);
+        int h = (int) (getPaddingTop() + getPaddingBottom() + defaultSize + 0.5f);
         setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+    }
+
+    /** The stars and their gaps fill the width or the height given, whichever is reached first. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        float across = (w - getPaddingLeft() - getPaddingRight()) / (STARS + (STARS - 1) / 6f);
+        starSize = Math.max(0, Math.min(h - getPaddingTop() - getPaddingBottom(), across));
+        gap = starSize / 6;
     }
 
     @Override
