@@ -13,8 +13,8 @@ import android.view.View;
 /**
  * Draws 5 stars, filled up to the rating (a fractional rating fills part of a star), sized to fit the
  * view (24dp each when it wraps its content). A tap or drag sets the rating to the star under the
- * finger (whole stars, 1 to 5) and tells the listener, if one is set, with the old and the new rating. setRating from code does not call the listener.
- * A disabled view (setEnabled(false)) ignores touches.
+ * finger (whole stars, 1 to 5) and tells the listener, if one is set, with the old and the new rating.
+ * setRating from code does not call the listener. A disabled view (setEnabled(false)) ignores touches.
  */
 public class RatingView extends View {
 
