@@ -38,6 +38,7 @@ module.exports = function (api) {
 
     db.collections = db.collections || [];
     db.businessComments = db.businessComments || [];
+    db.userComments = db.userComments || [];
     (db.merchantComments || []).forEach(function (c) { db.businessComments.push(c); });
 
     function merchant(id) {
@@ -162,7 +163,7 @@ module.exports = function (api) {
             const commType = api.str(req.params.commType).trim();
             if (busId === '') return api.fail('1005', '请指定商家');
             const args = api.pageArgs(req.json);
-            const list = db.businessComments.concat(db.userComments || [])
+            const list = db.businessComments.concat(db.userComments)
                 .filter(function (c) {
                     return api.str(c.busId) === busId && (commType === '' || api.str(c.commType) === commType) && keep(c);
                 })

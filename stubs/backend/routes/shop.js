@@ -47,6 +47,7 @@ module.exports = function (api) {
 
     db.goodsSubTypes = db.goodsSubTypes || [];
     db.businessComments = db.businessComments || [];
+    db.userComments = db.userComments || [];
     db.goodsHelps = (seed.helps || []).map(function (h) { return Object.assign({}, h); });
 
     function fillIn(record, extra) {
@@ -209,7 +210,7 @@ module.exports = function (api) {
         if (!s) return api.fail('1005', '店铺不存在');
         const goods = goodsOfShop(s);
         const ids = goods.map(function (g) { return str(g.id); });
-        const stars = db.businessComments.concat(db.userComments || [])
+        const stars = db.businessComments.concat(db.userComments)
             .filter(function (c) { return str(c.commType) === '4' && ids.indexOf(str(c.busId)) >= 0; })
             .map(function (c) { return num(c.commStar, 0); });
         const average = stars.length === 0 ? 5 :

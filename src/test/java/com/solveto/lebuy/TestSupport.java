@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,6 +20,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.SPUtils;
+import com.github.ornolfr.ratingview.RatingView;
 import com.solveto.lebuy.bean.OkGoBean;
 import com.solveto.lebuy.bean.UserBean;
 import com.solveto.lebuy.controller.LoginAndRegisterController;
@@ -154,6 +157,14 @@ public final class TestSupport {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** A tap on the given star (1 to 5) of a rating view that wraps its 24dp stars (28dp apart). */
+    public static void rate(RatingView stars, int star) {
+        float x = stars.getContext().getResources().getDisplayMetrics().density * 28 * (star - 0.5f);
+        long t = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
     /**

@@ -24,12 +24,15 @@ public class RatingView extends View {
     }
 
     private static final int STARS = 5;
+    /** The gap between two stars, in star sizes. */
+    private static final float GAP = 1 / 6f;
+    /** The row's width, in star sizes. */
+    private static final float SPAN = STARS + (STARS - 1) * GAP;
     private static final int FILLED = 0xFFFFB400;
     private static final int EMPTY = 0xFFDDDDDD;
 
     private final float defaultSize;
     private float starSize;
-    private float gap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
     private float rating;
@@ -44,7 +47,6 @@ public class RatingView extends View {
         float density = context.getResources().getDisplayMetrics().density;
         defaultSize = 24 * density;
         starSize = defaultSize;
-        gap = starSize / 6;
         setClickable(true);
     }
 
@@ -59,7 +61,7 @@ public class RatingView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int w = (int) (getPaddingLeft() + getPaddingRight() + STARS * defaultSize + (STARS - 1) * defaultSize / 6 + 0.5f);
+        int w = (int) (getPaddingLeft() + getPaddingRight() + SPAN * defaultSize + 0.5f);
         int h = (int) (getPaddingTop() + getPaddingBottom() + defaultSize + 0.5f);
         setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
     }
@@ -68,9 +70,8 @@ public class RatingView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        float across = (w - getPaddingLeft() - getPaddingRight()) / (STARS + (STARS - 1) / 6f);
+        float across = (w - getPaddingLeft() - getPaddingRight()) / SPAN;
         starSize = Math.max(0, Math.min(h - getPaddingTop() - getPaddingBottom(), across));
-        gap = starSize / 6;
     }
 
     @Override
@@ -78,7 +79,7 @@ public class RatingView extends View {
         super.onDraw(canvas);
         float top = getPaddingTop();
         for (int i = 0; i < STARS; i++) {
-            float left = getPaddingLeft() + i * (starSize + gap);
+            float left = getPaddingLeft() + i * starSize * (1 + GAP);
             buildStar(left, top);
             paint.setColor(EMPTY);
             canvas.drawPath(star, paint);
@@ -121,7 +122,7 @@ public class RatingView extends View {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 float x = event.getX() - getPaddingLeft();
-                int stars = (int) (x / (starSize + gap)) + 1;
+                int stars = (int) (x / (starSize * (1 + GAP))) + 1;
                 float newRating = Math.max(1, Math.min(STARS, stars));
                 if (newRating != rating) {
                     float old = rating;

@@ -1,14 +1,11 @@
 package com.solveto.lebuy.activity.mine;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.ornolfr.ratingview.RatingView;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.league.LeagueOrderActivity;
@@ -58,14 +55,6 @@ public class LeagueOrderCommentActivityTest {
         return comment;
     }
 
-    /** A tap on the fifth star. */
-    private static void rateFive(RatingView stars) {
-        float x = stars.getContext().getResources().getDisplayMetrics().density * 28 * 4.5f;
-        long t = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
-    }
-
     @Before
     public void grantPhotoPermissions() {
         TestSupport.grantPhotoPermissions();
@@ -74,7 +63,7 @@ public class LeagueOrderCommentActivityTest {
     @Test
     public void commentWithPhotoShowsAmongTheMerchantsComments() throws IOException {
         LeagueOrderCommentActivity comment = openComment();
-        rateFive(comment.findViewById(R.id.league_ct_start));
+        TestSupport.rate(comment.findViewById(R.id.league_ct_start), 5);
         assertEquals("非常好", ((TextView) comment.findViewById(R.id.league_ct_tv_status)).getText().toString());
         String words = "包间干净，音响好 " + System.nanoTime();
         ((EditText) comment.findViewById(R.id.league_ct_et_comment)).setText(words);
@@ -112,7 +101,7 @@ public class LeagueOrderCommentActivityTest {
         LeagueOrderCommentActivity comment = openComment();
         TestSupport.tap(comment.findViewById(R.id.league_ct_submit_comment));
         assertEquals("请为我们的服务做出评价！", TestSupport.latestDialogText());
-        rateFive(comment.findViewById(R.id.league_ct_start));
+        TestSupport.rate(comment.findViewById(R.id.league_ct_start), 5);
         TestSupport.tap(comment.findViewById(R.id.league_ct_submit_comment));
         assertEquals("请输入评论内容", TestSupport.latestDialogText());
     }

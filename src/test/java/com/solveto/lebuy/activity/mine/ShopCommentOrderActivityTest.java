@@ -1,15 +1,12 @@
 package com.solveto.lebuy.activity.mine;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.ornolfr.ratingview.RatingView;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
@@ -65,14 +62,6 @@ public class ShopCommentOrderActivityTest {
         return comment;
     }
 
-    /** A tap on the given star (1 to 5). */
-    private static void rate(RatingView stars, int star) {
-        float x = stars.getContext().getResources().getDisplayMetrics().density * 28 * (star - 0.5f);
-        long t = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
-    }
-
     @Before
     public void grantPhotoPermissions() {
         TestSupport.grantPhotoPermissions();
@@ -81,7 +70,7 @@ public class ShopCommentOrderActivityTest {
     @Test
     public void commentWithAPhotoFinishesTheOrderAndShowsInMyComments() throws IOException {
         ShopCommentOrderActivity comment = openComment(ShopOrderPages.RECEIVED_TO_COMMENT, "校园电水壶");
-        rate(comment.findViewById(R.id.ct_start), 4);
+        TestSupport.rate(comment.findViewById(R.id.ct_start), 4);
         assertEquals("好", ((TextView) comment.findViewById(R.id.ct_tv_status)).getText().toString());
         String words = "烧水很快 " + System.nanoTime();
         ((EditText) comment.findViewById(R.id.ct_et_comment)).setText(words);
@@ -136,7 +125,7 @@ public class ShopCommentOrderActivityTest {
         ShopCommentOrderActivity comment = openComment(ShopOrderPages.RECEIVED_TO_BUY_AGAIN, "红茶礼盒");
         TestSupport.tap(comment.findViewById(R.id.ct_submit_comment));
         assertEquals("请为我们的服务做出评价！", TestSupport.latestDialogText());
-        rate(comment.findViewById(R.id.ct_start), 5);
+        TestSupport.rate(comment.findViewById(R.id.ct_start), 5);
         TestSupport.tap(comment.findViewById(R.id.ct_submit_comment));
         assertEquals("请输入评论内容", TestSupport.latestDialogText());
     }
