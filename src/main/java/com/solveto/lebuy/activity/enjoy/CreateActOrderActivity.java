@@ -129,9 +129,8 @@ public class CreateActOrderActivity extends BaseActivity {
      */
     private void display() {
         dismissLoading();
-        // userBean is read without a null check, so this assumes the user load succeeded whenever
-        // the activity did.
-        if (actBean!=null){
+        // Nothing is drawn until both the user and the activity have loaded.
+        if (actBean!=null&&userBean!=null){
             caoTvActname.setText( "活动名称："+actBean.getTitle());
             // Any trade type other than "0", "1" or "2" leaves both text views unchanged.
             switch (actBean.getTradeType()){
@@ -168,6 +167,9 @@ public class CreateActOrderActivity extends BaseActivity {
      * unknown trade type skips the check.
      */
     private void ctreatOrder() {
+        if (actBean==null||userBean==null){
+            return;
+        }
         switch (actBean.getTradeType()){
             case "0":
                 //检查乐购币够否
@@ -197,11 +199,14 @@ public class CreateActOrderActivity extends BaseActivity {
                 // Sends the base activityNum, not the fee-inclusive total, along with the order
                 // type codes "3" and "2".
                 String result= GoodsOrderController.insert(getTokenId(),getUser_2().getId(),userBean.getMobile(),"3","2",actBean.getId(),actBean.getTradeType(),""+actBean.getActivityNum());
-                // A null response leaves the loading indicator showing and gives the user no
-                // message.
+                // A null response dismisses the loading indicator and reports a service error.
                 if (result!=null){
                     orderBean=null;
                     OkGoBean ogb=JsonHelper.parse(result,new TypeReference<OkGoBean<String>>(){});
+                    if (ogb==null){
+                        checkBackService();
+                        return;
+                    }
                     if ("200".equals(ogb.getCode())){
                         //自动报名成功
                         orderBean= (String) ogb.getData();
@@ -240,6 +245,8 @@ public class CreateActOrderActivity extends BaseActivity {
                             }
                         });
                     }
+                }else {
+                    checkBackService();
                 }
             }
         }).start();
