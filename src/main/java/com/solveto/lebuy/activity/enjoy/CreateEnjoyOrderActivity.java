@@ -248,6 +248,9 @@ public class CreateEnjoyOrderActivity extends BaseActivity implements PayResultL
      */
     private void display() {
         dismissLoading();
+        if (userBean == null || actBean == null) {
+            return;
+        }
 
         // Members with member_type above 2 do not see the remark box. creatOrder then sends an
         // empty remark with remarkFlag "1".
@@ -295,6 +298,9 @@ public class CreateEnjoyOrderActivity extends BaseActivity implements PayResultL
                 finish();
                 break;
             case R.id.ceo_bt_legoubi:
+                if (userBean == null || actBean == null) {
+                    break;
+                }
                 // Turning coins off restores the full-price display.
                 if (isLegoubi) {
                     isLegoubi = false;
@@ -350,6 +356,9 @@ public class CreateEnjoyOrderActivity extends BaseActivity implements PayResultL
      * remainder. Coins that fall short without WeChat are rejected, and so is choosing neither.
      */
     private void check() {
+        if (userBean == null || actBean == null) {
+            return;
+        }
         if (addBean == null) {
             showInfo("请选择收货地址");
             return;
@@ -478,8 +487,7 @@ public class CreateEnjoyOrderActivity extends BaseActivity implements PayResultL
                     public void run() {
                         dismissLoading();
 
-                        // A null response skips parsing. With payType 1 nothing further happens,
-                        // because orderBean stays null.
+                        // A null response stops here, so nothing further happens.
                         if (orderResult != null) {
                             orderBean = null;
                             OkGoBean<String> ogb = JsonHelper.parse(orderResult, new TypeReference<OkGoBean<String>>() {
@@ -493,6 +501,8 @@ public class CreateEnjoyOrderActivity extends BaseActivity implements PayResultL
                                 return;
                             }
                             orderBean = ogb.getOrder();
+                        } else {
+                            return;
                         }
 
                         // Coins covered everything, so no payment step is needed. On confirm, the
