@@ -218,8 +218,8 @@ public class EnjoyDetailActivity extends BaseActivity {
                 String returnUser = UserCenterController.userMess(getTokenId(), getUser_2().getId());
 
                 // A null response is skipped, and the activity request is still handled. An
-                // unparseable body or a non-200 code returns without reaching runOnUiThread, so
-                // dismissLoading is never called on that path.
+                // unparseable body or a non-200 code returns without reaching runOnUiThread;
+                // checkBackService and checkError dismiss the loading on that path.
                 if (returnUser != null) {
                     userBean = null;
                     OkGoBean<UserBean> goBean = JsonHelper.parse(returnUser, new TypeReference<OkGoBean<UserBean>>() {
@@ -275,8 +275,11 @@ public class EnjoyDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.enjoydetail_bt_registernuw:
                 // Login is checked before actBean is read. If the button is tapped before
-                // getActInfo finishes, or after it failed, actBean is null and the switch throws.
+                // getActInfo finishes, or after it failed, actBean is null and nothing happens.
                 if(!checkLoggedIn(true)){
+                    break;
+                }
+                if (actBean == null) {
                     break;
                 }
                 // Both member types route only on getType(): "1" opens CreateEnjoyOrderActivity,
