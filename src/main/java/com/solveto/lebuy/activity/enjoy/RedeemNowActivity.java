@@ -101,13 +101,15 @@ public class RedeemNowActivity extends ToolBarActivity {
                         //当输入的乐享金 大于余额时
                         double enjoyMoney = 0;
                         if (!TextUtils.isEmpty(s.toString())) {
-                            // Double.valueOf throws NumberFormatException on text such as "." or
-                            // "-", and nothing here catches it.
-                            enjoyMoney = Double.valueOf(s.toString());
+                            // Text such as "." or "-" is not a number yet, so it is left as typed.
+                            try {
+                                enjoyMoney = Double.valueOf(s.toString());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                         }
-                        // Reads the other box as it stands; an empty et2 makes this throw instead
-                        // of counting as zero.
-                        double diamondMoney = Double.valueOf(et2.getText().toString());
+                        // Reads the other box as it stands; an empty et2 counts as zero.
+                        double diamondMoney = TextUtils.isEmpty(et2.getText()) ? 0 : Double.valueOf(et2.getText().toString());
                         // Caps the gold entry at the account balance, e.g. typing 500 with a
                         // balance of 120.0 rewrites the box to "120.0", and tv5 shows 120.0 plus
                         // the diamond amount.
@@ -121,8 +123,10 @@ public class RedeemNowActivity extends ToolBarActivity {
                         } else {
                             //正常输入 计算抵扣
 
-                            et1.setText(enjoyMoney + "");
-                            et1.setSelection(et1.getText().length());
+                            if (!s.toString().equals(enjoyMoney + "")) {
+                                et1.setText(enjoyMoney + "");
+                                et1.setSelection(et1.getText().length());
+                            }
                             tv5.setText((enjoyMoney + diamondMoney) + "");
                         }
                     }
@@ -153,10 +157,14 @@ public class RedeemNowActivity extends ToolBarActivity {
                     public void run() {
                         if (userBean == null || redeemNowBean == null) return;
                         //当输入的乐享钻石大于余额时
-                        double enjoyMoney = Double.valueOf(et1.getText().toString());
+                        double enjoyMoney = TextUtils.isEmpty(et1.getText()) ? 0 : Double.valueOf(et1.getText().toString());
                         double diamondMoney = 0;
                         if (!TextUtils.isEmpty(s.toString())) {
-                            diamondMoney = Double.valueOf(s.toString());
+                            try {
+                                diamondMoney = Double.valueOf(s.toString());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                         }
                         // Caps the diamond entry at the diamond balance, and tv5 becomes that
                         // balance plus the gold amount.
@@ -168,8 +176,10 @@ public class RedeemNowActivity extends ToolBarActivity {
 
                         } else {
                             //正常输入 计算抵扣
-                            et2.setText(diamondMoney + "");
-                            et2.setSelection(et2.getText().length());
+                            if (!s.toString().equals(diamondMoney + "")) {
+                                et2.setText(diamondMoney + "");
+                                et2.setSelection(et2.getText().length());
+                            }
                             tv5.setText((enjoyMoney + diamondMoney) + "");
                         }
                     }
@@ -271,16 +281,14 @@ public class RedeemNowActivity extends ToolBarActivity {
         if (pointIsEnough) {
             et2.setText("0.00");
         } else {
-            // When gold is short, needMoney was set to account_point just above, so this
-            // difference is always 0.
-            double needDiamondMoney = needMoney - userBean.getAccount_point();
+            // When gold is short, the shortfall is the price minus the gold balance.
+            double needDiamondMoney = money - userBean.getAccount_point();
             if (userBean.getAccount_diamond() < needDiamondMoney) {
 
                 needDiamond = userBean.getAccount_diamond();
             } else {
-                // With a difference of 0, this branch fills the box with the whole diamond
-                // balance.
-                needDiamond = userBean.getAccount_diamond() - needDiamondMoney;
+                // The diamond balance covers the shortfall, so the box gets the shortfall itself.
+                needDiamond = needDiamondMoney;
             }
             et2.setText(needDiamond + "");
         }
