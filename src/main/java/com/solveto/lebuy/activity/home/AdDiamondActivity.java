@@ -167,8 +167,8 @@ public class AdDiamondActivity extends ToolBarActivity {
                                 return;
                             }
                             // Code "1614" shows the server message and closes only when the user
-                            // confirms. Any other code, including a failure, plays the sound and
-                            // closes.
+                            // confirms. Code "200" plays the sound and closes; any other code shows
+                            // the server message.
                             if (bean.getCode().equals("1614")) {
                                 showInfo(new BaseActivity.OnClickInfoListener() {
                                     @Override
@@ -180,7 +180,7 @@ public class AdDiamondActivity extends ToolBarActivity {
                                     public void cancel() {
                                     }
                                 }, bean.getMessage());
-                            } else {
+                            } else if ("200".equals(bean.getCode())) {
                                 try {
                                     // Releases the previous player first so two instances never
                                     // hold the audio resource.
@@ -202,6 +202,8 @@ public class AdDiamondActivity extends ToolBarActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                ToastUtils.showShort(bean.getMessage());
                             }
                         }
                     }
