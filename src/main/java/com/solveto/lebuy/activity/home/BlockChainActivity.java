@@ -280,7 +280,8 @@ public class BlockChainActivity extends ToolBarActivity {
                 if (diamondMiner != null) {
                     OkGoBean okGoBean = JsonHelper.parse(diamondMiner, new TypeReference<OkGoBean<DiamondMinerBean>>() {
                     });
-                    // JsonHelper.parse is not null-checked here, unlike in getData.
+                    // A body that cannot be parsed stops here, like a null body.
+                    if (okGoBean == null) return;
                     if ("200".equals(okGoBean.getCode())) {
                         diamondMinerBean = (DiamondMinerBean) okGoBean.getData();
                         runOnUiThread(new Runnable() {
@@ -325,6 +326,7 @@ public class BlockChainActivity extends ToolBarActivity {
                 if (diamondSumNum != null) {
                     OkGoBean okGoBean = JsonHelper.parse(diamondSumNum, new TypeReference<OkGoBean<OkGoBean>>() {
                     });
+                    if (okGoBean == null) return;
                     if ("200".equals(okGoBean.getCode())) {
                         diamondBean2 = okGoBean.getDiamond();
                         accountDiamondBean = okGoBean.getAccountDiamond();
@@ -451,9 +453,10 @@ public class BlockChainActivity extends ToolBarActivity {
                 if (diamond != null) {
                     OkGoBean okGoBean_2 = JsonHelper.parse(diamond, new TypeReference<OkGoBean<OkGoBean>>() {
                     });
+                    if (okGoBean_2 == null) return;
                     // Only a 200 reply updates the okGoBean field. Any other code except 0002
-                    // still reaches diamondDis, using the previous successful reply, or null if
-                    // none came yet.
+                    // still reaches diamondDis, using the previous successful reply, or skips it
+                    // if none came yet.
                     if ("200".equals(okGoBean_2.getCode())) {
                         okGoBean = okGoBean_2;
                     } else if ("0002".equals(okGoBean_2.getCode())) {
@@ -464,12 +467,13 @@ public class BlockChainActivity extends ToolBarActivity {
                         @Override
                         public void run() {
                             // Code 1614 shows the server message and rebuilds the whole board from
-                            // getData. diamondDis then still runs for the tapped view.
+                            // getData. diamondDis then still runs for the tapped view when a
+                            // successful reply is held.
                             if (okGoBean_2.getCode().equals("1614")) {
                                 showInfo(okGoBean_2.getMessage());
                                 clearDiamonds();
                             }
-                            diamondDis(okGoBean, imageView);
+                            if (okGoBean != null) diamondDis(okGoBean, imageView);
                         }
                     });
                 }
