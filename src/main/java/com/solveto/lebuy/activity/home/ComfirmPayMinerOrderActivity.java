@@ -301,7 +301,9 @@ public class ComfirmPayMinerOrderActivity extends ToolBarActivity implements Pay
                 // WeChat, so the total returns to the full order amount.
                 if (!checkRight1) {
                     wechatMoney = 0;
-                    tvTotal.setText("¥" + minerConfirmedOrder.getOrderNum());
+                    if (minerConfirmedOrder != null) {
+                        tvTotal.setText("¥" + minerConfirmedOrder.getOrderNum());
+                    }
                 }
                 break;
             case R.id.cpay_bt_legoubi:
@@ -440,14 +442,18 @@ public class ComfirmPayMinerOrderActivity extends ToolBarActivity implements Pay
                 // The password is sent as its 32-character MD5 string, never as plain text.
                 String payPsw = LoginAndRegisterController.checkPayPsw(getUser_2().getId(), getTokenId(), MD5.get32MD5Str(psw));
                 if (payPsw != null) {
-                    // If the reply cannot be parsed, okGoBean is null and the getCode call below
-                    // throws on the UI thread.
+                    // If the reply cannot be parsed, okGoBean is null and checkBackService runs on
+                    // the UI thread.
                     final OkGoBean okGoBean = JsonHelper.parse(payPsw, new TypeReference<OkGoBean<OkGoBean>>() {
                     });
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             dismissLoading();
+                            if (okGoBean == null) {
+                                checkBackService();
+                                return;
+                            }
                             if ("200".equals(okGoBean.getCode())) {
                                 // All three types send the same diamond and coin amounts.
                                 // enjoyMoney must already have been set by isEnoughEnjoyRMB or the
@@ -498,6 +504,10 @@ public class ComfirmPayMinerOrderActivity extends ToolBarActivity implements Pay
                             dismissLoading();
                             final OkGoBean<MinerOrderBean> okGoBean = JsonHelper.parse(data, new TypeReference<OkGoBean<MinerOrderBean>>() {
                             });
+                            if (okGoBean == null) {
+                                checkBackService();
+                                return;
+                            }
                             if ("200".equals(okGoBean.getCode())) {
                                 bean = okGoBean.getData();
                                 if (!TextUtils.isEmpty(bean.getBusId())) {
