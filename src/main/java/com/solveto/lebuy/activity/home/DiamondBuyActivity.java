@@ -403,9 +403,9 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
                                 break;
                         }
 
-                        // The right side uses integer division, e.g. 15 diamonds in mode "3" need
-                        // 45 / 10 = 4. The truncated balance is compared against that.
-                        if ((int) userBean.getAccount_money() < (Integer.valueOf(etCount.getText().toString())) * Integer.valueOf(discountType) / 10) {
+                        // The right side keeps the fraction, e.g. 15 diamonds in mode "3" need
+                        // 45 / 10.0 = 4.5. The balance is compared against that.
+                        if (userBean.getAccount_money() < (Integer.valueOf(etCount.getText().toString())) * Integer.valueOf(discountType) / 10.0) {
                             showInfo("乐购币不足");
                             return;
                         } else {
@@ -450,7 +450,9 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
                     });
                     // Code "200" means the order was created. Its busId is then used to fetch the
                     // signed WeChat payment parameters.
-                    if ("200".equals(ogb.getCode())) {
+                    if (ogb == null) {
+                        checkBackService();
+                    } else if ("200".equals(ogb.getCode())) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -467,6 +469,8 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
                     } else {
                         checkError(ogb.getCode());
                     }
+                } else {
+                    checkBackService();
                 }
             }
         }).start();
@@ -524,7 +528,9 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
                             dismissLoading();
                             // Code "1002" means a wrong pay password. Any other non-200 code goes
                             // to the shared error handling.
-                            if ("200".equals(ogb.getCode())) {
+                            if (ogb == null) {
+                                checkBackService();
+                            } else if ("200".equals(ogb.getCode())) {
                                 //密码可用
                                 if (isNeedWeChatPay) {//使用微信支付
                                     buyDiamondWechat(payNum);
@@ -559,7 +565,9 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
                 if (result != null) {
                     final OkGoBean ogb = JsonHelper.parse(result, new TypeReference<OkGoBean<OkGoBean>>() {
                     });
-                    if ("200".equals(ogb.getCode())) {
+                    if (ogb == null) {
+                        checkBackService();
+                    } else if ("200".equals(ogb.getCode())) {
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -682,6 +690,14 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
 
             @Override
             public void afterTextChanged(Editable s) {
+                // A new count needs the payment methods to be chosen again.
+                tvEnjoyCoidNumSub.setText("¥ " + (0));
+                tvTotal.setText("¥ " + (0));
+                vCheck1.setBackground(getResources().getDrawable(R.drawable.ico_check_grey_right));
+                vCheck2.setBackground(getResources().getDrawable(R.drawable.ico_check_grey_right));
+                enjoyPayStatus = false;
+                wechatPayStatus = false;
+                isNeedWeChatPay = false;
                 if (runnable != null) {
                     // This is a debounce: each edit cancels the previous pending check and
                     // restarts the one-second delay.
