@@ -129,7 +129,7 @@ public class DiamondConsignmentActivity extends ToolBarActivity {
                 ll_fia.setBackgroundResource(R.drawable.ico_discount_select_bg);
                 break;
             case R.id.tv_submit:
-                if (!TextUtils.isEmpty(etNum.getText().toString())) {
+                if (!TextUtils.isEmpty(etNum.getText().toString()) && userBean != null) {
                     switch (discountType) {
                         case "10":
                             if (Integer.valueOf(etNum.getText().toString()) > (int) userBean.getAccount_diamond()) {
@@ -187,9 +187,9 @@ public class DiamondConsignmentActivity extends ToolBarActivity {
             @Override
             public void run() {
                 String s = LoginAndRegisterController.checkPayPsw(getUser_2().getId(), getTokenId(), MD5.get32MD5Str(payPwd));
-                if (s != null) {
-                    final OkGoBean ogb = JsonHelper.parse(s, new TypeReference<OkGoBean<OkGoBean>>() {
-                    });
+                final OkGoBean ogb = s == null ? null : JsonHelper.parse(s, new TypeReference<OkGoBean<OkGoBean>>() {
+                });
+                if (ogb != null) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -205,6 +205,8 @@ public class DiamondConsignmentActivity extends ToolBarActivity {
                             }
                         }
                     });
+                } else {
+                    checkBackService();
                 }
             }
         }).start();
@@ -219,6 +221,10 @@ public class DiamondConsignmentActivity extends ToolBarActivity {
                 if (s != null) {
                     final OkGoBean ogb = JsonHelper.parse(s, new TypeReference<OkGoBean<OkGoBean>>() {
                     });
+                    if (ogb == null) {
+                        checkBackService();
+                        return;
+                    }
                     if ("200".equals(ogb.getCode())) {
 
                         runOnUiThread(new Runnable() {
