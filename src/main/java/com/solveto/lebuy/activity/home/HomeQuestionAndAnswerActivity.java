@@ -1,6 +1,7 @@
 package com.solveto.lebuy.activity.home;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -65,10 +66,14 @@ public class HomeQuestionAndAnswerActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Schemes other than http and https are handed to the system as an ACTION_VIEW
-                // intent; with no app to handle the scheme, startActivity throws.
+                // intent; with no app to handle the scheme, the link is ignored.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.e(e);
+                    }
                     return true;
                 } else {
                     // Web links load in this same WebView instead of leaving the app.
