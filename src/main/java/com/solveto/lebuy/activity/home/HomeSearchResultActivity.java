@@ -80,6 +80,7 @@ public class HomeSearchResultActivity extends BaseActivity {
 
     private boolean haveMore = true;
     private int page = 1;
+    private int requestSeq = 0;
     /**
      * Index into listDataType of the selected first-level menu item; the second-level click reads
      * its children from here.
@@ -329,6 +330,8 @@ public class HomeSearchResultActivity extends BaseActivity {
      */
     private void getData() {
         showLoadingLater();
+        final int reqPage = page;
+        final int reqSeq = ++requestSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -341,13 +344,13 @@ public class HomeSearchResultActivity extends BaseActivity {
                     conJson.put("busLong", strLong);
                     obj.put("condition", conJson);
                     obj.put("size", 10);
-                    obj.put("current", page);
+                    obj.put("current", reqPage);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                String result;
+                final String result;
                 if (sort == 1) {
                     result = BusinessController.list(obj.toString());
 
@@ -356,37 +359,41 @@ public class HomeSearchResultActivity extends BaseActivity {
                 }
 
 
-                if (result != null) {
-                    List<ShopBean> list = new ArrayList<>();
-                    OkGoBean<List<ShopBean>> bean = JsonHelper.parse(result, new TypeReference<OkGoBean<List<ShopBean>>>() {
-                    });
-                    if (bean != null && "200".equals(bean.getCode())) {
-                        list = bean.getData();
-                    }
-
-                    // An unparsable response is treated as the last page
-                    if (bean == null || bean.getCurrent() * 10 >= bean.getCount()) {
-                        haveMore = false;
-                        hsrLsv.clearOnLoadMoreListener();
-                    } else {
-                        hsrLsv.setOnLoadMoreListener(new ListenScrollView.OnLoadMoreListener() {
-                            @Override
-                            public void load() {
-                                page++;
-                                getData();
-                            }
-                        });
-                    }
-                    if (page == 1) {
-                        listData = list;
-                    } else {
-                        listData.addAll(list);
-                    }
-
-                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A reply to a superseded query is dropped.
+                        if (reqSeq != requestSeq) return;
+                        if (result != null) {
+                            List<ShopBean> list = new ArrayList<>();
+                            OkGoBean<List<ShopBean>> bean = JsonHelper.parse(result, new TypeReference<OkGoBean<List<ShopBean>>>() {
+                            });
+                            if (bean != null && "200".equals(bean.getCode())) {
+                                list = bean.getData();
+                            }
+
+                            // An unparsable response is treated as the last page
+                            if (bean == null || bean.getCurrent() * 10 >= bean.getCount()) {
+                                haveMore = false;
+                                hsrLsv.clearOnLoadMoreListener();
+                            } else {
+                                hsrLsv.setOnLoadMoreListener(new ListenScrollView.OnLoadMoreListener() {
+                                    @Override
+                                    public void load() {
+                                        page++;
+                                        getData();
+                                    }
+                                });
+                            }
+                            if (reqPage == 1) {
+                                listData = list;
+                            } else {
+                                listData.addAll(list);
+                            }
+
+                        } else if (reqPage > 1) {
+                            page--;
+                        }
                         adapter.setList(listData);
                         // Only a fresh query jumps back to the top; appended pages keep the scroll
                         // position.
