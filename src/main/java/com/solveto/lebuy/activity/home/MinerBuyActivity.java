@@ -563,6 +563,8 @@ public class MinerBuyActivity extends ToolBarActivity {
                                 finish();
                             }
                         });
+                    } else if (orderBean == null) {
+                        checkBackService();
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -572,6 +574,8 @@ public class MinerBuyActivity extends ToolBarActivity {
                             }
                         });
                     }
+                } else {
+                    checkBackService();
                 }
             }
         }).start();
@@ -600,6 +604,10 @@ public class MinerBuyActivity extends ToolBarActivity {
                 if (listAddress != null) {
                     OkGoBean<AddressListBean> addOkgoList = JsonHelper.parse(listAddress, new TypeReference<OkGoBean<AddressListBean>>() {
                     });
+                    if (addOkgoList == null) {
+                        checkBackService();
+                        return;
+                    }
 
                     // A non-"200" code goes to checkError and no popup opens.
                     if ("200".equals(addOkgoList.getCode())) {
