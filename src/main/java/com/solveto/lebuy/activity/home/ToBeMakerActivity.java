@@ -223,6 +223,10 @@ public class ToBeMakerActivity extends ToolBarActivity implements PayResultListe
                         if (data != null) {
                             OkGoBean<OkGoBean> parse = JsonHelper.parse(data, new TypeReference<OkGoBean<OkGoBean>>() {
                             });
+                            if (parse == null) {
+                                checkBackService();
+                                return;
+                            }
                             if ("200".equals(parse.getCode())) {
                                 getShopInfo(parse.getOrderNo());
                             } else if ("0002".equals(parse.getCode())) {
