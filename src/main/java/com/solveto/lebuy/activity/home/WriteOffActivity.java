@@ -103,6 +103,10 @@ public class WriteOffActivity extends ToolBarActivity {
                 if (userMess != null) {
                     OkGoBean<UserBean> bean = JsonHelper.parse(userMess, new TypeReference<OkGoBean<UserBean>>() {
                     });
+                    if (bean == null) {
+                        checkBackService();
+                        return;
+                    }
                     // A code other than "200" hands off to checkError and returns without posting
                     // disPlay, so the loading indicator stays up.
                     if (!"200".equals(bean.getCode())) {
@@ -114,6 +118,10 @@ public class WriteOffActivity extends ToolBarActivity {
                 if (diamondWriteOffOrder != null) {
                     DiamondWriteOffOrderBean diamondWriteOffOrderBean = JsonHelper.parse(diamondWriteOffOrder, new TypeReference<DiamondWriteOffOrderBean<DiamondWriteOffOrderBean>>() {
                     });
+                    if (diamondWriteOffOrderBean == null) {
+                        checkBackService();
+                        return;
+                    }
                     if (!"200".equals(diamondWriteOffOrderBean.getCode())) {
                         checkError(diamondWriteOffOrderBean.getCode());
                         return;
@@ -148,8 +156,8 @@ public class WriteOffActivity extends ToolBarActivity {
             tv4.setText("需要乐享金:  " + (int) (amount * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
             tv5.setText("" + amount);
         }
-        if (userBean != null) {
-            // showDK reads userBean fields directly, so it is only called once userBean is set.
+        if (userBean != null && diamondWriteOffOrderBean != null) {
+            // showDK reads userBean and order fields directly, so it is only called once both are set.
             diamondNum = (int) userBean.getDiamondNumber();
             showDK();
         }
@@ -248,7 +256,7 @@ public class WriteOffActivity extends ToolBarActivity {
                 break;
             case R.id.tv_bt:
                 //完成
-                if (userBean != null) {
+                if (userBean != null && diamondWriteOffOrderBean != null) {
                     // Coins are checked before diamonds, so when both are short only the coin
                     // message appears.
                     if ((int) userBean.getAccount_point() < (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum())) {
