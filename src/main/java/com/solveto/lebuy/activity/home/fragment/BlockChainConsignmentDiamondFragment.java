@@ -62,8 +62,8 @@ public class BlockChainConsignmentDiamondFragment extends BaseFragment {
 
     private Unbinder unbinder;
     /**
-     * Set only through getInstance, never restored from a Bundle, so a fragment the system
-     * recreates has this field null.
+     * Set through getInstance, or taken from the host activity when the system recreates the
+     * fragment.
      */
     private BlockChainTradingTenterActivity activity;
     private DiamondConfignmentAdapter diamondConfignmentAdapter;
@@ -94,6 +94,9 @@ public class BlockChainConsignmentDiamondFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (BlockChainTradingTenterActivity) getActivity();
+        }
         // Inflated with a null parent, so root layout params from the XML are not applied.
         View view = inflater.inflate(R.layout.fragment_block_consignment_diamond, null);
         unbinder = ButterKnife.bind(this, view);
@@ -176,6 +179,9 @@ public class BlockChainConsignmentDiamondFragment extends BaseFragment {
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (getView() == null) {
+                            return;
+                        }
                         if (userData != null) {
                             OkGoBean<UserBean> bean = JsonHelper.parse(userData, new TypeReference<OkGoBean<UserBean>>() {
                             });
@@ -232,8 +238,8 @@ public class BlockChainConsignmentDiamondFragment extends BaseFragment {
                                     }
                                 });
                             }
-                            // page stays where it is after a refresh, so a reload after paging
-                            // appends the first page instead of replacing the list.
+                            // A refresh resets page to 1, so the first page replaces the list.
+                            page = 1;
                             if (page == 1) {
                                 confignmentDiamondRecords = records;
                             } else {
@@ -273,8 +279,8 @@ public class BlockChainConsignmentDiamondFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the page named by page. Parsing and the list changes run on the worker thread; only
-     * the adapter update runs on the UI thread. A code other than "200" adds an empty page but
+     * Fetches the page named by page. The request runs on the worker thread; parsing, the list
+     * changes and the adapter update run on the UI thread. A code other than "200" adds an empty page but
      * still updates the paging state.
      */
     private void getMoreConsignmentRecords() {
@@ -292,40 +298,43 @@ public class BlockChainConsignmentDiamondFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 String recordsData = BlockChainController.getDiamondProfitRecords(paramsObject.toString(), getTokenId(), activity.getUser_2().getId());
-                List<ConsignmentDiamondBean.RecordsBean> records = new ArrayList<>();
-                if (recordsData != null) {
-                    OkGoBean<ConsignmentDiamondBean> bean2 = JsonHelper.parse(recordsData, new TypeReference<OkGoBean<ConsignmentDiamondBean>>() {
-                    });
-                    if (bean2 != null && bean2.getData() != null) {
-                        if ("200".equals(bean2.getCode())) {
-                            records = bean2.getData().getRecords();
-                        }
-
-                        // Same end-of-list test as in getData, which sets up the listener again
-                        // for the next page.
-                        if ((bean2.getCurrent() * 10) >= bean2.getData().getTotal()) {
-                            haveMore = false;
-                            lsv3.clearOnLoadMoreListener();
-                        } else {
-                            lsv3.setOnLoadMoreListener(new ListenScrollView.OnLoadMoreListener() {
-                                @Override
-                                public void load() {
-                                    page++;
-                                    getMoreConsignmentRecords();
-                                }
-                            });
-                        }
-                        if (page == 1) {
-                            confignmentDiamondRecords = records;
-                        } else {
-                            confignmentDiamondRecords.addAll(records);
-                        }
-                    }
-                }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        List<ConsignmentDiamondBean.RecordsBean> records = new ArrayList<>();
+                        if (recordsData != null) {
+                            OkGoBean<ConsignmentDiamondBean> bean2 = JsonHelper.parse(recordsData, new TypeReference<OkGoBean<ConsignmentDiamondBean>>() {
+                            });
+                            if (bean2 != null && bean2.getData() != null) {
+                                if ("200".equals(bean2.getCode())) {
+                                    records = bean2.getData().getRecords();
+                                }
+
+                                // Same end-of-list test as in getData, which sets up the listener again
+                                // for the next page.
+                                if ((bean2.getCurrent() * 10) >= bean2.getData().getTotal()) {
+                                    haveMore = false;
+                                    lsv3.clearOnLoadMoreListener();
+                                } else {
+                                    lsv3.setOnLoadMoreListener(new ListenScrollView.OnLoadMoreListener() {
+                                        @Override
+                                        public void load() {
+                                            page++;
+                                            getMoreConsignmentRecords();
+                                        }
+                                    });
+                                }
+                                if (page == 1) {
+                                    confignmentDiamondRecords = records;
+                                } else {
+                                    confignmentDiamondRecords.addAll(records);
+                                }
+                            }
+                        }
                         diamondConfignmentAdapter.setList(confignmentDiamondRecords);
                         // Always called, even when parsing fails, so the scroll view leaves its
                         // loading state.
