@@ -43,7 +43,7 @@ public class BlockChainDiamondFragment extends BaseFragment {
      */
     private int page = 1;
     /**
-     * Set to null before each parse, so a failed response leaves no list from the previous load.
+     * Replaced only by a successful response, so it always holds the rows the adapter shows.
      */
     private DiamondMinerBean bean;
     private UserBean userBean;
@@ -58,6 +58,9 @@ public class BlockChainDiamondFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (BlockChainTradingTenterActivity) getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_block_shop_diamond, null);
         unbinder = ButterKnife.bind(this, view);
         initView();
@@ -78,8 +81,8 @@ public class BlockChainDiamondFragment extends BaseFragment {
         diamondMinerAdapter = new DiamondMinerAdapter(activity);
         lv.setAdapter(diamondMinerAdapter);
 
-        // The click reads bean and userBean. Both must be loaded first; a tap before the user data
-        // arrives would hit a null userBean.
+        // The click reads bean, which holds the shown rows. Without the user data the miner page
+        // opens without the name and phone, and loads the phone itself.
         diamondMinerAdapter.setOnTvBtClicklistener(new DiamondMinerAdapter.OnTvBtClicklistener() {
             @Override
             public void onClick(int position) {
@@ -87,8 +90,10 @@ public class BlockChainDiamondFragment extends BaseFragment {
                 // position indexes bean.getRecords(), the same list handed to the adapter in
                 // disPlay.
                 intent.putExtra("id", bean.getRecords().get(position).getId());
-                intent.putExtra("realname", userBean.getReal_name());
-                intent.putExtra("phone", userBean.getMobile());
+                if (userBean != null) {
+                    intent.putExtra("realname", userBean.getReal_name());
+                    intent.putExtra("phone", userBean.getMobile());
+                }
                 intent.putExtra("diamondType",bean.getRecords().get(position).getDiamonyType());
                 startActivity(intent);
             }
@@ -118,7 +123,6 @@ public class BlockChainDiamondFragment extends BaseFragment {
                         // If the goods parse fails, the handler returns before the user data is
                         // handled.
                         if (goodsData != null) {
-                            bean = null;
                             OkGoBean<DiamondMinerBean> okKnockSum = JsonHelper.parse(goodsData, new TypeReference<OkGoBean<DiamondMinerBean>>() {
                             });
                             if (okKnockSum == null) {
