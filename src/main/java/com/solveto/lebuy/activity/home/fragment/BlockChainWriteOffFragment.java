@@ -54,8 +54,8 @@ public class BlockChainWriteOffFragment extends BaseFragment {
     }
 
     /**
-     * The host activity goes in through this field rather than arguments, so a fragment recreated
-     * by the system through the empty constructor has a null activity.
+     * The host activity goes in through this field rather than arguments; a fragment recreated by
+     * the system through the empty constructor takes it from the host when its view is created.
      */
     public static BlockChainWriteOffFragment getInstance(BlockChainTradingTenterActivity activity) {
         BlockChainWriteOffFragment f = new BlockChainWriteOffFragment();
@@ -66,6 +66,9 @@ public class BlockChainWriteOffFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (BlockChainTradingTenterActivity) getActivity();
+        }
         // Inflated with a null parent, so layout params from the root element of the layout are
         // not applied.
         View inflate = inflater.inflate(R.layout.fragment_block_write_off_diamond, null);
@@ -128,8 +131,8 @@ public class BlockChainWriteOffFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(final PtrFrameLayout frame) {
-                // This does not reset page4, so a pull-down after load-more fetches the current
-                // page again and appends it to the list.
+                // A pull-down starts again from the first page so the list is reloaded.
+                page4 = 1;
                 getData();
             }
         });
@@ -194,6 +197,9 @@ public class BlockChainWriteOffFragment extends BaseFragment {
 
 
     private void disPlay() {
+        if (homePfl == null || lv4 == null) {
+            return;
+        }
         homePfl.refreshComplete();
         diamondMinerWriteOffAdapter.setList(writeOfflist);
         lv4.completeRefresh();
