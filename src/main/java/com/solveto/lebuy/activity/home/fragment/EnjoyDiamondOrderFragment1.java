@@ -59,6 +59,9 @@ public class EnjoyDiamondOrderFragment1 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View inflate = inflater.inflate(R.layout.fragment_enjoy_diamond_order1, null);
         unbinder = ButterKnife.bind(this, inflate);
+        if (activity == null) {
+            activity = (EnjoyDiamonOrderActivity) getActivity();
+        }
         initView();
         return inflate;
     }
@@ -148,7 +151,9 @@ public class EnjoyDiamondOrderFragment1 extends BaseFragment {
                                 listData.addAll(RecordsBeanList);
                             }
                         }
-                        disPlay();
+                        if (lv1 != null) {
+                            disPlay();
+                        }
                     }
                 });
 
