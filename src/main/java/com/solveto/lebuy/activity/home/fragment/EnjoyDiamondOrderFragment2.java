@@ -58,6 +58,9 @@ public class EnjoyDiamondOrderFragment2 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (EnjoyDiamonOrderActivity) getActivity();
+        }
         // Shares fragment_enjoy_diamond_order1, which is why the same do_lv1 id is bound.
         View inflate = inflater.inflate(R.layout.fragment_enjoy_diamond_order1, null);
         unbinder = ButterKnife.bind(this, inflate);
@@ -143,7 +146,9 @@ public class EnjoyDiamondOrderFragment2 extends BaseFragment {
                                 listData.addAll(RecordsBeanList);
                             }
                         }
-                        disPlay();
+                        if (lv1 != null) {
+                            disPlay();
+                        }
                     }
                 });
 
