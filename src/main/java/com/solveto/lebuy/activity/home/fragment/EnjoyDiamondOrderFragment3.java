@@ -43,9 +43,8 @@ public class EnjoyDiamondOrderFragment3 extends BaseFragment
     private EnjoyOrderAdapter enjoyOrderAdapter;
 
     /**
-     * Builds the fragment with a direct reference to the host activity; the activity field is not
-     * restored if the system recreates the fragment, so every later use of it assumes this factory
-     * was used.
+     * Builds the fragment with a direct reference to the host activity; if the system recreates the
+     * fragment, the activity field is taken from the host when the view is created.
      */
     public static EnjoyDiamondOrderFragment3 getInstance(EnjoyDiamonOrderActivity activity)
     {
@@ -58,6 +57,10 @@ public class EnjoyDiamondOrderFragment3 extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null && getActivity() instanceof EnjoyDiamonOrderActivity)
+        {
+            activity = (EnjoyDiamonOrderActivity) getActivity();
+        }
         // Inflates with a null parent, so layout params from the container are not applied to the
         // root view.
         View view = inflater.inflate(R.layout.fragment_enjoy_diamond_order1, null);
@@ -171,6 +174,10 @@ public class EnjoyDiamondOrderFragment3 extends BaseFragment
                                 listData.addAll(recordList);
                             }
                         }
+                        else if (page > 1)
+                        {
+                            page--;
+                        }
                         disPlay();
                     }
                 });
@@ -180,6 +187,10 @@ public class EnjoyDiamondOrderFragment3 extends BaseFragment
 
     private void disPlay()
     {
+        if (lv1 == null)
+        {
+            return;
+        }
         enjoyOrderAdapter.setList(listData);
         // Only jumps back to the top when the first page is shown, so appended pages keep the
         // scroll position.
