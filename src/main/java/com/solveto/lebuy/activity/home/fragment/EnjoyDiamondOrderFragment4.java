@@ -46,8 +46,8 @@ public class EnjoyDiamondOrderFragment4 extends BaseFragment
     private EnjoyOrderConfignmentAdapter confignmentAdapter;
 
     /**
-     * Same factory pattern as the holding list; the activity reference is lost if the fragment is
-     * recreated by the system.
+     * Same factory pattern as the holding list; if the system recreates the fragment, the activity
+     * field is taken from the host when the view is created.
      */
     public static EnjoyDiamondOrderFragment4 getInstance(EnjoyDiamonOrderActivity activity)
     {
@@ -60,6 +60,10 @@ public class EnjoyDiamondOrderFragment4 extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null)
+        {
+            activity = (EnjoyDiamonOrderActivity) getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_enjoy_diamond_order4, null);
         unbinder = ButterKnife.bind(this, view);
         initView();
@@ -174,7 +178,14 @@ public class EnjoyDiamondOrderFragment4 extends BaseFragment
                                 recordsList.addAll(recordList1);
                             }
                         }
+                        else if(page>1)
+                        {
+                            page--;
+                        }
                         confignmentAdapter.setList(recordsList);
+                        if (lv2 == null) {
+                            return;
+                        }
                         if(page==1)
                         {
                             lv2.scrollTo(0,0);
