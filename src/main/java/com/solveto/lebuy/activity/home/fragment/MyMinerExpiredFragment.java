@@ -73,6 +73,7 @@ public class MyMinerExpiredFragment extends BaseFragment
 
     public void onNetReConnected()
     {
+        page2 = 1;
         getData();
     }
 
@@ -105,6 +106,9 @@ public class MyMinerExpiredFragment extends BaseFragment
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (lsv2 == null || lv2 == null) {
+                            return;
+                        }
                         List<DiamondMinerBean.RecordsBean> recordList=new ArrayList<>();
                         if (data1 != null) {
                             OkGoBean okGoBean = JsonHelper.parse(data1, new TypeReference<OkGoBean<DiamondMinerBean>>(){
@@ -139,8 +143,7 @@ public class MyMinerExpiredFragment extends BaseFragment
                                 });
                             }
                             // Page 1 replaces list2, so a reload from onNetReConnected or the
-                            // activity result shows only the first page if page2 was reset,
-                            // otherwise it appends the same page again.
+                            // activity result, which resets page2, shows only the first page.
                             if(page2==1)
                             {
                                 list2=recordList;
@@ -178,6 +181,7 @@ public class MyMinerExpiredFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for request code 111 with result code 9; other results are ignored.
         if (requestCode == 111 && resultCode == 9) {
+            page2 = 1;
             getData();
         }
     }
