@@ -71,6 +71,7 @@ public class MyMinerUsingFragment extends BaseFragment {
     }
 
     public void onNetReConnected() {
+        page = 1;
         getData();
     }
 
@@ -104,6 +105,9 @@ public class MyMinerUsingFragment extends BaseFragment {
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (lsv1 == null) {
+                            return;
+                        }
                         if (data != null) {
                             OkGoBean<DiamondMinerBean> bean = JsonHelper.parse(data, new TypeReference<OkGoBean<DiamondMinerBean>>(){});
                             if (bean == null) {
@@ -165,9 +169,9 @@ public class MyMinerUsingFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 111 with result code 9 triggers a reload; it reloads whatever page is
-        // current, not page 1.
+        // Only request code 111 with result code 9 triggers a reload; it reloads from page 1.
         if (requestCode == 111 && resultCode == 9) {
+            page = 1;
             getData();
         }
     }
