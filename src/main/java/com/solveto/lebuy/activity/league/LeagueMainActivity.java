@@ -287,7 +287,7 @@ public class LeagueMainActivity extends ToolBarActivity{
 
 	/**
 	 * On success, the coordinates are stored as strings and the full page load starts. On error,
-	 * nothing is loaded and no shop list appears.
+	 * only banner and categories are loaded and no shop list appears.
 	 */
 	private void getLatAndLong(){
 		getLoc(new BaseActivity.OnLocListenner() {
@@ -300,7 +300,7 @@ public class LeagueMainActivity extends ToolBarActivity{
 
 			@Override
 			public void error() {
-
+				getBanner();
 			}
 		});
 	}
@@ -681,9 +681,11 @@ public class LeagueMainActivity extends ToolBarActivity{
 				listRecent.clear();
 				showLoading();
 				// The request is sent only when both coordinates exist. Without them, the loading
-				// dialog stays and the cleared list remains empty.
+				// dialog is dismissed and the cleared list remains empty.
 				if(!TextUtils.isEmpty(strLong)&&!TextUtils.isEmpty(strLat))
 					getRecnetData();
+				else
+					dismissLoading();
 				break;
 			case R.id.league_bt_praise://好评
 				if(ValidationUtil.isFastDoubleClick(1000)){return;}
@@ -697,6 +699,8 @@ public class LeagueMainActivity extends ToolBarActivity{
 				showLoading();
 				if(!TextUtils.isEmpty(strLong)&&!TextUtils.isEmpty(strLat))
 					getPraiseData();
+				else
+					dismissLoading();
 
 				break;
 
