@@ -285,12 +285,13 @@ public class LeagueOrderActivity extends ToolBarActivity implements PayResultLis
             public void run() {
                 // The network call runs on a worker thread to keep it off the UI thread.
                 final String info = LeaguePayController.getShopperInfo(orderNo);
+                wechatInfoBean = null;
                 if (info != null) {
                     WechatInfoBean bean = JsonHelper.parse(info, new TypeReference<WechatInfoBean<WechatInfoBean>>() {
 
                     });
-                    // wechatInfoBean changes only when parsing succeeds, so a null or unparseable
-                    // response leaves whatever value it held before.
+                    // wechatInfoBean is set only when parsing succeeds, so a null or unparseable
+                    // response leaves it null.
                     if (bean != null) {
                         wechatInfoBean = bean;
                     }
@@ -299,6 +300,10 @@ public class LeagueOrderActivity extends ToolBarActivity implements PayResultLis
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (wechatInfoBean == null) {
+                            onPayError();
+                            return;
+                        }
                         // The pay result comes back later through onPaySuccess, onPayError or
                         // onPayCancel, not from this call.
                         payWechat();
@@ -351,9 +356,28 @@ public class LeagueOrderActivity extends ToolBarActivity implements PayResultLis
                                         fragment5.refreshData();
                                     }
                                 });
-                            } else if (bean != null) {
-                                checkError(bean.getCode());
+                            } else {
+                                if (bean != null) {
+                                    checkError(bean.getCode());
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissLoading();
+                                        if (bean == null) {
+                                            showInfo("取消订单失败");
+                                        }
+                                    }
+                                });
                             }
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissLoading();
+                                    showInfo("取消订单失败");
+                                }
+                            });
                         }
                     }
                 }).start();
