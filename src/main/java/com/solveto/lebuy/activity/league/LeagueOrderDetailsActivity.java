@@ -145,7 +145,7 @@ public class LeagueOrderDetailsActivity extends ToolBarActivity {
                 tv6.setText((int)bean.getOrderData().getOrderNum()+"钻");
                 tv8.setText((int)bean.getOrderData().getOrderNum()+"钻");
             }else {
-                tv6.setText("¥"+(int)bean.getOrderData().getOrderNum());
+                tv6.setText("¥"+bean.getOrderData().getOrderNum());
                 // The amount paid is rounded half-down to 2 places, so an exact .xx5 tie rounds
                 // toward zero. It goes through a double again before display, so trailing zeros
                 // are dropped (for example "¥3.5" rather than "¥3.50").
