@@ -81,6 +81,7 @@ public class LeagueSearchTabActivity extends BaseActivity {
     private String type = "";
     private boolean isRecentNotPraise = true;
     private boolean isShowMenu = false;//是否显示商家类型
+    private int requestSeq = 0;
     private LeagueRecentAndPraiseAdapter adapter;
     private HomeMenuAdapter1 adapterMenu1;
     private HomeMenuAdapter2 adapterMenu2;
@@ -175,6 +176,7 @@ public class LeagueSearchTabActivity extends BaseActivity {
                 tvTitle.setText(adapterMenu2.getList().get(position).getTypeName());
                 typeNum = adapterMenu2.getList().get(position).getTypeNum();
                 page = 1;
+                isRecentNotPraise = true;
                 listRecent.clear();
                 tvRecent.setTextColor(getResources().getColor(R.color.txt_grey2));
                 tvPraise.setTextColor(getResources().getColor(R.color.txt_grey3));
@@ -256,7 +258,7 @@ public class LeagueSearchTabActivity extends BaseActivity {
                     listDataType = null;
                     OkGoBean<List<BusTypeBean>> bean = JsonHelper.parse(menuData, new TypeReference<OkGoBean<List<BusTypeBean>>>() {
                     });
-                    if ("200".equals(bean.getCode())) {
+                    if (bean != null && "200".equals(bean.getCode())) {
                         listDataType = bean.getData();
                     }
                     // Marks the first top-level category as checked, matching initMenu, which
@@ -269,14 +271,14 @@ public class LeagueSearchTabActivity extends BaseActivity {
                 if (data != null) {
                     OkGoBean<List<ShopBean>> bean = JsonHelper.parse(data, new TypeReference<OkGoBean<List<ShopBean>>>() {
                     });
-                    if ("200".equals(bean.getCode())) {
+                    if (bean != null && "200".equals(bean.getCode())) {
                         list = bean.getData();
                     }
                     // Ten is the page size sent in "size". For example, current 3 and count 25
                     // gives 30 >= 25, so paging stops and the load-more listener is removed.
                     // Otherwise a listener is installed that loads the next page of the recent
                     // list.
-                    if ((bean.getCurrent() * 10) >= bean.getCount()) {
+                    if (bean == null || (bean.getCurrent() * 10) >= bean.getCount()) {
                         haveMore = false;
                         leagueLsv.clearOnLoadMoreListener();
                     } else {
@@ -338,6 +340,7 @@ public class LeagueSearchTabActivity extends BaseActivity {
 
     private void getRecnetData() {
         showLoading();
+        final int request = ++requestSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -365,32 +368,37 @@ public class LeagueSearchTabActivity extends BaseActivity {
                         if ("200".equals(bean.getCode())) {
                             list = bean.getData();
                         }
-                        // Same paging rule as the first load: with ten per page, current * 10 >=
-                        // count means the last page has arrived, so load-more is cleared.
-                        if ((bean.getCurrent() * 10) >= bean.getCount()) {
-                            haveMore = false;
-                            leagueLsv.clearOnLoadMoreListener();
-                        } else {
-                            leagueLsv.setOnLoadMoreListener(new ListenScrollView.OnLoadMoreListener() {
-                                @Override
-                                public void load() {
-                                    page++;
-                                    getRecnetData();
-                                }
-                            });
-                        }
-                        // On page 1 the list is replaced and the view scrolls back to the top. For
-                        // later pages the results are appended to the list the adapter already
-                        // holds.
-                        if (page == 1) {
-                            listRecent = list;
-                            leagueLsv.smoothScrollTo(0, 0);
-                        } else {
-                            listRecent.addAll(list);
-                        }
+                        final List<ShopBean> result = list;
+                        final boolean lastPage = (bean.getCurrent() * 10) >= bean.getCount();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (request != requestSeq) {
+                                    return;
+                                }
+                                // Same paging rule as the first load: with ten per page, current * 10 >=
+                                // count means the last page has arrived, so load-more is cleared.
+                                if (lastPage) {
+                                    haveMore = false;
+                                    leagueLsv.clearOnLoadMoreListener();
+                                } else {
+                                    leagueLsv.setOnLoadMoreListener(new ListenScrollView.OnLoadMoreListener() {
+                                        @Override
+                                        public void load() {
+                                            page++;
+                                            getRecnetData();
+                                        }
+                                    });
+                                }
+                                // On page 1 the list is replaced and the view scrolls back to the top. For
+                                // later pages the results are appended to the list the adapter already
+                                // holds.
+                                if (page == 1) {
+                                    listRecent = result;
+                                    leagueLsv.smoothScrollTo(0, 0);
+                                } else {
+                                    listRecent.addAll(result);
+                                }
                                 adapter.setList(listRecent);
                                 dismissLoading();
                                 leagueLsv.loadMoreComplete();
@@ -399,6 +407,17 @@ public class LeagueSearchTabActivity extends BaseActivity {
                     } else {
                         checkBackService();
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (request != requestSeq) {
+                                return;
+                            }
+                            dismissLoading();
+                            leagueLsv.loadMoreComplete();
+                        }
+                    });
                 }
             }
         }).start();
@@ -406,6 +425,7 @@ public class LeagueSearchTabActivity extends BaseActivity {
 
     private void getPraiseData() {
         showLoading();
+        final int request = ++requestSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -430,31 +450,36 @@ public class LeagueSearchTabActivity extends BaseActivity {
                         if ("200".equals(bean.getCode())) {
                             list = bean.getData();
                         }
-                        // The load-more listener set here calls getPraiseData, so scrolling keeps
-                        // extending the praise list until current * 10 reaches count.
-                        if ((bean.getCurrent() * 10) >= bean.getCount()) {
-                            haveMore = false;
-                            leagueLsv.clearOnLoadMoreListener();
-                        } else {
-                            leagueLsv.setOnLoadMoreListener(new ListenScrollView.OnLoadMoreListener() {
-                                @Override
-                                public void load() {
-                                    page++;
-                                    getPraiseData();
-                                }
-                            });
-                        }
-                        // Page 1 replaces listPraise and scrolls back to the top. Later pages
-                        // append to it.
-                        if (page == 1) {
-                            listPraise = list;
-                            leagueLsv.smoothScrollTo(0, 0);
-                        } else {
-                            listPraise.addAll(list);
-                        }
+                        final List<ShopBean> result = list;
+                        final boolean lastPage = (bean.getCurrent() * 10) >= bean.getCount();
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (request != requestSeq) {
+                                    return;
+                                }
+                                // The load-more listener set here calls getPraiseData, so scrolling keeps
+                                // extending the praise list until current * 10 reaches count.
+                                if (lastPage) {
+                                    haveMore = false;
+                                    leagueLsv.clearOnLoadMoreListener();
+                                } else {
+                                    leagueLsv.setOnLoadMoreListener(new ListenScrollView.OnLoadMoreListener() {
+                                        @Override
+                                        public void load() {
+                                            page++;
+                                            getPraiseData();
+                                        }
+                                    });
+                                }
+                                // Page 1 replaces listPraise and scrolls back to the top. Later pages
+                                // append to it.
+                                if (page == 1) {
+                                    listPraise = result;
+                                    leagueLsv.smoothScrollTo(0, 0);
+                                } else {
+                                    listPraise.addAll(result);
+                                }
                                 adapter.setList(listPraise);
                                 dismissLoading();
                                 leagueLsv.loadMoreComplete();
@@ -463,6 +488,17 @@ public class LeagueSearchTabActivity extends BaseActivity {
                     } else {
                         checkBackService();
                     }
+                } else {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (request != requestSeq) {
+                                return;
+                            }
+                            dismissLoading();
+                            leagueLsv.loadMoreComplete();
+                        }
+                    });
                 }
             }
         }).start();
