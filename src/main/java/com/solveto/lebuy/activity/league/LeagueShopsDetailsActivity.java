@@ -338,8 +338,11 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
                 break;
             case R.id.egd_bt_share:
             case R.id.egd_bt_share1:
-                // Sharing uses shopBean and the user id without checks, so it needs the details
-                // loaded and a logged-in user.
+                // Sharing uses shopBean, so it needs the details loaded; before that the tap does
+                // nothing.
+                if (shopBean == null) {
+                    break;
+                }
                 showShare(back, shopBean.getBusName(), shopBean.getBusName() + shopBean.getBusAddress(), "https://app.shop.example/homepage/merchant.html" +
                         "?id=" + shopBean.getId() + "&regCode=" + getUser_2().getId(), null);
                 break;
