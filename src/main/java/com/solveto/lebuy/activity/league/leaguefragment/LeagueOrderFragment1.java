@@ -50,8 +50,8 @@ public class LeagueOrderFragment1 extends BaseFragment {
     private LeagueOrderActivity activity;
 
     /**
-     * The activity is set directly rather than through arguments, so it is null if the system
-     * recreates this fragment, and later calls through it would fail.
+     * The activity is set directly rather than through arguments; a fragment the system recreates
+     * takes it from the host when its view is created.
      */
     public static LeagueOrderFragment1 getInstance(LeagueOrderActivity activity) {
         LeagueOrderFragment1 fragment = new LeagueOrderFragment1();
@@ -66,6 +66,9 @@ public class LeagueOrderFragment1 extends BaseFragment {
         // applied.
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (LeagueOrderActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -139,20 +142,24 @@ public class LeagueOrderFragment1 extends BaseFragment {
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (solLv == null) {
+                            return;
+                        }
                         if (data != null) {
                             List<LeagueOrderBean.DataBean.RecordsBean> records = new ArrayList<>();
                             LeagueOrderBean<LeagueOrderBean> leagueOrderBean = JsonHelper.parse(data, new TypeReference<LeagueOrderBean<LeagueOrderBean>>() {
                             });
-                            // When parsing fails the method returns without calling
-                            // completeRefresh or setList, so the list stays in its refreshing
-                            // state.
+                            // When parsing fails the method returns after completeRefresh but
+                            // without setList, so the list keeps what it showed.
                             if (leagueOrderBean == null) {
                                 activity.checkBackService();
+                                solLv.completeRefresh();
                                 return;
                             } else if (leagueOrderBean != null && "200".equals(leagueOrderBean.getCode())) {
                                 records = leagueOrderBean.getData().getRecords();
                             } else {
                                 activity.checkError(leagueOrderBean.getCode());
+                                solLv.completeRefresh();
                                 return;
                             }
                             // Pages are 10 rows. For example, current 3 with total 25 gives 30 >=
@@ -172,10 +179,11 @@ public class LeagueOrderFragment1 extends BaseFragment {
                             }
                         }
                         adapter.setList(listData);
-                        // Every page-1 load starts a new timer. Only onRefresh cancels the old one
-                        // first, so refreshData or onActivityResult can leave several timers
-                        // running.
+                        // Every page-1 load cancels any running timer and starts a new one.
                         if (page == 1) {
+                            if (timecount != null) {
+                                timecount.cancel();
+                            }
                             timecount = new TimeCount(60 * 60 * 1000, 1 * 1000);
                             timecount.start();
                         }
@@ -221,10 +229,9 @@ public class LeagueOrderFragment1 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads the current page after the details screen returns result 9 for request 111. A
-        // later page is appended again, not replaced.
+        // Reloads from page 1 after the details screen returns result 9 for request 111.
         if (requestCode == 111 && resultCode == 9) {
-            getData();
+            refreshData();
         }
     }
 
