@@ -50,8 +50,7 @@ public class LeagueOrderFragment2 extends BaseFragment {
     private LeagueOrderActivity activity;
 
     /**
-     * The activity is held only in a field, so a fragment recreated by the system has a null
-     * activity.
+     * The activity is held in a field and is taken from the host again when the view is created.
      */
     public static LeagueOrderFragment2 getInstance(LeagueOrderActivity activity) {
         LeagueOrderFragment2 fragment = new LeagueOrderFragment2();
@@ -64,6 +63,9 @@ public class LeagueOrderFragment2 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (LeagueOrderActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -134,19 +136,24 @@ public class LeagueOrderFragment2 extends BaseFragment {
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (solLv == null) {
+                            return;
+                        }
                         if (data != null) {
                             List<LeagueOrderBean.DataBean.RecordsBean> records = new ArrayList<>();
                             LeagueOrderBean<LeagueOrderBean> leagueOrderBean = JsonHelper.parse(data, new TypeReference<LeagueOrderBean<LeagueOrderBean>>() {
                             });
-                            // On parse failure or a non-200 code the method returns before
-                            // completeRefresh, so the refresh indicator is left as it is.
+                            // On parse failure or a non-200 code the method returns after
+                            // completeRefresh, so the list keeps what it showed.
                             if (leagueOrderBean == null) {
                                 activity.checkBackService();
+                                solLv.completeRefresh();
                                 return;
                             } else if (leagueOrderBean != null && "200".equals(leagueOrderBean.getCode())) {
                                 records = leagueOrderBean.getData().getRecords();
                             } else {
                                 activity.checkError(leagueOrderBean.getCode());
+                                solLv.completeRefresh();
                                 return;
                             }
                             // Assumes a page size of 10. For example, current 2 with total 20
@@ -165,9 +172,11 @@ public class LeagueOrderFragment2 extends BaseFragment {
                             }
                         }
                         adapter.setList(listData);
-                        // Every page-1 load starts a new timer. Only onRefresh cancels the
-                        // previous one.
+                        // Every page-1 load replaces any running timer with a new one.
                         if (page == 1) {
+                            if (timecount != null) {
+                                timecount.cancel();
+                            }
                             timecount = new TimeCount(60 * 60 * 1000, 1 * 1000);
                             timecount.start();
                         }
@@ -213,10 +222,9 @@ public class LeagueOrderFragment2 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 111 returning result 9 reloads the current page. Past page 1, the rows are
-        // appended again.
+        // Request 111 returning result 9 reloads the list from page 1.
         if (requestCode == 111 && resultCode == 9) {
-            getData();
+            refreshData();
         }
     }
 
