@@ -48,7 +48,7 @@ public class LeagueOrderFragment3 extends BaseFragment {
     private LeagueOrderActivity activity;
 
     /**
-     * The activity is kept only in a field and is null after the system recreates the fragment.
+     * The activity is kept in a field and is taken from the host after the system recreates the fragment.
      */
     public static LeagueOrderFragment3 getInstance(LeagueOrderActivity activity) {
         LeagueOrderFragment3 fragment = new LeagueOrderFragment3();
@@ -61,6 +61,9 @@ public class LeagueOrderFragment3 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (LeagueOrderActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -130,19 +133,24 @@ public class LeagueOrderFragment3 extends BaseFragment {
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (solLv == null) {
+                            return;
+                        }
                         if (data != null) {
                             List<LeagueOrderBean.DataBean.RecordsBean> records = new ArrayList<>();
                             LeagueOrderBean<LeagueOrderBean> leagueOrderBean = JsonHelper.parse(data, new TypeReference<LeagueOrderBean<LeagueOrderBean>>() {
                             });
-                            // Parse failure and non-200 codes return early, so completeRefresh is
-                            // not called on those paths.
+                            // Parse failure and non-200 codes return early after completing the
+                            // refresh.
                             if (leagueOrderBean == null) {
                                 activity.checkBackService();
+                                solLv.completeRefresh();
                                 return;
                             } else if (leagueOrderBean != null && "200".equals(leagueOrderBean.getCode())) {
                                 records = leagueOrderBean.getData().getRecords();
                             } else {
                                 activity.checkError(leagueOrderBean.getCode());
+                                solLv.completeRefresh();
                                 return;
                             }
                             // Uses a page size of 10. For example, current 1 with total 7 gives 10
@@ -188,10 +196,9 @@ public class LeagueOrderFragment3 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads the current page after request 111 returns result 9. If that page is beyond 1,
-        // its rows are appended again.
+        // Reloads the list from page 1 after request 111 returns result 9.
         if (requestCode == 111 && resultCode == 9) {
-            getData();
+            refreshData();
         }
     }
 }
