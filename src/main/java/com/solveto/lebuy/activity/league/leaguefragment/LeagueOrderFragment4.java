@@ -48,8 +48,8 @@ public class LeagueOrderFragment4 extends BaseFragment {
 
     public static LeagueOrderFragment4 getInstance(LeagueOrderActivity activity) {
         LeagueOrderFragment4 instance = new LeagueOrderFragment4();
-        // The activity is set only here, so the fragment must be built through this method; the
-        // default constructor leaves it null.
+        // The activity is set here; a fragment recreated through the default constructor takes it
+        // from getActivity in onCreateView instead.
         instance.activity = activity;
         return instance;
     }
@@ -62,6 +62,9 @@ public class LeagueOrderFragment4 extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         // Binding must happen before initView, which uses solLv right away.
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (LeagueOrderActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -133,6 +136,7 @@ public class LeagueOrderFragment4 extends BaseFragment {
                     @Override
                     public void run() {
                         dismissLoading();
+                        boolean loaded = false;
                         if (data != null) {
                             List<LeagueOrderBean> list = new ArrayList<>();
                             LeagueOrderBean bean = JsonHelper.parse(data, new TypeReference<LeagueOrderBean<LeagueOrderBean>>() {
@@ -160,15 +164,21 @@ public class LeagueOrderFragment4 extends BaseFragment {
                                     } else {
                                         listData.addAll(recordsBeans);
                                     }
+                                    loaded = true;
                                 } else {
                                     activity.checkError(bean.getCode());
                                 }
                             }
                         }
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Runs even when the request failed, so the list is redrawn and the
-                        // end-of-list loading state is cleared in every case.
+                        // end-of-list loading state is cleared whenever the view still exists.
                         adapter.setList(listData);
-                        solLv.completeRefresh();
+                        if (solLv != null) {
+                            solLv.completeRefresh();
+                        }
                     }
                 });
             }
@@ -192,9 +202,9 @@ public class LeagueOrderFragment4 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only the current page, so results from earlier pages stay in the list.
+        // Reloads the list from page 1.
         if (requestCode == 111 && resultCode == 9) {
-            getData();
+            refreshData();
         }
     }
 }
