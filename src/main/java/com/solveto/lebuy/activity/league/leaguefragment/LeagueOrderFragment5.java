@@ -48,8 +48,8 @@ public class LeagueOrderFragment5 extends BaseFragment {
 
     public static LeagueOrderFragment5 getInstance(LeagueOrderActivity activity) {
         LeagueOrderFragment5 instance = new LeagueOrderFragment5();
-        // The activity is set only here, so the fragment must be built through this method; the
-        // default constructor leaves it null.
+        // The activity is set here; the default constructor leaves it null until the view is
+        // created.
         instance.activity = activity;
         return instance;
     }
@@ -60,6 +60,9 @@ public class LeagueOrderFragment5 extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         // Binding must happen before initView, which uses solLv right away.
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (LeagueOrderActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -130,6 +133,7 @@ public class LeagueOrderFragment5 extends BaseFragment {
                     @Override
                     public void run() {
                         dismissLoading();
+                        boolean loaded = false;
                         if (data != null) {
                             List<LeagueOrderBean> list = new ArrayList<>();
                             LeagueOrderBean bean = JsonHelper.parse(data, new TypeReference<LeagueOrderBean<LeagueOrderBean>>() {
@@ -157,15 +161,21 @@ public class LeagueOrderFragment5 extends BaseFragment {
                                     } else {
                                         listData.addAll(recordsBeans);
                                     }
+                                    loaded = true;
                                 } else {
                                     activity.checkError(bean.getCode());
                                 }
                             }
                         }
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Runs even when the request failed, so the list is redrawn and the
-                        // end-of-list loading state is cleared in every case.
+                        // end-of-list loading state is cleared whenever the view still exists.
                         adapter.setList(listData);
-                        solLv.completeRefresh();
+                        if (solLv != null) {
+                            solLv.completeRefresh();
+                        }
                     }
                 });
             }
@@ -189,9 +199,9 @@ public class LeagueOrderFragment5 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only the current page, so results from earlier pages stay in the list.
+        // Reloads the list from page 1.
         if (requestCode == 111 && resultCode == 9) {
-            getData();
+            refreshData();
         }
     }
 }
