@@ -208,6 +208,9 @@ public class ConfirmOrder1Activity extends BaseActivity {
             // them is not a number.
             cofirmorderTvAdd2.setText(getArea(Integer.valueOf(addBean.getProvince()), Integer.valueOf(addBean.getCity()), Integer.valueOf(addBean.getArea())) + "" + addBean.getDetailAddress());
         }
+        if (goodsBean == null) {
+            return;
+        }
         cofirmorderTvGoodsname.setText(goodsBean.getGoodsName());
         // The value "-1" means no purchase limit, so the row showing how many the user may buy is
         // hidden.
@@ -251,7 +254,8 @@ public class ConfirmOrder1Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.cofirmorder_bt_plus:
-
+                if (goodsBean == null)
+                    break;
 
                 // Without a purchase limit, stock caps the quantity. With a limit, the limit caps
                 // it instead. In both cases, at the cap the tap does nothing.
@@ -287,7 +291,7 @@ public class ConfirmOrder1Activity extends BaseActivity {
                 break;
             case R.id.cofirmorder_bt_sub:
                 // The quantity never drops below 1.
-                if (num > 1) {
+                if (num > 1 && goodsBean != null) {
                     num--;
                     cofirmorderTvNum.setText(num + "");
                     if (Float.valueOf(goodsBean.getPostage()) > 0) {
@@ -312,6 +316,9 @@ public class ConfirmOrder1Activity extends BaseActivity {
         //地址是否为空
         if (addBean == null) {
             showInfo("请选择收货地址");
+            return;
+        }
+        if (goodsBean == null) {
             return;
         }
 
