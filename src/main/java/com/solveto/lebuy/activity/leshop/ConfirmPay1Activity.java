@@ -194,7 +194,6 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
             public void run() {
                 String data = UserCenterController.userMess(getTokenId(), getUser_2().getId());
                 if (data != null) {
-                    userBean = null;
                     OkGoBean<UserBean> ogb = JsonHelper.parse(data, new TypeReference<OkGoBean<UserBean>>() {
                     });
                     if (ogb != null) {
@@ -245,6 +244,9 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
                         checkBackService();
                         return;
                     }
+                } else {
+                    checkBackService();
+                    return;
                 }
                 if (data1 != null) {
                     OkGoBean<CostBean> ogb = JsonHelper.parse(data1, new TypeReference<OkGoBean<CostBean>>() {
@@ -494,11 +496,11 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
                         @Override
                         public void run() {
                             dismissLoading();
-                            // ogb is dereferenced without a null check; only codes 200 and 1002
-                            // give feedback, and other codes just dismiss loading.
-                            if ("200".equals(ogb.getCode())) {
+                            // only codes 200 and 1002 give feedback, and other codes or an
+                            // unparsable reply just dismiss loading.
+                            if (ogb != null && "200".equals(ogb.getCode())) {
                                 creatOrder();
-                            } else if ("1002".equals(ogb.getCode())) {
+                            } else if (ogb != null && "1002".equals(ogb.getCode())) {
                                 showInfo("支付密码错误！");
                             }
                         }
@@ -520,14 +522,22 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
                 // 0.1+0.2 arithmetic artefacts are sent unrounded.
                 String data = GoodsOrderController.orderpay(getTokenId(), banalceFlag + "", id, getUser_2().getId(), payType + "", usedBalance + "");
                 if (data != null) {
-                    orderBean = null;
                     OkGoBean<GoodsOrderBean> ogb = JsonHelper.parse(data, new TypeReference<OkGoBean<GoodsOrderBean>>() {
                     });
                     if (ogb != null) {
                         if ("200".equals(ogb.getCode())) {
                             orderBean = ogb.getData();
+                        } else {
+                            checkError(ogb.getCode());
+                            return;
                         }
+                    } else {
+                        checkBackService();
+                        return;
                     }
+                } else {
+                    checkBackService();
+                    return;
                 }
                 runOnUiThread(new Runnable() {
                     @Override
