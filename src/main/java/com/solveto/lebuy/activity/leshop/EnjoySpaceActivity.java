@@ -225,7 +225,7 @@ public class EnjoySpaceActivity extends BaseActivity {
                     // current*10 >= count. For example, current 3 with count 25 gives 30 >= 25, so
                     // load-more is removed. With count 31 it stays, and the next load asks for
                     // page 4.
-                    if (m.getCurrent() * 10 >= m.getCount()) {
+                    if (m == null || m.getCurrent() * 10 >= m.getCount()) {
                         haveMore = false;
                         enjoyspaceLsv.clearOnLoadMoreListener();
                     } else {
@@ -251,10 +251,12 @@ public class EnjoySpaceActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapterMenu1.setList(listDataType);
-                        // The second menu starts with the children of the first category, the one
-                        // pre-checked above.
-                        adapterMenu2.setList(listDataType.get(0).getNode());
+                        if (listDataType != null && listDataType.size() > 0) {
+                            adapterMenu1.setList(listDataType);
+                            // The second menu starts with the children of the first category, the one
+                            // pre-checked above.
+                            adapterMenu2.setList(listDataType.get(0).getNode());
+                        }
                         adapterEnjoy.setList(listData);
                         dismissLoading();
                         enjoyspaceLsv.loadMoreComplete();
