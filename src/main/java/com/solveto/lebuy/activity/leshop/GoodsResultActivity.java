@@ -158,16 +158,19 @@ public class GoodsResultActivity extends BaseActivity {
                             return;
                         }
                         if (result == null) {
+                            if (current > 1) page--;
                             checkBackService();
                             return;
                         }
                         OkGoBean<List<GoodsBean>> okGoBean = JsonHelper.parse(result, new TypeReference<OkGoBean<List<GoodsBean>>>() {
                         });
                         if (okGoBean == null) {
+                            if (current > 1) page--;
                             checkBackService();
                             return;
                         }
                         if (!"200".equals(okGoBean.getCode())) {
+                            if (current > 1) page--;
                             checkError(okGoBean.getCode());
                             return;
                         }
