@@ -194,10 +194,17 @@ public class GoodsSortDetailActivity extends BaseActivity {
                     OkGoBean<List<GoodsBean>> okGoBean = JsonHelper.parse(success, new TypeReference<OkGoBean<List<GoodsBean>>>() {
                     });
 
-                    // An unparsable response returns before runOnUiThread, so the loading
-                    // indicator and load-more state are not reset on this path.
+                    // An unparsable response returns before the list update, after resetting the
+                    // loading indicator and load-more state.
                     if (okGoBean == null) {
                         checkBackService();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoading();
+                                goodsresultLsv.loadMoreComplete();
+                            }
+                        });
                         return;
                     }
 
