@@ -289,8 +289,7 @@ public class ShopDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                // When str is null, no UI callback is posted, so the loading indicator is left
-                // showing.
+                // When str is null, only the loading indicator is dismissed.
                 String str = UserCollectionController.collecttoggle(json.toString(), getTokenId());
                 if (str != null) {
                     OkGoBean<CollectBean> ret = JsonHelper.parse(str, new TypeReference<OkGoBean<CollectBean>>() {});
@@ -322,6 +321,13 @@ public class ShopDetailActivity extends BaseActivity {
                                 numCare--;
                                 shopdetailTvCare.setText(numCare + "人关注");
                             }
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
                         }
                     });
                 }
