@@ -77,6 +77,7 @@ public class ShopMoreActivity extends BaseActivity {
     private boolean haveMore = true;
     private int page = 1;
     private String type = "";
+    private int loadSeq = 0;
 
     @Override
     protected int getLayoutId() {
@@ -280,6 +281,8 @@ public class ShopMoreActivity extends BaseActivity {
      */
     private void getData() {
         showLoadingLater();
+        final int current = page;
+        final int seq = ++loadSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -293,7 +296,7 @@ public class ShopMoreActivity extends BaseActivity {
                         condition.put("goodsType2", type);
                     }
                     jsonObject.put("condition", condition);
-                    jsonObject.put("current", page);
+                    jsonObject.put("current", current);
                     jsonObject.put("size", 10);
                     if (!StringUtils.isEmpty(sort)) {
                         jsonObject.put("orderByField", sort);
@@ -330,11 +333,20 @@ public class ShopMoreActivity extends BaseActivity {
                         }
                         // Page 1 replaces the shown goods, which is why every filter or sort
                         // change resets page to 1 before calling here; later pages append.
-                        if (page == 1) {
-                            listData = list;
-                        } else {
-                            listData.addAll(list);
-                        }
+                        final List<GoodsBean> pageList = list;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (seq != loadSeq) {
+                                    return;
+                                }
+                                if (current == 1) {
+                                    listData = pageList;
+                                } else {
+                                    listData.addAll(pageList);
+                                }
+                            }
+                        });
                     }
                 }
                 runOnUiThread(new Runnable() {
@@ -343,7 +355,7 @@ public class ShopMoreActivity extends BaseActivity {
                         adapter.setList(listData);
                         // Only a fresh first page jumps back to the top, so appending a page keeps
                         // the scroll position.
-                        if (page == 1){
+                        if (current == 1){
                             shopmoreLsv.scrollTo(0, 0);
                         }
                         dismissLoading();
