@@ -1,5 +1,6 @@
 package com.solveto.lebuy.activity.leshop;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -54,10 +55,10 @@ public class TescoBoostActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         // 加载的页面自适应手机屏幕// 自适应屏幕
         webSettings.setLoadWithOverviewMode(true);
         //辅助js调用java
@@ -76,19 +77,24 @@ public class TescoBoostActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:"))
+                        && Uri.parse(TescoBoostActivity.this.url).getHost().equals(Uri.parse(url).getHost())) {
                     view.loadUrl(url);
                     return super.shouldOverrideUrlLoading(view, url);
                 }
 
-                // 非http链接交给系统处理
+                // 其他链接交给系统处理
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 if (Build.VERSION.SDK_INT >= 15) {
                     intent.setSelector(null);
                 }
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.e(e);
+                }
                 return true;
             }
 
