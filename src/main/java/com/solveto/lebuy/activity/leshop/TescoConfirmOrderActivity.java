@@ -117,6 +117,7 @@ public class TescoConfirmOrderActivity extends BaseActivity {
     private String payCode; // 选中的支付方式
     private List<AddressBean> listDataAdd = new ArrayList<>();
     private PopupWindow popAddress;
+    private boolean addressPicked; // 已从列表选了地址，重新加载时保留所选地址
 
     @Override
     protected int getLayoutId() {
@@ -133,7 +134,7 @@ public class TescoConfirmOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // 每次回到本页都重新取默认地址，从新增地址页回来时能显示新地址
+        // 每次回到本页都重新取默认地址，未从列表选过地址时，从新增地址页回来能显示新地址
         getData();
     }
 
@@ -161,7 +162,8 @@ public class TescoConfirmOrderActivity extends BaseActivity {
                                 checkError(bean.getCode());
                                 return;
                             }
-                            addBean = "200".equals(bean.getCode()) ? bean.getData() : null;
+                            if (!addressPicked)
+                                addBean = "200".equals(bean.getCode()) ? bean.getData() : null;
                         }
                         if (resultGoods == null) {
                             checkBackService();
@@ -485,6 +487,7 @@ public class TescoConfirmOrderActivity extends BaseActivity {
                 if (listDataAdd == null || i >= listDataAdd.size())
                     return;
                 addBean = listDataAdd.get(i);
+                addressPicked = true;
                 showAddress();
                 popAddress.dismiss();
             }
@@ -494,6 +497,7 @@ public class TescoConfirmOrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 新增后回到本页时 onResume 重新取默认地址
+                addressPicked = false;
                 startActivity(new Intent(TescoConfirmOrderActivity.this, AddAddressActivity.class));
                 popAddress.dismiss();
             }
