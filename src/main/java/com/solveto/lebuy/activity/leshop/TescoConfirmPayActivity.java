@@ -339,6 +339,9 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
         cpayTvLegoubi1.setText("(我的乐购币：¥" + Double.valueOf(userBean.getAccount_money()) + ")");
         cpayTvLegoubi2.setText(Html.fromHtml("可用乐购币：" + "<font color='#EB4854'>" + "¥" + Double.valueOf(userBean.getAccount_money()) + "</font>"));
         cpayTvLegoubi3.setText(Html.fromHtml("抵用乐购币：" + "<font color='#EB4854'>" + "-¥0" + "</font>"));
+        isLegoubi = false;
+        usedBalance = 0.0;
+        cpayIvLegoubi.setImageResource(R.drawable.ico_nike);
         needPay = DoubleUtil.add(orderBean.getOrderNum(),orderBean.getPostage());
         cpayTvPrice.setText(Html.fromHtml("应付：" + "<font color='#EB4854'>" + "¥" + needPay + "</font>"));
     }
@@ -506,9 +509,9 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
             if (isLegoubi && !isWechat) {
                 if (userBean.getPay_pwd() == 1) {
                     double orderPrice = DoubleUtil.add(orderBean.getOrderNum(),orderBean.getPostage());
-                    // Balance alone is only accepted when it covers the order plus postage in
-                    // full. Otherwise the user must add WeChat.
-                    if (userBean.getAccount_money() >= orderPrice) {//完全抵扣
+                    // Balance alone is only accepted when it covers the order plus postage and its
+                    // fee in full. Otherwise the user must add WeChat.
+                    if (userBean.getAccount_money() >= DoubleUtil.add(orderPrice, DoubleUtil.mul(orderPrice, payService))) {//完全抵扣
                         showPswDialog(this, new PswListener() {
                             @Override
                             public void onPswComplete(String psw) {
@@ -572,7 +575,7 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
         if (isLegoubi && !isWechat && !isDiamond) {
             if (userBean.getPay_pwd() == 1) {
                 double orderPrice = DoubleUtil.add(orderBean.getOrderNum(),orderBean.getPostage());
-                if (userBean.getAccount_money() >= orderPrice) {//完全抵扣
+                if (userBean.getAccount_money() >= DoubleUtil.add(orderPrice, DoubleUtil.mul(orderPrice, payService))) {//完全抵扣
                     showPswDialog(this, new PswListener() {
                         @Override
                         public void onPswComplete(String psw) {
@@ -635,6 +638,7 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                         @Override
                         public void run() {
                             dismissLoading();
+                            if (okGoBean == null) return;
 
                             if ("200".equals(okGoBean.getCode())) {
                                 creatOrder();
@@ -723,16 +727,18 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                 if (data != null) {
                     wechatBean = JsonHelper.parse(data, new TypeReference<WechatInfoBean<WechatInfoBean>>() {
                     });
-                    if (wechatBean == null) return;
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dismissLoading();
-                            PayUtils.getInstance(TescoConfirmPayActivity.this).wechatPay(wechatBean);
-
-                        }
-                    });
+                } else {
+                    wechatBean = null;
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoading();
+                        if (wechatBean == null) return;
+                        PayUtils.getInstance(TescoConfirmPayActivity.this).wechatPay(wechatBean);
+
+                    }
+                });
             }
         }).start();
     }
