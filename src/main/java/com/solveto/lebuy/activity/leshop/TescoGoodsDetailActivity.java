@@ -572,7 +572,8 @@ public class TescoGoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.bus_bt_call:
             case R.id.goodsdetail_bt_call:
-                call(sb.getGoTel());
+                if (null != sb)
+                    call(sb.getGoTel());
                 break;
             case R.id.goodsdetail_bt_detail:
                 // The scroll targets are the tops of the web view and the comment list inside the
@@ -595,6 +596,8 @@ public class TescoGoodsDetailActivity extends BaseActivity {
                 tvGoodsNum.setText(num + "");
                 break;
             case R.id.iv_goods_add:
+                if (null == gb)
+                    return;
                 // An empty inventory string shows 0 and leaves num unchanged. This also avoids the
                 // integer parses below.
                 if (TextUtils.isEmpty(gb.getGoodsInventory())) {
@@ -651,7 +654,7 @@ public class TescoGoodsDetailActivity extends BaseActivity {
                         showInfo("断货，即将上新！");
                         return;
                     }
-                if (!checkLoggedIn(true))
+                if (!checkLoggedIn(true) || null == gb)
                     return;
                 // Status "0" goes straight to order confirmation with the chosen quantity. Status
                 // "1" first loads the user profile, and displayMaker decides whether to continue.
@@ -777,6 +780,7 @@ public class TescoGoodsDetailActivity extends BaseActivity {
                     // read in the UI runnable posted just after.
                     if (null != bean2 && "200".equals(bean2.getCode()))
                         isCollect = !isCollect;
+                }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -787,7 +791,6 @@ public class TescoGoodsDetailActivity extends BaseActivity {
                                 goodsdetailIvCollect.setImageResource(R.drawable.ico_collect);
                         }
                     });
-                }
             }
         }).start();
     }
@@ -816,6 +819,7 @@ public class TescoGoodsDetailActivity extends BaseActivity {
                     // and the button is redrawn on the UI thread.
                     if (null != bean2 && "200".equals(bean2.getCode()))
                         isCare = !isCare;
+                }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -829,7 +833,6 @@ public class TescoGoodsDetailActivity extends BaseActivity {
                             }
                         }
                     });
-                }
             }
         }).start();
     }
