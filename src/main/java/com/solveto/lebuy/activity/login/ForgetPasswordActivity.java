@@ -141,6 +141,10 @@ public class ForgetPasswordActivity extends ToolBarActivity {
                 if (ValidationUtil.isFastDoubleClick(1000)) return;
                 if (validate(et_phone)) {
                     if (isNeedIcoCode) {
+                        if (bean == null) {
+                            getImgCode();
+                            break;
+                        }
                         // "02" is passed through unchanged as the request type for this screen.
                         getCode(et_phone.getText().toString(), "02", et_imgCode.getText().toString(), bean.getCaptchaId());
                     } else {
@@ -293,7 +297,10 @@ public class ForgetPasswordActivity extends ToolBarActivity {
                         });
                     } else {
                         checkBackService();
+                        postDismissLoading();
                     }
+                } else {
+                    postDismissLoading();
                 }
 
             }
@@ -338,11 +345,23 @@ public class ForgetPasswordActivity extends ToolBarActivity {
                         }
                     } else {
                         checkBackService();
+                        postDismissLoading();
                     }
+                } else {
+                    postDismissLoading();
                 }
             }
         });
         thread.start();
+    }
+
+    private void postDismissLoading() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+            }
+        });
     }
 
     // 将 base64 字符串解码为 Bitmap
