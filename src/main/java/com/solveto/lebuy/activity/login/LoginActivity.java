@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void run() {
                 String login = LoginAndRegisterController.login(account, password);
-                // When the controller returns null, nothing is posted back to the UI thread, so
-                // the loading indicator opened above stays on screen.
+                // When the controller returns null, the loading indicator is dismissed and the
+                // service check runs, as for an unparseable reply.
                 if (login != null) {
                     final OkGoBean<UserBean> ogb = JsonHelper.parse(login, new TypeReference<OkGoBean<UserBean>>() {
                     });
@@ -148,6 +148,14 @@ public class LoginActivity extends BaseActivity {
                         checkBackService();
                     }
 
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
+                        }
+                    });
+                    checkBackService();
                 }
             }
         }).start();
