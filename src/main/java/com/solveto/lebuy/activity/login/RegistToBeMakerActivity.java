@@ -236,11 +236,12 @@ public class RegistToBeMakerActivity extends ToolBarActivity implements PayResul
                     public void run() {
                         dismissLoading();
                         if (data != null) {
-                            // okGoBean is dereferenced without a null check, unlike the other
-                            // parses in this class.
+                            // A null okGoBean is handled like the other parses in this class.
                             OkGoBean okGoBean = JsonHelper.parse(data, new TypeReference<OkGoBean<OkGoBean>>() {
                             });
-                            if ("200".equals(okGoBean.getCode())) {
+                            if (okGoBean == null) {
+                                checkBackService();
+                            } else if ("200".equals(okGoBean.getCode())) {
                                 // A successful apply is chained straight into fetching the pay
                                 // parameters for the returned order number.
                                 getShopInfo(okGoBean.getOrderNo());
