@@ -172,7 +172,9 @@ public class RegisterActivity extends ToolBarActivity {
                 // Ignores a second tap within 1000 ms so one press does not send two SMS requests.
                 if (ValidationUtil.isFastDoubleClick(1000)) return;
                 if (validate(et_phone)) {
-                    if (isNeedIcoCode) {
+                    if (isNeedIcoCode && bean == null) {
+                        getImgCode();
+                    } else if (isNeedIcoCode) {
                         getCode(et_phone.getText().toString(), "01", et_imgCode.getText().toString(), bean.getCaptchaId());
                     } else {
                         getCode(et_phone.getText().toString(), "01", "", "");
@@ -283,8 +285,8 @@ public class RegisterActivity extends ToolBarActivity {
             @Override
             public void run() {
                 String json = LoginAndRegisterController.register(img, mobile, mobileCode, pwd, regSource, cpwd, firstCode);
-                // A null reply leaves the loading indicator shown, since dismissLoading is only
-                // called inside the runOnUiThread block.
+                // A null or unparsable reply dismisses the loading indicator and checks the
+                // service.
                 if (json != null) {
                     final OkGoBean<UserBean> ogb = JsonHelper.parse(json, new TypeReference<OkGoBean<UserBean>>() {
                     });
@@ -318,8 +320,10 @@ public class RegisterActivity extends ToolBarActivity {
                             }
                         });
                     } else {
-                        checkBackService();
+                        onFailedReply();
                     }
+                } else {
+                    onFailedReply();
                 }
             }
         }).start();
@@ -385,8 +389,10 @@ public class RegisterActivity extends ToolBarActivity {
                             }
                         });
                     } else {
-                        checkBackService();
+                        onFailedReply();
                     }
+                } else {
+                    onFailedReply();
                 }
             }
         }).start();
@@ -424,11 +430,23 @@ public class RegisterActivity extends ToolBarActivity {
                             });
                         }
                     } else {
-                        checkBackService();
+                        onFailedReply();
                     }
+                } else {
+                    onFailedReply();
                 }
             }
         }).start();
+    }
+
+    private void onFailedReply() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+            }
+        });
+        checkBackService();
     }
 
     /**
