@@ -164,8 +164,8 @@ public class AddAddressActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // A null reply leaves the loading indicator showing, because no branch below
-                // handles it.
+                // A null reply dismisses the loading indicator and is passed to
+                // checkBackService.
                 String str = UserAddressController.add(getTokenId(), json.toString());
                 if (str != null) {
                     final com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(str);
@@ -203,6 +203,8 @@ public class AddAddressActivity extends BaseActivity {
                         // A reply that is not JSON is passed to checkBackService.
                         checkBackService();
                     }
+                } else {
+                    checkBackService();
                 }
             }
         }).start();
