@@ -60,7 +60,7 @@ public class AddGanEnRenActivity extends BaseActivity {
             public void run() {
                 // The edit text is read on the worker thread, and an empty string is sent as is.
                 String s=UserCenterController.userMessReg(getTokenId(),getUser_2().getId(),agerEdNew.getText().toString());
-                // A null response ends the thread without dismissing the loading indicator.
+                // A null response dismisses the loading indicator and goes through checkBackService.
                 if (s!=null){
                     final OkGoBean<String> okGoBean= JsonHelper.parse(s,new TypeReference<OkGoBean<String>>(){});
                     if (okGoBean!=null){
@@ -100,6 +100,8 @@ public class AddGanEnRenActivity extends BaseActivity {
                         // not dismissed here.
                         checkBackService();
                     }
+                }else {
+                    checkBackService();
                 }
             }
         }).start();
