@@ -141,15 +141,22 @@ public class AddressManagerActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     // Only a success reloads the list, and getData then dismisses
-                                    // the loading indicator; a failed code leaves it showing.
+                                    // the loading indicator; a failure dismisses it below.
                                     getData();
                                 }
                             });
+                            return;
                         }
                     } else {
                         checkBackService();
                     }
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoading();
+                    }
+                });
             }
         }).start();
     }
@@ -183,10 +190,11 @@ public class AddressManagerActivity extends BaseActivity {
                 }
                 String s = UserAddressController.defaultarea(getTokenId(), jo.toString());
                 if (s != null) {
-                    com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(s);
-                    // Unlike the other calls, an unparseable response is not checked for null
-                    // here.
-                    if ("200".equals(jb.getString("code"))) {
+                    com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(s, com.alibaba.fastjson.JSONObject.class);
+                    // As in the other calls, an unparseable response goes to checkBackService.
+                    if (jb == null) {
+                        checkBackService();
+                    } else if ("200".equals(jb.getString("code"))) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -195,9 +203,15 @@ public class AddressManagerActivity extends BaseActivity {
                                 getData();
                             }
                         });
-
+                        return;
                     }
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoading();
+                    }
+                });
             }
         }).start();
     }
