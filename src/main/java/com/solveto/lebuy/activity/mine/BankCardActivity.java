@@ -360,7 +360,11 @@ public class BankCardActivity extends BaseActivity {
                 // A null response sends nothing back to the UI thread, so the loading indicator
                 // stays up and the form stays open.
                 if (res != null) {
-                    com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(res);
+                    com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(res, com.alibaba.fastjson.JSONObject.class);
+                    if (jb == null) {
+                        checkBackService();
+                        return;
+                    }
                     if ("200".equals(jb.getString("code"))) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -419,7 +423,11 @@ public class BankCardActivity extends BaseActivity {
                         bankcarpopEdName.getText().toString(), "1", bankcarpopEdCardnum.getText().toString(),
                         bankcarpopEdBank.getText().toString(), bankcarpopEdBranch.getText().toString(), bankcarpopEdTel.getText().toString(), isDefault ? "1" : "0", editId);
                 if (res != null) {
-                    com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(res);
+                    com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(res, com.alibaba.fastjson.JSONObject.class);
+                    if (jb == null) {
+                        checkBackService();
+                        return;
+                    }
                     if ("200".equals(jb.getString("code"))) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -450,31 +458,50 @@ public class BankCardActivity extends BaseActivity {
             public void run() {
                 String res = UserCardController.delBatchByIds(getUser_2().getId(), getTokenId(), id);
                 if (res != null) {
-                    com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(res);
+                    com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(res, com.alibaba.fastjson.JSONObject.class);
+                    if (jb == null) {
+                        checkBackService();
+                        return;
+                    }
                     if ("200".equals(jb.getString("code"))) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Only success triggers a reload. A failure or null response
-                                // leaves the loading indicator showing.
+                                // Only success triggers a reload. Otherwise the loading
+                                // indicator is dismissed below.
                                 getData();
                             }
                         });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showInfo(jb.getString("message"));
+                                dismissLoading();
+                            }
+                        });
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
+                        }
+                    });
                 }
             }
         }).start();
     }
 
     /**
-     * Resets the form for a new card and preselects the first bank. This needs listBank to be
-     * non-empty, so the bank list has to have loaded before this is used.
+     * Resets the form for a new card and preselects the first bank. If listBank is still empty,
+     * no bank is preselected and one has to be picked before submitting.
      */
     private void add() {
         isEdit = false;
-        bankId = listBank.get(0).getId();
+        bankId = listBank.isEmpty() ? null : listBank.get(0).getId();
         bankcarpopEdName.setText("");
-        bankcarpopEdBank.setText(listBank.get(0).getBankName());
+        bankcarpopEdBank.setText(listBank.isEmpty() ? "" : listBank.get(0).getBankName());
         bankcarpopEdBranch.setText("");
         bankcarpopEdCardnum.setText("");
         bankcarpopEdTel.setText("");
