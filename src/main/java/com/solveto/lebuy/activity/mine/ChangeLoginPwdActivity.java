@@ -116,9 +116,10 @@ public class ChangeLoginPwdActivity extends BaseActivity {
             @Override
             public void run() {
                 String data = UserCenterController.updateLoginPwd(getTokenId(), getUser_2().getId(), changeloginpwdEd1.getText().toString(), changeloginpwdEd2.getText().toString());
-                // With a null response this returns without calling dismissLoading, so the loading
-                // indicator set by showLoadingLater is never dismissed here.
+                // With a null response the loading indicator set by showLoadingLater is dismissed
+                // and checkBackService is called before returning.
                 if (data == null) {
+                    checkBackService();
                     return;
                 }
                 final OkGoBean ogb = JsonHelper.parse(data, new TypeReference<OkGoBean<String>>() {
