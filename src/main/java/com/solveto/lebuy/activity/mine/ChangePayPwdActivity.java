@@ -101,8 +101,8 @@ public class ChangePayPwdActivity extends BaseActivity {
     }
 
     /**
-     * Runs the network call off the UI thread and posts the results back. A null response leaves
-     * the loading indicator showing.
+     * Runs the network call off the UI thread and posts the results back. A null response dismisses
+     * the loading indicator.
      */
     private void doChange() {
         showLoadingLater();
@@ -111,6 +111,7 @@ public class ChangePayPwdActivity extends BaseActivity {
             public void run() {
                 String data = UserCenterController.updatePayPwd(getTokenId(), getUser_2().getId(), changepaypwdEd1.getText().toString(), changepaypwdEd2.getText().toString());
                 if (data == null) {
+                    checkBackService();
                     return;
                 }
                 final OkGoBean ogb = JsonHelper.parse(data, new TypeReference<OkGoBean<String>>() {
