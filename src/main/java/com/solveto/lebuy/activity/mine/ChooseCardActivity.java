@@ -71,7 +71,7 @@ public class ChooseCardActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloading in onResume picks up a card just added through BankCardActivity. It also
-        // replaces listData and leaves selectedPosition as it was.
+        // replaces listData and resets selectedPosition to the first card.
         getData();
     }
 
@@ -108,6 +108,7 @@ public class ChooseCardActivity extends BaseActivity {
                         // listData is replaced only on a "200" response. Otherwise the previous
                         // list is shown again.
                         listData = JsonHelper.parseArray(json, BankCardBean.class);
+                        selectedPosition = 0;
                     }
                 }
                 // The adapter is refreshed even after a failed request, which is also what
@@ -134,8 +135,8 @@ public class ChooseCardActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.choosecard_bt_ok:
-                // Does nothing when the list is empty. selectedPosition may still point past the
-                // end if a reload returned fewer cards.
+                // Does nothing when the list is empty. A reload resets selectedPosition to the
+                // first card.
                 if (listData != null && listData.size() > 0) {
                     String json = JsonHelper.toJson(listData.get(selectedPosition));
                     Intent intent = new Intent();
