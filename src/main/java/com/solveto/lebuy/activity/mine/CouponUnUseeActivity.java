@@ -61,6 +61,8 @@ public class CouponUnUseeActivity extends ToolBarActivity {
      */
     @OnClick({R.id.ll_coupon_all, R.id.ll_coupon_expire_date})
     public void onClick(View view) {
+        pageBeforePop = page;
+        haveMoreBeforePop = haveMore;
         switch (view.getId()) {
             case R.id.ll_coupon_all:
                 recover();
@@ -86,14 +88,16 @@ public class CouponUnUseeActivity extends ToolBarActivity {
      */
     private List<DiscountCardBean.DataBean> cardList = new ArrayList<>();
     /**
-     * Starts at 1 and is reset to 1 only by recover(); the scroll listener is the only place that
-     * increments it.
+     * Starts at 1, is reset to 1 by recover() and onResume(), and is restored when a pop-up closes
+     * without a choice; the scroll listener is the only place that increments it.
      */
     private int page = 1; // 当前页
     private boolean haveMore = true;// 是否还有更多
     private String couponType;
     private String status;
     private String orderByField;
+    private int pageBeforePop = 1;
+    private boolean haveMoreBeforePop = true;
 
     /**
      * These two fields are not read or written anywhere in this class.
@@ -146,11 +150,17 @@ public class CouponUnUseeActivity extends ToolBarActivity {
 
             @Override
             public void doRefresh() {
-                // Always pages with getData, even after a pop-up selected a discount or time
-                // filter, so later pages come back unfiltered.
+                // Pages with the loader matching the discount filter or time sort last chosen in
+                // a pop-up.
                 if (haveMore) {
                     page++;
-                    getData(status);
+                    if (couponType != null) {
+                        getDisCount(couponType, status);
+                    } else if (orderByField != null) {
+                        getTimeData(orderByField);
+                    } else {
+                        getData(status);
+                    }
                 }
             }
         });
@@ -162,6 +172,7 @@ public class CouponUnUseeActivity extends ToolBarActivity {
         // Clearing matters only when page is above 1, where results are appended; on page 1 the
         // list is replaced anyway.
         cardList.clear();
+        page = 1;
         getData(status);
     }
 
@@ -170,6 +181,8 @@ public class CouponUnUseeActivity extends ToolBarActivity {
      * 获取卡券数据
      */
     private void getData(final String status) {
+        couponType = null;
+        orderByField = null;
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -310,6 +323,8 @@ public class CouponUnUseeActivity extends ToolBarActivity {
                 if (popDiscount != null) {
                     popDiscount.dismiss();
                 }
+                page = pageBeforePop;
+                haveMore = haveMoreBeforePop;
             }
         });
         int[] popLocation = new int[2];
@@ -386,6 +401,8 @@ public class CouponUnUseeActivity extends ToolBarActivity {
                 if (popDiscount != null) {
                     popDiscount.dismiss();
                 }
+                page = pageBeforePop;
+                haveMore = haveMoreBeforePop;
             }
         });
         int[] popLocation = new int[2];
@@ -412,6 +429,8 @@ public class CouponUnUseeActivity extends ToolBarActivity {
 
     //按时间字段排序获取卡券
     private void getTimeData(final String orderByField) {
+        this.orderByField = orderByField;
+        couponType = null;
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -470,6 +489,8 @@ public class CouponUnUseeActivity extends ToolBarActivity {
 
     //获取折卷
     private void getDisCount(final String couponType, final String status) {
+        this.couponType = couponType;
+        orderByField = null;
         showLoading();
         new Thread(new Runnable() {
             @Override
