@@ -267,8 +267,8 @@ public class DiamondProfitActivity extends ToolBarActivity {
     }
 
     /**
-     * Fetches the page that is current in page and appends it. The response is not checked for
-     * null, and a non-200 code still goes on to read the page totals.
+     * Fetches the page that is current in page and appends it. A response that fails to parse or
+     * has no data leaves load-more on, and a non-200 code still goes on to read the page totals.
      */
     private void getMoreConsignmentRecords() {
         new Thread(new Runnable() {
@@ -291,12 +291,13 @@ public class DiamondProfitActivity extends ToolBarActivity {
                 if (jsonString != null) {
                     OkGoBean<ConsignmentDiamondBean> okGoBeanOkGoBean = JsonHelper.parse(jsonString, new TypeReference<OkGoBean<ConsignmentDiamondBean>>() {
                     });
-                    if ("200".equals(okGoBeanOkGoBean.getCode())) {
+                    if (okGoBeanOkGoBean != null && "200".equals(okGoBeanOkGoBean.getCode())) {
                         recordsBeans = okGoBeanOkGoBean.getData().getRecords();
                     }
                     // Uses the same current * 10 >= total test as getData() to decide whether
                     // load-more stays on.
-                    if (okGoBeanOkGoBean.getCurrent() * 10 >= okGoBeanOkGoBean.getData().getTotal()) {
+                    if (okGoBeanOkGoBean != null && okGoBeanOkGoBean.getData() != null
+                            && okGoBeanOkGoBean.getCurrent() * 10 >= okGoBeanOkGoBean.getData().getTotal()) {
                         haveMore = false;
                         lsv.clearOnLoadMoreListener();
                     } else {
