@@ -207,7 +207,7 @@ public class EditAddressActivity extends BaseActivity {
                 }
 
                 String result = UserAddressController.modify(getTokenId(), jsonObject.toString());
-                // When result is null, no branch dismisses the loading indicator.
+                // When result is null, checkBackService dismisses the loading indicator.
                 if (result != null) {
                     final com.alibaba.fastjson.JSONObject obj = com.alibaba.fastjson.JSONObject.parseObject(result);
                     if (obj != null) {
@@ -247,6 +247,8 @@ public class EditAddressActivity extends BaseActivity {
                         // loading indicator is not dismissed here.
                         checkBackService();
                     }
+                } else {
+                    checkBackService();
                 }
             }
         }).start();
