@@ -242,6 +242,10 @@ public class LeagueOrderCommentActivity extends ToolBarActivity {
                 if (str != null) {
                     OkGoBean<OkGoBean> data = JsonHelper.parse(str, new TypeReference<OkGoBean<OkGoBean>>() {
                     });
+                    if (data == null) {
+                        checkBackService();
+                        return;
+                    }
                     // On success the activity finishes with result 9 and does not dismiss the
                     // loading dialog; on error checkError handles the code and returns before the
                     // dismiss.
