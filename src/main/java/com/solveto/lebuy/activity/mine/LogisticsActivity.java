@@ -57,7 +57,11 @@ public class LogisticsActivity extends BaseActivity {
             public void run() {
                 String str = GoodsOrderController.myselectCode(code,type);
                 if (str != null) {
-                    JSONObject jsonObject = JSONObject.parseObject(str);
+                    JSONObject jsonObject = null;
+                    try {
+                        jsonObject = JSONObject.parseObject(str);
+                    } catch (Exception e) {
+                    }
                     if (jsonObject == null) {
                         checkBackService();
                         return;
