@@ -166,18 +166,20 @@ public class MineApplyStoreListActivity extends ToolBarActivity {
                     List<MinerApplyBusinessBean.RecordsBean> listData_page = new ArrayList<>();
                     OkGoBean<MinerApplyBusinessBean> bean = JsonHelper.parse(result, new TypeReference<OkGoBean<MinerApplyBusinessBean>>() {
                     });
-                    // Returning here skips the UI post, so the loading dialog stays and the list
-                    // is not refreshed.
+                    // Returning here skips the list update; only the loading dialog and the
+                    // refresh state are cleared.
                     if (bean == null) {
                         checkBackService();
+                        finishLoading();
                         return;
                     }
-                    // A non-200 code is passed to checkError and returns before the UI post,
-                    // leaving the dialog and the old list in place.
+                    // A non-200 code is passed to checkError and returns before the list update,
+                    // leaving the old list in place and clearing the dialog.
                     if ("200".equals(bean.getCode())) {
                         listData_page = bean.getData().getRecords();
                     } else {
                         checkError(bean.getCode());
+                        finishLoading();
                         return;
                     }
                     // Last-page test uses the server's total: current 2 and total 31 give 30 < 31,
@@ -207,14 +209,25 @@ public class MineApplyStoreListActivity extends ToolBarActivity {
         }).start();
     }
 
+    private void finishLoading() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+                solLv.completeRefresh();
+            }
+        });
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only for request code 111 with result code 9, and reuses the current page value,
-        // not page 1.
+        // Reloads only for request code 111 with result code 9, starting again from page 1.
         if (requestCode == 111) {
             if (resultCode == 9) {
+               haveMore = true;
+               page = 1;
                getData();
             }
         }
