@@ -291,6 +291,13 @@ public class MineStoreActivity extends ToolBarActivity {
                         checkBackService();
                         return;
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
+                        }
+                    });
                 }
             }
         }).start();
