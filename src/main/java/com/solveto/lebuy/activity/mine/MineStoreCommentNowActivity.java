@@ -110,19 +110,19 @@ public class MineStoreCommentNowActivity extends ToolBarActivity {
                     TextUtils.isEmpty(bean.getCommPic4())) {
                 linearLayout.setVisibility(View.GONE);
             }else{
-                // A null picture string passes the isEmpty test above and then throws here. Only
+                // A null picture string is skipped here. Only
                 // strings longer than 8 characters are loaded, so shorter non-empty values leave
                 // their slot blank.
-                if(bean.getCommPic1().length()>8){
+                if(bean.getCommPic1()!=null&&bean.getCommPic1().length()>8){
                     GlideImgManager.loadImage(this,bean.getCommPic1(),iv1);
                 }
-                if(bean.getCommPic2().length()>8){
+                if(bean.getCommPic2()!=null&&bean.getCommPic2().length()>8){
                     GlideImgManager.loadImage(this,bean.getCommPic2(),iv2);
                 }
-                if(bean.getCommPic3().length()>8){
+                if(bean.getCommPic3()!=null&&bean.getCommPic3().length()>8){
                     GlideImgManager.loadImage(this,bean.getCommPic3(),iv3);
                 }
-                if(bean.getCommPic4().length()>8){
+                if(bean.getCommPic4()!=null&&bean.getCommPic4().length()>8){
                     GlideImgManager.loadImage(this,bean.getCommPic4(),iv4);
                 }
                 linearLayout.setVisibility(View.VISIBLE);
