@@ -56,8 +56,8 @@ public class MineStoreIncomeActivity extends ToolBarActivity {
                     StoreIncomeBean bean = JsonHelper.parse(json,new TypeReference<StoreIncomeBean<StoreIncomeBean>>(){});
                     if (bean==null) {
                         checkBackService();
-                        // These early returns skip the UI step, so dismissLoading is not called on
-                        // this path.
+                        // These early returns skip the UI step; checkBackService and checkError
+                        // dismiss the loading indicator themselves.
                         return;
                     }
                     if (!"200".equals(bean.getCode())) {
