@@ -128,10 +128,12 @@ public class MineStoreOrderActivity extends ToolBarActivity {
                     });
                     if (bean==null) {
                         checkBackService();
+                        loadFailed();
                         return;
                     }
                     if (!"200".equals(bean.getCode())) {
                         checkError(bean.getCode());
+                        loadFailed();
                         return;
                     }
                     data = bean.getData();
@@ -152,7 +154,7 @@ public class MineStoreOrderActivity extends ToolBarActivity {
                     }
                 }
                 // Runs after a null response too, so the spinner and the list footer always reset
-                // on that path; the early returns above skip it.
+                // on that path; the early returns above reset them through loadFailed.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -165,39 +167,52 @@ public class MineStoreOrderActivity extends ToolBarActivity {
         }).start();
     }
 
+    private void loadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+                soLv.completeRefresh();
+            }
+        });
+    }
+
     @OnClick({R.id.ll_so_tab1, R.id.ll_so_tab2, R.id.ll_so_tab3})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_so_tab1:
+                // Tapping the tab already shown changes nothing and sends no request.
+                if (isOrder.equals("0")) {
+                    return;
+                }
                 // allTogrey also resets page to 1 and haveMore, so the tab reload starts from the
                 // first page.
                 allTogrey();
                 tv1.setTextColor(getResources().getColor(R.color.red));
                 iv1.setVisibility(View.VISIBLE);
-                // Tapping the tab already shown only restyles it and sends no request.
-                if (isOrder.equals("0")) {
-                    return;
-                }
                 isOrder = "0";
                 getData();
                 break;
             case R.id.ll_so_tab2:
-                allTogrey();
-                tv2.setTextColor(getResources().getColor(R.color.red));
-                iv2.setVisibility(View.VISIBLE);
                 if (isOrder.equals("1")) {
                     return;
                 }
+                allTogrey();
+                tv2.setTextColor(getResources().getColor(R.color.red));
+                iv2.setVisibility(View.VISIBLE);
                 isOrder = "1";
                 getData();
                 break;
             case R.id.ll_so_tab3:
-                allTogrey();
-                tv3.setTextColor(getResources().getColor(R.color.red));
-                iv3.setVisibility(View.VISIBLE);
                 if (isOrder.equals("2")) {
                     return;
                 }
+                allTogrey();
+                tv3.setTextColor(getResources().getColor(R.color.red));
+                iv3.setVisibility(View.VISIBLE);
                 isOrder = "2";
                 getData();
                 break;
@@ -219,6 +234,7 @@ public class MineStoreOrderActivity extends ToolBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == 9) {
+            page = 1;
             getData();
         }
     }
@@ -249,11 +265,14 @@ public class MineStoreOrderActivity extends ToolBarActivity {
                     public void run() {
                         dismissLoading();
                         if (data != null) {
-                            // This parse result is used without a null check, unlike the order
-                            // list load.
+                            // A null parse result is handled as in the order list load.
                             OkGoBean okGoBean = JsonHelper.parse(data,
                                     new TypeReference<OkGoBean<OkGoBean>>() {
                                     });
+                            if (okGoBean == null) {
+                                checkBackService();
+                                return;
+                            }
                             if ("200".equals(okGoBean.getCode())) {
                                 // page is reset to 1 so the reload replaces the whole list.
                                 page = 1;
