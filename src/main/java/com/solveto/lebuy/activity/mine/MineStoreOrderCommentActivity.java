@@ -90,24 +90,24 @@ public class MineStoreOrderCommentActivity extends ToolBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_comment_tab1:
-                allTogrey();
-                tv1.setTextColor(getResources().getColor(R.color.red));
-                v1.setVisibility(View.VISIBLE);
-                // allTogrey has already reset page to 1 before this check, so re-clicking the
-                // current tab leaves page at 1 without reloading.
+                // Checked before allTogrey so that re-clicking the current tab keeps the current
+                // page and highlight without reloading.
                 if (isComment.equals("0")) {
                     return;
                 }
+                allTogrey();
+                tv1.setTextColor(getResources().getColor(R.color.red));
+                v1.setVisibility(View.VISIBLE);
                 isComment = "0";
                 getData();
                 break;
             case R.id.ll_comment_tab2:
-                allTogrey();
-                tv2.setTextColor(getResources().getColor(R.color.red));
-                v2.setVisibility(View.VISIBLE);
                 if (isComment.equals("1")) {
                     return;
                 }
+                allTogrey();
+                tv2.setTextColor(getResources().getColor(R.color.red));
+                v2.setVisibility(View.VISIBLE);
                 isComment = "1";
                 getData();
                 break;
@@ -202,9 +202,11 @@ public class MineStoreOrderCommentActivity extends ToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 111 is the one commentNow uses; result 9 triggers a reload of the current
+        // Request code 111 is the one commentNow uses; result 9 triggers a reload from the first
         // page.
         if (requestCode == 111 && resultCode == 9) {
+            page = 1;
+            haveMore = true;
             getData();
         }
     }
