@@ -29,7 +29,7 @@ public class MineStoreSettleMentActivity extends ToolBarActivity {
     private MineStICSettlmentAdapter adapter;
 
     /**
-     * One-based page number sent as "current"; only a fresh screen starts at 1.
+     * One-based page number sent as "current"; a fresh screen or a reload starts at 1.
      */
     private int page = 1;
 
@@ -134,9 +134,10 @@ public class MineStoreSettleMentActivity extends ToolBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Reloads whatever page is current when the launched screen returns request 111 with
+        // Reloads from the first page when the launched screen returns request 111 with
         // result 1.
         if (requestCode == 111 && resultCode == 1) {
+            page = 1;
             getData();
         }
     }
