@@ -175,6 +175,7 @@ public class RenewMakerOrMemberActivity extends ToolBarActivity implements PayRe
      * thread.
      */
     private void getShopInfo(final String orderNo) {
+        wechatInfoBean = null;
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -183,13 +184,12 @@ public class RenewMakerOrMemberActivity extends ToolBarActivity implements PayRe
                 if (webxinData != null) {
                     WechatInfoBean<WechatInfoBean> infoBean = JsonHelper.parse(webxinData, new TypeReference<WechatInfoBean<WechatInfoBean>>() {
                     });
-                    // This early return leaves the loading dialog showing.
+                    // checkBackService dismisses the loading dialog on this early return.
                     if (infoBean == null) {
                         checkBackService();
                         return;
                     }
-                    // If the response is null, any bean from an earlier attempt is kept and
-                    // wechatPay() reuses it.
+                    // If the response is null, no bean is kept and wechatPay() does nothing.
                     wechatInfoBean = infoBean;
                 }
                 runOnUiThread(new Runnable() {
