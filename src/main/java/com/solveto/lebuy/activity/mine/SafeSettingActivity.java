@@ -106,6 +106,9 @@ public class SafeSettingActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (userBean == null) {
+                            return;
+                        }
                         // Pay_pwd 1 means a pay password exists; the same test in onViewClicked
                         // picks ChangePayPwdActivity over SetPayPwdActivity.
                         if (userBean.getPay_pwd() == 1) {
@@ -139,6 +142,9 @@ public class SafeSettingActivity extends BaseActivity {
                 break;
             case R.id.safesetting_bt_changepaypwd:
                 // Reads userBean, which is null until getData has succeeded once.
+                if (userBean == null) {
+                    break;
+                }
                 if (userBean.getPay_pwd() == 1) {
                     startActivityForResult(new Intent(this, ChangePayPwdActivity.class), 111);
                 } else {
