@@ -89,7 +89,7 @@ public class SetPayPwdActivity extends BaseActivity {
                 // it.
                 String backString = UserCenterController.addPayPwd(getTokenId(), getUser_2().getId(),
                         setpaypwdEd2.getText().toString());
-                // A null reply leaves the loading indicator showing with no message.
+                // A null reply is handled by checkBackService(), like an unparseable one.
                 if (backString != null) {
                     final OkGoBean<String> ogb = JsonHelper.parse(backString, new TypeReference<OkGoBean<String>>() {
                     });
@@ -128,6 +128,8 @@ public class SetPayPwdActivity extends BaseActivity {
                     } else {
                         checkBackService();
                     }
+                } else {
+                    checkBackService();
                 }
             }
         }).start();
