@@ -350,8 +350,8 @@ public class ShopOrderListActivity extends BaseActivity implements PayResultList
                     public void run() {
 
                         String data = GoodsOrderController.delivery(getTokenId(),getUser_2().getId(),orderId);
-                        // On a failed request or a non-"200" code the loading dialog stays up and
-                        // no message is shown. The same holds in cancelOrder.
+                        // On a failed request or a non-"200" code the loading dialog is dismissed
+                        // and a message is shown. The same holds in cancelOrder.
                         if(data != null){
                             OkGoBean<String> bean = JsonHelper.parse(data,new TypeReference<OkGoBean<String>>(){});
                             if(bean!=null&&"200".equals(bean.getCode())){
@@ -362,9 +362,10 @@ public class ShopOrderListActivity extends BaseActivity implements PayResultList
                                         getDataforRefresh();
                                     }
                                 });
-
+                                return;
                             }
                         }
+                        dismissLoadingWithInfo("确认收货失败");
                     }
                 }).start();
 
@@ -433,9 +434,10 @@ public class ShopOrderListActivity extends BaseActivity implements PayResultList
                                         getDataforRefresh();
                                     }
                                 });
-
+                                return;
                             }
                         }
+                        dismissLoadingWithInfo("取消订单失败");
                     }
                 }).start();
 
@@ -447,6 +449,16 @@ public class ShopOrderListActivity extends BaseActivity implements PayResultList
             }
         });
 
+    }
+
+    private void dismissLoadingWithInfo(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+                showInfo(msg);
+            }
+        });
     }
 
     private String orderType = "";
@@ -473,7 +485,7 @@ public class ShopOrderListActivity extends BaseActivity implements PayResultList
                         default:
                             data = LeaguePayController.wapPayshop(orderNo);
                 }
-                // If the request or the parse fails, the loading dialog shown above is never
+                // If the request or the parse fails, the loading dialog shown above is
                 // dismissed and no payment starts.
                 if(data != null){
                     final WechatInfoBean<WechatInfoBean> wechatInfo = JsonHelper.parse(data,new TypeReference<WechatInfoBean<WechatInfoBean>>(){});
@@ -486,8 +498,10 @@ public class ShopOrderListActivity extends BaseActivity implements PayResultList
                                 PayUtils.getInstance(ShopOrderListActivity.this).wechatPay(wechatInfo);
                             }
                         });
+                        return;
                     }
                 }
+                dismissLoadingWithInfo("支付失败");
             }
         }).start();
 
