@@ -88,9 +88,9 @@ public class TobeShopperActivity1 extends ToolBarActivity implements PayResultLi
                         checkError(okGoBean.getCode());
                         return;
                     }
-                    // Only the first entry of the returned list is used; an empty but non-null
-                    // list would throw here.
-                    if (okGoBean.getData()!=null){
+                    // Only the first entry of the returned list is used; an empty list leaves
+                    // the bean unset.
+                    if (okGoBean.getData()!=null && !okGoBean.getData().isEmpty()){
                         tobeShopperBean = okGoBean.getData().get(0);
                     }
                 }
