@@ -151,7 +151,8 @@ public class TobeShopperActivity2 extends ToolBarActivity {
 		        if(json!=null){
                     OkGoBean<List<TobeShopperBean>> okGoBean = JsonHelper.parse(json,new TypeReference<OkGoBean<List<TobeShopperBean>>>(){});
                     // An early return on any parse or code failure skips the UI step, so the
-                    // loading indicator stays up and the category list is not shown.
+                    // category list is not shown; checkBackService and checkError dismiss the
+                    // loading indicator.
                     if (okGoBean == null) {
                         checkBackService();
                         return;
@@ -160,9 +161,8 @@ public class TobeShopperActivity2 extends ToolBarActivity {
                         checkError(okGoBean.getCode());
                         return;
                     }
-                    if (okGoBean.getData()!=null){
-                        // Only the first application is edited; an empty non-null list would
-                        // throw.
+                    if (okGoBean.getData()!=null && !okGoBean.getData().isEmpty()){
+                        // Only the first application is edited.
                         tobeShopperBean = okGoBean.getData().get(0);
                     }
                 }
@@ -430,9 +430,10 @@ public class TobeShopperActivity2 extends ToolBarActivity {
                     ApplyBean<ApplyBean> okGoBean = JsonHelper.parse(resultJson,
                             new TypeReference<ApplyBean<ApplyBean>>() {
                             });
-                    // The parse result is not null-checked, so an unparsable reply throws on this
-                    // worker thread.
-                    if ("200".equals(okGoBean.getCode())) {
+                    // An unparsable reply is reported on the UI thread.
+                    if (okGoBean == null) {
+                        checkBackService();
+                    } else if ("200".equals(okGoBean.getCode())) {
                             // Result 9 matches the code the caller's onActivityResult checks for a
                             // changed application.
                             setResult(9);
