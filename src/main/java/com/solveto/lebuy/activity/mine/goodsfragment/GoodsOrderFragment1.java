@@ -48,8 +48,8 @@ public class GoodsOrderFragment1 extends BaseFragment {
     private List<MallOrderListBean.DataBeanX.DataBean> listData = new ArrayList<>();
 
     /**
-     * The activity is set only here and not kept in arguments, so a fragment recreated by the
-     * system has a null activity.
+     * The activity is set here and not kept in arguments; a fragment recreated by the system
+     * takes it from its host in onCreateView.
      */
     public static GoodsOrderFragment1 getInstance(ShopOrderListActivity act) {
         GoodsOrderFragment1 fragment = new GoodsOrderFragment1();
@@ -60,6 +60,9 @@ public class GoodsOrderFragment1 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (ShopOrderListActivity) getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         unbinder = ButterKnife.bind(this, view);
         initView();
@@ -124,6 +127,9 @@ public class GoodsOrderFragment1 extends BaseFragment {
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (solLv == null) {
+                            return;
+                        }
                         LogUtils.i("data = " + listData.size());
                         if (data != null) {
                             List<MallOrderListBean.DataBeanX.DataBean> mList = new ArrayList<>();
@@ -140,9 +146,9 @@ public class GoodsOrderFragment1 extends BaseFragment {
                                 mList = bean.getData().getData();
                             }
                             // Ten rows per page is assumed: with current 3 and total 30, 3 * 10 >=
-                            // 30 ends paging. Runs even when the code is not "200", so getData()
-                            // must be non-null then.
-                            if (bean.getData().getCurrent() * 10 >= bean.getData().getTotal()) {
+                            // 30 ends paging. Runs even when the code is not "200"; a reply with no
+                            // data part ends paging.
+                            if (bean.getData() == null || bean.getData().getCurrent() * 10 >= bean.getData().getTotal()) {
                                 haveMore = false;
                             } else {
                                 haveMore = true;
@@ -159,8 +165,11 @@ public class GoodsOrderFragment1 extends BaseFragment {
                         adapter.setList(listData);
                         // Each page-1 load starts a one-hour timer that redraws every second and
                         // reloads from page 1 when it ends. A timer already running is cancelled
-                        // only by onRefresh().
+                        // first.
                         if (page == 1) {
+                            if (timecount != null) {
+                                timecount.cancel();
+                            }
                             timecount = new TimeCount(3600000, 1000);
                             timecount.start();
                         }
@@ -255,11 +264,12 @@ public class GoodsOrderFragment1 extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request and result code pairs decide which reload runs: 111/9 reloads at the current
-        // page, 500/250 replaces the list from the current page.
+        // page, 500/250 replaces the list from page 1.
         if (requestCode == 111 && resultCode == 9) {
             getData();
         }
         if (requestCode == 500 && resultCode == 250) {
+            page = 1;
             getDataforRefresh();
         }
     }
