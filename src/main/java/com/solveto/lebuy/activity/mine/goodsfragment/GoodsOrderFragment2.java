@@ -47,8 +47,8 @@ public class GoodsOrderFragment2 extends BaseFragment {
     private List<MallOrderListBean.DataBeanX.DataBean> listData = new ArrayList<>();
 
     /**
-     * The activity is set only here and not kept in arguments, so a fragment recreated by the
-     * system has a null activity.
+     * The activity is set here and not kept in arguments; a fragment recreated by the system
+     * takes it from its host in onCreateView.
      */
     public static GoodsOrderFragment2 getInstance(ShopOrderListActivity act) {
         GoodsOrderFragment2 fragment = new GoodsOrderFragment2();
@@ -61,6 +61,9 @@ public class GoodsOrderFragment2 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (ShopOrderListActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -141,7 +144,7 @@ public class GoodsOrderFragment2 extends BaseFragment {
 
                             // Ten rows per page is assumed: current 2 with total 25 gives 20 < 25,
                             // so more remain. Runs even when the code is not "200".
-                            if (bean.getData().getCurrent() * 10 >= bean.getData().getTotal()) {
+                            if (bean.getData() == null || bean.getData().getCurrent() * 10 >= bean.getData().getTotal()) {
                                 haveMore = false;
                             } else {
                                 haveMore = true;
@@ -155,10 +158,16 @@ public class GoodsOrderFragment2 extends BaseFragment {
                                 listData.addAll(mList);
                             }
                         }
+                        if (solLv == null) {
+                            return;
+                        }
                         adapter.setList(listData);
                         // Each page-1 load starts a one-hour timer ticking every second. One
-                        // already running is cancelled only by onRefresh().
+                        // already running is cancelled first.
                         if (page == 1) {
+                            if (timecount != null) {
+                                timecount.cancel();
+                            }
                             timecount = new TimeCount(3600000, 1000);
                             timecount.start();
                         }
