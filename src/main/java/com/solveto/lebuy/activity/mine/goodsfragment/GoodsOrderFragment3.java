@@ -46,7 +46,7 @@ public class GoodsOrderFragment3 extends BaseFragment {
 
     /**
      * The activity is set directly on the field rather than through arguments, so a fragment
-     * rebuilt by the system without this factory has a null activity.
+     * rebuilt by the system without this factory takes it from getActivity() in onCreateView.
      */
     public static GoodsOrderFragment3 getInstance(ShopOrderListActivity activity) {
         GoodsOrderFragment3 fragment = new GoodsOrderFragment3();
@@ -61,6 +61,9 @@ public class GoodsOrderFragment3 extends BaseFragment {
         // unbinder is released in onDestroyView; bind must run before initView, which uses solLv.
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (ShopOrderListActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -145,14 +148,14 @@ public class GoodsOrderFragment3 extends BaseFragment {
                                 activity.checkBackService();
                                 return;
                             }
-                            // On a non-"200" code dataList stays empty, but haveMore is still
-                            // computed from bean.getData(), which therefore must be non-null.
+                            // On a non-"200" code dataList stays empty; a missing data body ends
+                            // paging.
                             if ("200".equals(bean.getCode())) {
                                 dataList = bean.getData().getData();
                             }
                             // Assumes 10 orders per page: with current 3 and total 25, 30 >= 25
                             // ends paging; with total 31 more pages remain.
-                            if (bean.getData().getCurrent() * 10 >= bean.getData().getTotal()) {
+                            if (bean.getData() == null || bean.getData().getCurrent() * 10 >= bean.getData().getTotal()) {
                                 haveMore = false;
                             } else {
                                 haveMore = true;
@@ -169,7 +172,9 @@ public class GoodsOrderFragment3 extends BaseFragment {
                             }
                         }
                         adapter.setList(listData);
-                        solLv.completeRefresh();
+                        if (solLv != null) {
+                            solLv.completeRefresh();
+                        }
                     }
                 });
             }
@@ -181,6 +186,7 @@ public class GoodsOrderFragment3 extends BaseFragment {
      * local page number rather than the server's current page.
      */
     private void getDataforRefresh() {
+        page = 1;
         showLoadingLater(activity);
         new Thread(new Runnable() {
             @Override
@@ -247,12 +253,12 @@ public class GoodsOrderFragment3 extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result codes 9 for request 111 and 250 for request 500 trigger a reload of the current
+        // Result codes 9 for request 111 and 250 for request 500 trigger a reload from the first
         // page; the second variant replaces the list.
         if (requestCode == 111) {
 
             if (resultCode == 9) {
-                getData();
+                refreshData();
             }
         }
         if (requestCode == 500) {
