@@ -44,8 +44,8 @@ public class GoodsOrderFragment4 extends BaseFragment {
     private List<MallOrderListBean.DataBeanX.DataBean> listData = new ArrayList<>();
 
     /**
-     * Activity is assigned on the field, not via arguments; a system-recreated instance has it
-     * null.
+     * Activity is assigned on the field, not via arguments; a system-recreated instance takes it
+     * from its host in onCreateView.
      */
     public static GoodsOrderFragment4 getInstance(ShopOrderListActivity activity) {
         GoodsOrderFragment4 fragment = new GoodsOrderFragment4();
@@ -59,6 +59,9 @@ public class GoodsOrderFragment4 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (ShopOrderListActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -141,14 +144,14 @@ public class GoodsOrderFragment4 extends BaseFragment {
                                 activity.checkBackService();
                                 return;
                             }
-                            // Only a "200" code yields rows, yet bean.getData() is dereferenced
-                            // below regardless of code.
+                            // Only a "200" code yields rows; a missing data part ends paging
+                            // below.
                             if ("200".equals(bean.getCode())) {
                                 dataList = bean.getData().getData();
                             }
                             // With 10 per page: current 2, total 20 gives 20 >= 20, so no more
                             // pages.
-                            if (bean.getData().getCurrent() * 10 >= bean.getData().getTotal()) {
+                            if (bean.getData() == null || bean.getData().getCurrent() * 10 >= bean.getData().getTotal()) {
                                 haveMore = false;
                             } else {
                                 haveMore = true;
@@ -162,6 +165,9 @@ public class GoodsOrderFragment4 extends BaseFragment {
                            }else {
                                listData.addAll(dataList);
                            }
+                        }
+                        if (solLv == null) {
+                            return;
                         }
                         adapter.setList(listData);
                         solLv.completeRefresh();
