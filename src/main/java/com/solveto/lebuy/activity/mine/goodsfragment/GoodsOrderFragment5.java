@@ -49,8 +49,8 @@ public class GoodsOrderFragment5 extends BaseFragment {
     private ShopOrderAdapter adapter;
 
     /**
-     * The host activity is kept in a field rather than in arguments, so a fragment recreated by
-     * the system has a null activity.
+     * The host activity is kept in a field rather than in arguments; a fragment recreated by the
+     * system takes it from its host in onCreateView.
      */
     public static GoodsOrderFragment5 getInstance(ShopOrderListActivity ac) {
         GoodsOrderFragment5 fragment = new GoodsOrderFragment5();
@@ -63,7 +63,9 @@ public class GoodsOrderFragment5 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_league_order1, null);
         unbinder = ButterKnife.bind(this, view);
-
+        if (activity == null) {
+            activity = (ShopOrderListActivity) getActivity();
+        }
 
         initView();
         return view;
@@ -151,14 +153,14 @@ public class GoodsOrderFragment5 extends BaseFragment {
                                 activity.checkBackService();
                                 return;
                             }
-                            // On any code other than "200" the list stays empty, but the paging
-                            // check below still reads getData(), which must be non-null.
+                            // On any code other than "200" the list stays empty; a reply with no
+                            // data part stops further paging.
                             if ("200".equals(listBean.getCode())) {
                                 list = listBean.getData().getData();
                             }
                             // Ten rows per page assumed: current 3 with total 25 gives 30 >= 25,
                             // so no more pages.
-                            if ((listBean.getData().getCurrent() * 10) >= listBean.getData().getTotal()) {
+                            if (listBean.getData() == null || (listBean.getData().getCurrent() * 10) >= listBean.getData().getTotal()) {
                                 haveMore = false;
                             } else {
                                 haveMore = true;
@@ -176,6 +178,9 @@ public class GoodsOrderFragment5 extends BaseFragment {
 
                         // Runs even when data is null, so the adapter gets the old list and the
                         // refresh indicator is still cleared.
+                        if (solLv == null) {
+                            return;
+                        }
                         adapter.setList(listData);
                         solLv.completeRefresh();
                     }
