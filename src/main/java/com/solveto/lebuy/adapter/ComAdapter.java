@@ -71,16 +71,20 @@ public class ComAdapter extends BasicAdapter<ComBean> {
             ca_ll_comment.setVisibility(View.GONE);
         }else {
             ca_ll_comment.setVisibility(View.VISIBLE);
-            // An empty slot is skipped and not cleared, so a recycled row can still show an image
-            // from an earlier comment in that slot.
+            // An empty slot is cleared, so a recycled row does not keep an image from an earlier
+            // comment in that slot.
             if (!TextUtils.isEmpty(comBean.getCommPic1()))
             GlideImgManager.loadImage(context,comBean.getCommPic1(),ca_iv1_comment);
+            else ca_iv1_comment.setImageDrawable(null);
             if (!TextUtils.isEmpty(comBean.getCommPic2()))
             GlideImgManager.loadImage(context,comBean.getCommPic2(),ca_iv2_comment);
+            else ca_iv2_comment.setImageDrawable(null);
             if (!TextUtils.isEmpty(comBean.getCommPic3()))
             GlideImgManager.loadImage(context,comBean.getCommPic3(),ca_iv3_comment);
+            else ca_iv3_comment.setImageDrawable(null);
             if (!TextUtils.isEmpty(comBean.getCommPic4()))
             GlideImgManager.loadImage(context,comBean.getCommPic4(),ca_iv4_comment);
+            else ca_iv4_comment.setImageDrawable(null);
         }
 
 
