@@ -38,9 +38,9 @@ public class EnjoyOrderConfignmentAdapter extends BasicAdapter<EnjoyDiamondConfi
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (null != list && list.size() != 0) {
             EnjoyDiamondConfignmentBean.RecordsBean db = list.get(i);
-            // Reuses convertView; this is fine because every field is rewritten for each row.
+            // Reuses convertView only when it is a data row; every field is rewritten for each row.
             View convertView = view;
-            if (convertView == null) {
+            if (convertView == null || convertView.findViewById(R.id.tv_order_num) == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_enjoy_order_confignment_layout, null);
             }
             TextView tvOrderNum = (TextView) ViewHolder.get(convertView, R.id.tv_order_num);
