@@ -11,6 +11,8 @@ import com.solveto.lebuy.R;
 import com.solveto.lebuy.bean.MineStIncomeRecordsBean;
 import com.solveto.lebuy.utils.ViewHolder;
 
+import java.text.DecimalFormat;
+
 public class MineStICSettlmentAdapter extends BasicAdapter<MineStIncomeRecordsBean.RecordsBean> {
 
     public MineStICSettlmentAdapter(Context context) {
@@ -49,11 +51,12 @@ public class MineStICSettlmentAdapter extends BasicAdapter<MineStIncomeRecordsBe
 
 
         order_num_tv.setText("订单编号： "+bean.getRhGoodsOrder().getOrderNo());
-        // The int cast truncates amounts, e.g. 19.99 shows as ¥19; the same applies to the two
-        // amounts below.
-        order_money_tv.setText(Html.fromHtml("订单金额： "+"<font color='#EB4854'>"+"¥"+(int)bean.getRhGoodsOrder().getOrderNum()+"</font>"));
-        order_actual_money.setText(Html.fromHtml("实际收款： "+"<font color='#FFB045'>"+"¥"+(int)bean.getMoneyBalanceEnd()+"</font>"));
-        order_post_money.setText(Html.fromHtml("<font color='#5a5a5a'> "+"(含¥"+(int)bean.getRhGoodsOrder().getPostage()+"邮费)"+"</font>"));
+        // Amounts keep up to two decimals, e.g. 19.99 shows as ¥19.99 and 116 as ¥116; the same
+        // applies to the two amounts below.
+        DecimalFormat df = new DecimalFormat("#.##");
+        order_money_tv.setText(Html.fromHtml("订单金额： "+"<font color='#EB4854'>"+"¥"+df.format(bean.getRhGoodsOrder().getOrderNum())+"</font>"));
+        order_actual_money.setText(Html.fromHtml("实际收款： "+"<font color='#FFB045'>"+"¥"+df.format(bean.getMoneyBalanceEnd())+"</font>"));
+        order_post_money.setText(Html.fromHtml("<font color='#5a5a5a'> "+"(含¥"+df.format(bean.getRhGoodsOrder().getPostage())+"邮费)"+"</font>"));
         // Expects updateTime to have at least 10 characters; the date is the first 10 and the time
         // is the rest, including any leading space.
         order_date_tv.setText(bean.getRhMicromallOrder().getUpdateTime().substring(0,10));
