@@ -16,6 +16,8 @@ import com.solveto.lebuy.bean.StoreOrderCommentBean;
 import com.solveto.lebuy.utils.GlideImgManager;
 import com.solveto.lebuy.utils.ViewHolder;
 
+import java.text.DecimalFormat;
+
 /**
  * Adapter for a store's order comments. Each record holds the order, the goods and the buyer's
  * comment with the seller's reply.
@@ -76,8 +78,8 @@ public class StoreOrderCommentAdapter extends BasicAdapter<StoreOrderCommentBean
         orderNo.setText("订单编号：" + bean.getRhGoodsOrder().getOrderNo());
         nums.setText("X" + bean.getRhGoodsOrder().getGoodsNum());
         cartName.setText(bean.getRhHappygoGoods().getGoodsName());
-        // The order amount is truncated to int, so 12.9 shows as "¥12".
-        price.setText("¥" + (int) (bean.getRhGoodsOrder().getOrderNum()));
+        // The order amount keeps up to two decimals, so 12.9 shows as "¥12.9".
+        price.setText("¥" + new DecimalFormat("#.##").format(bean.getRhGoodsOrder().getOrderNum()));
         GlideImgManager.loadImage(context, bean.getRhHappygoGoods().getGoodsMainPic(), img);
         // An empty seller reply marks the order as not yet handled. In that case the stars and
         // score are hidden, the update time is shown, and the comment button is shown.
@@ -115,16 +117,16 @@ public class StoreOrderCommentAdapter extends BasicAdapter<StoreOrderCommentBean
             }else{
                 // Each picture loads only when its path is longer than 8 characters. Shorter
                 // values leave that image view untouched.
-                if(bean.getCommPic1().length()>8){
+                if(bean.getCommPic1()!=null&&bean.getCommPic1().length()>8){
                     GlideImgManager.loadImage(context,bean.getCommPic1(),commentimg1);
                 }
-                if(bean.getCommPic2().length()>8){
+                if(bean.getCommPic2()!=null&&bean.getCommPic2().length()>8){
                     GlideImgManager.loadImage(context,bean.getCommPic2(),commentimg2);
                 }
-                if(bean.getCommPic3().length()>8){
+                if(bean.getCommPic3()!=null&&bean.getCommPic3().length()>8){
                     GlideImgManager.loadImage(context,bean.getCommPic3(),commentimg3);
                 }
-                if(bean.getCommPic4().length()>8){
+                if(bean.getCommPic4()!=null&&bean.getCommPic4().length()>8){
                     GlideImgManager.loadImage(context,bean.getCommPic4(),commentimg4);
                 }
                 ll.setVisibility(View.VISIBLE);
