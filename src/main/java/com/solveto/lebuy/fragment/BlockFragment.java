@@ -334,6 +334,10 @@ public class BlockFragment extends BaseFragment {
                         if (data4 != null) {
                             OkGoBean<DiamondMinerBean> fromJson = JsonHelper.parse(data4, new TypeReference<OkGoBean<DiamondMinerBean>>() {
                             });
+                            if (fromJson == null) {
+                                activity.checkBackService();
+                                return;
+                            }
                             String code = fromJson.getCode();
                             if (!"200".equals(code)) {
                                 return;
@@ -351,7 +355,10 @@ public class BlockFragment extends BaseFragment {
 
     private void disPlay2() {
         // With at least one miner the totals are fetched. With none, the counters are zeroed and
-        // tapping the status area opens the trading center.
+        // tapping the status area opens the trading center. Before any miner reply nothing changes.
+        if (diamondMinerBean == null) {
+            return;
+        }
         if (diamondMinerBean.getRecords().size() > 0) {
             getDiamondsNumRecords();
 
@@ -562,7 +569,7 @@ public class BlockFragment extends BaseFragment {
                             OkGoBean fromJson = JsonHelper.parse(data, new TypeReference<OkGoBean<OkGoBean>>() {});
                             // Only a 200 reply replaces the stored okGoBean. Any other code except
                             // 0002 still reaches the display step below with the previous
-                            // okGoBean.
+                            // okGoBean, when one is stored.
                             if ("200".equals(fromJson.getCode())) {
                                 okGoBean = fromJson;
                             } else if ("0002".equals(fromJson.getCode())) {
@@ -575,7 +582,7 @@ public class BlockFragment extends BaseFragment {
                             if (fromJson.getCode().equals("1614")) {
                                 activity.showInfo(fromJson.getMessage());
                                 clearDiamonds();
-                            } else {
+                            } else if (okGoBean != null) {
                                 // The player is released and recreated for every claim, so each
                                 // claim plays the sound from the start. Playback failures are
                                 // caught so they never stop the counters from updating.
