@@ -129,6 +129,9 @@ public class LeagueFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_league, null);
         unbinder = ButterKnife.bind(this, view);
         initView();
@@ -204,6 +207,7 @@ public class LeagueFragment extends BaseFragment {
 
             @Override
             public void error() {
+                getBanner();
             }
         });
     }
@@ -671,9 +675,9 @@ public class LeagueFragment extends BaseFragment {
                 haveMore = true;
                 isRecentNotPraise = true;
                 listRecent.clear();
-                activity.showLoading();
                 // Without both coordinates no request is sent; the list stays cleared.
                 if (!TextUtils.isEmpty(strLong) && !TextUtils.isEmpty(strLat)) {
+                    activity.showLoading();
                     getRecnetData();
                 }
                 break;
@@ -686,8 +690,8 @@ public class LeagueFragment extends BaseFragment {
                 haveMore = true;
                 isRecentNotPraise = false;
                 listPraise.clear();
-                activity.showLoading();
                 if (!TextUtils.isEmpty(strLong) && !TextUtils.isEmpty(strLat)) {
+                    activity.showLoading();
                     getPraiseData();
                 }
                 break;
