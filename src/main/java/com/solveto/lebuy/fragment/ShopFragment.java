@@ -85,8 +85,8 @@ public class ShopFragment extends BaseFragment {
 
     /**
      * Factory rather than constructor, so the host activity is set before any view work; a
-     * fragment recreated by the system through its no-arg constructor would have activity left
-     * null.
+     * fragment recreated by the system through its no-arg constructor takes it from getActivity()
+     * in onCreateView.
      */
     public static ShopFragment getInstance(MainActivity a) {
         ShopFragment f = new ShopFragment();
@@ -102,6 +102,7 @@ public class ShopFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_shop, null);
         // Binding must happen before initView, which dereferences every bound field.
         unbinder = ButterKnife.bind(this, v);
+        activity = (MainActivity) getActivity();
         initView();
         return v;
     }
@@ -210,6 +211,9 @@ public class ShopFragment extends BaseFragment {
                     @Override
                     public void run() {
                         activity.dismissLoading();
+                        if (shopPfl == null) {
+                            return;
+                        }
                         if (bannerResult != null) {
                             // Reset before parsing so a non-200 code leaves an empty list rather
                             // than stale banners.
@@ -217,16 +221,12 @@ public class ShopFragment extends BaseFragment {
                             OkGoBean x = JsonHelper.parse(bannerResult, new
                                     TypeReference<OkGoBean<List<BannerBean>>>() {
                                     });
-                            // An unparseable response stops the whole update: display is skipped,
-                            // so the refresh header is not completed and later sections are not
-                            // processed.
+                            // An unparseable response keeps the empty list set above; later
+                            // sections and display still run. Code is compared as a string; any
+                            // other value keeps the empty list set above.
                             if (x == null) {
                                 activity.checkBackService();
-                                return;
-                            }
-                            // Code is compared as a string; any other value keeps the empty list
-                            // set above.
-                            if ("200".equals(x.getCode())) {
+                            } else if ("200".equals(x.getCode())) {
                                 listDataBanner = (List<BannerBean>) x.getData();
                             }
                         }
@@ -238,9 +238,7 @@ public class ShopFragment extends BaseFragment {
                                     });
                             if (x == null) {
                                 activity.checkBackService();
-                                return;
-                            }
-                            if ("200".equals(x.getCode())) {
+                            } else if ("200".equals(x.getCode())) {
                                 listDataGoodsbuy = (List<GoodsBean>) x.getData();
                             }
                         }
@@ -250,19 +248,19 @@ public class ShopFragment extends BaseFragment {
                                     });
                             if (a == null) {
                                 activity.checkBackService();
-                                return;
+                            } else {
+                                String code = a.getCode();
+                                // Unlike the two lists above, a non-200 code here keeps the
+                                // previous surplusSum.
+                                if (!"200".equals(code)) {
+                                    activity.checkError(code);
+                                } else {
+                                    surplusSum = a;
+                                }
                             }
-                            String code = a.getCode();
-                            // Unlike the two lists above, a non-200 code here aborts before
-                            // display and keeps the previous surplusSum.
-                            if (!"200".equals(code)) {
-                                activity.checkError(code);
-                                return;
-                            }
-                            surplusSum = a;
                         }
-                        // Reached only when every non-null response parsed and the status code was
-                        // 200; a null response just skips that section.
+                        // Reached on every path while the views are bound; a null or unparseable
+                        // response just skips that section.
                         display();
                     }
                 });
