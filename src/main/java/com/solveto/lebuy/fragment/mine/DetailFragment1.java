@@ -41,7 +41,7 @@ public class DetailFragment1 extends BaseFragment {
 
     /**
      * The activity is stored in a plain field and is not placed in the arguments Bundle. A
-     * fragment that Android recreates on its own will have a null activity.
+     * fragment that Android recreates on its own takes it from its host in onCreateView.
      */
     public static DetailFragment1 getInstance(DetailActivity activity){
         DetailFragment1 fragment = new DetailFragment1();
@@ -54,6 +54,9 @@ public class DetailFragment1 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_detail, null);
         unbinder = ButterKnife.bind(this, v);
+        if (activity == null) {
+            activity = (DetailActivity) getActivity();
+        }
 
         initView();
 
@@ -167,7 +170,9 @@ public class DetailFragment1 extends BaseFragment {
                         // left as it was, so the adapter gets the old rows again.
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
                     }
                 });
             }
