@@ -40,8 +40,8 @@ public class DetailFragment2 extends BaseFragment {
     private List<DetailBean> listData = new ArrayList<>();
 
     /**
-     * The activity is held only in this field and is not saved to arguments, so it is lost if the
-     * system recreates the fragment.
+     * The activity is held in this field and is not saved to arguments; if the system recreates
+     * the fragment it is taken from the host in onCreateView.
      */
     public static DetailFragment2 getInstance(DetailActivity activity){
         DetailFragment2 fragment = new DetailFragment2();
@@ -55,6 +55,9 @@ public class DetailFragment2 extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_detail, null);
         unbinder = ButterKnife.bind(this, v);
 
+        if (activity == null) {
+            activity = (DetailActivity) getActivity();
+        }
         initView();
 
         return v;
@@ -158,7 +161,9 @@ public class DetailFragment2 extends BaseFragment {
                         // previous rows are shown again.
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
                     }
                 });
             }
