@@ -1,5 +1,6 @@
 package com.solveto.lebuy.fragment.mine;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,13 +41,19 @@ public class DetailFragment3 extends BaseFragment {
     private List<DetailBean> listData = new ArrayList<>();
 
     /**
-     * The activity lives only in this field and is not restored if the system recreates the
-     * fragment.
+     * The activity is kept in this field and is set again from the host when the system
+     * recreates the fragment.
      */
     public static DetailFragment3 getInstance(DetailActivity activity){
         DetailFragment3 fragment = new DetailFragment3();
         fragment.activity = activity;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (DetailActivity) context;
     }
 
     @Override
@@ -158,7 +165,9 @@ public class DetailFragment3 extends BaseFragment {
                         // data is null it shows the earlier rows again.
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
                     }
                 });
             }
