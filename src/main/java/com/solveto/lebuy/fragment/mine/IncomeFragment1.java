@@ -40,8 +40,8 @@ public class IncomeFragment1 extends BaseFragment {
     private List<IncomeBean> listData = new ArrayList<>();
 
     /**
-     * The activity is held only in this field and is not kept across a system recreation of the
-     * fragment.
+     * The activity is held in this field; after a system recreation of the fragment it is taken
+     * from the host in onCreateView.
      */
     public static IncomeFragment1 getInstance(IncomeActivity activity){
         IncomeFragment1 fragment = new IncomeFragment1();
@@ -55,6 +55,9 @@ public class IncomeFragment1 extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_income, null);
         unbinder = ButterKnife.bind(this, v);
 
+        if (activity == null) {
+            activity = (IncomeActivity) getActivity();
+        }
         initView();
 
         return v;
@@ -171,7 +174,9 @@ public class IncomeFragment1 extends BaseFragment {
                     public void run() {
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
                     }
                 });
             }
