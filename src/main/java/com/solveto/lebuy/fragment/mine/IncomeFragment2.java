@@ -40,7 +40,7 @@ public class IncomeFragment2 extends BaseFragment {
 
     /**
      * The activity is kept as a plain field rather than in arguments, so a fragment recreated by
-     * the system without this factory has a null activity.
+     * the system without this factory takes it from its host in onCreateView.
      */
     public static IncomeFragment2 getInstance(IncomeActivity activity) {
         IncomeFragment2 incomeFragment2 = new IncomeFragment2();
@@ -51,6 +51,9 @@ public class IncomeFragment2 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (IncomeActivity) getActivity();
+        }
         // Inflated without a parent, so layout params from the container are not applied to the
         // root view.
         View v = inflater.inflate(R.layout.fragment_income, null);
@@ -167,7 +170,9 @@ public class IncomeFragment2 extends BaseFragment {
                     public void run() {
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
 
                     }
                 });
