@@ -39,7 +39,7 @@ public class IncomeFragment3 extends BaseFragment {
     private Unbinder unbinder;
 
     /**
-     * The activity is only set here; a system-recreated instance has it null.
+     * The activity is set here; a system-recreated instance takes it from its host in onCreateView.
      */
     public static IncomeFragment3 getInstance(IncomeActivity activity) {
         IncomeFragment3 incomeFragment3 = new IncomeFragment3();
@@ -50,6 +50,9 @@ public class IncomeFragment3 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (IncomeActivity) getActivity();
+        }
         // The root is inflated without a parent, so the container's layout params are ignored.
         View v = inflater.inflate(R.layout.fragment_income, null);
         unbinder = ButterKnife.bind(this, v);
@@ -163,7 +166,9 @@ public class IncomeFragment3 extends BaseFragment {
                     public void run() {
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
 
                     }
                 });
