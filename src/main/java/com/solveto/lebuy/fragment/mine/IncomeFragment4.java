@@ -42,7 +42,7 @@ public class IncomeFragment4 extends BaseFragment {
     private Unbinder unbinder;
 
     /**
-     * The activity reference is held only in this field and is not restored on recreation.
+     * The activity reference is held in this field; after recreation it is taken from the host.
      */
     public static IncomeFragment4 getInstance(IncomeActivity activity) {
         IncomeFragment4 incomeFragment4 = new IncomeFragment4();
@@ -55,6 +55,9 @@ public class IncomeFragment4 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_income, null);
         unbinder = ButterKnife.bind(this, v);
+        if (activity == null) {
+            activity = (IncomeActivity) getActivity();
+        }
         initView();
         return v;
     }
@@ -169,7 +172,9 @@ public class IncomeFragment4 extends BaseFragment {
                     public void run() {
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
 
                     }
                 });
