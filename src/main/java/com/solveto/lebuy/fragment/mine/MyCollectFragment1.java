@@ -51,8 +51,8 @@ public class MyCollectFragment1 extends BaseFragment {
     private List<CollectBean1.DataBean.RecordsBean> listData = new ArrayList<>();
 
     /**
-     * The activity is stored directly instead of passed through arguments, so a fragment rebuilt
-     * by the system will not have it set.
+     * The activity is stored directly instead of passed through arguments; a fragment rebuilt by
+     * the system takes it from its host in onCreateView.
      */
     public static MyCollectFragment1 getInstance(MyCollectActivity activity) {
         MyCollectFragment1 fragment = new MyCollectFragment1();
@@ -67,6 +67,9 @@ public class MyCollectFragment1 extends BaseFragment {
         // root view.
         View v = inflater.inflate(R.layout.fragment_mycollect1, null);
         unbinder = ButterKnife.bind(this, v);
+        if (activity == null) {
+            activity = (MyCollectActivity) getActivity();
+        }
         initView();
         return v;
     }
@@ -163,7 +166,7 @@ public class MyCollectFragment1 extends BaseFragment {
                                     activity.checkError(bean.getCode());
                                 }
 
-                                if (page * 10 >= 0) {
+                                if (list.size() < 10) {
                                     haveMore = false;
                                 } else {
                                     haveMore = true;
@@ -187,7 +190,9 @@ public class MyCollectFragment1 extends BaseFragment {
                             adapter.setList(listData);
                             // Clears the list view's loading state so the next last-item event can
                             // fire.
-                            lv.completeRefresh();
+                            if (lv != null) {
+                                lv.completeRefresh();
+                            }
                         }else {
                             activity.checkBackService();
                         }
@@ -254,8 +259,8 @@ public class MyCollectFragment1 extends BaseFragment {
                     e.printStackTrace();
                 }
 
-                // Blocking call on the worker thread; a null response skips the UI update
-                // entirely.
+                // Blocking call on the worker thread; a null response only dismisses the loading
+                // indicator.
                 String json = UserCollectionController.collecttoggle(json_1.toString(), getTokenId());
 
                 if (json != null) {
@@ -274,6 +279,13 @@ public class MyCollectFragment1 extends BaseFragment {
                             }
 
                             adapter.notifyDataSetChanged();
+                        }
+                    });
+                } else {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
                         }
                     });
                 }
