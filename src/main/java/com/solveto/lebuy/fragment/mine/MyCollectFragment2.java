@@ -72,6 +72,9 @@ public class MyCollectFragment2 extends BaseFragment {
         // Inflated without a parent, so layout params from the container are not applied.
         View v = inflater.inflate(R.layout.fragment_mycollect2, null);
         unbinder = ButterKnife.bind(this, v);
+        if (activity == null) {
+            activity = (MyCollectActivity) getActivity();
+        }
         initView();
         return v;
     }
@@ -79,6 +82,7 @@ public class MyCollectFragment2 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -190,7 +194,7 @@ public class MyCollectFragment2 extends BaseFragment {
                                     activity.checkError(bean.getCode());
                                 }
 
-                                if (page * 10 >= 0) {
+                                if (list == null || list.size() < 10) {
                                     haveMore = false;
                                 } else {
                                     haveMore = true;
@@ -208,6 +212,9 @@ public class MyCollectFragment2 extends BaseFragment {
 
                         // Runs even when data is null, so the empty view reflects what is already
                         // loaded. The adapter is only refreshed when there are rows.
+                        if (nullview == null) {
+                            return;
+                        }
                         if(listData != null && listData.size() != 0) {
                             nullview.setVisibility(View.GONE);
                             adapter.setList(listData);
