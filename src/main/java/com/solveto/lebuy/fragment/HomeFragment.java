@@ -164,8 +164,9 @@ public class HomeFragment extends BaseFragment {
     private boolean isBanner = false,isBanner2 = false;
 
     /**
-     * activity is set only here, so the fragment must be created through getInstance. Every
-     * adapter, image load and request callback uses this reference.
+     * activity is set here, and from getActivity() in onCreateView for a fragment the system
+     * recreated through its no-arg constructor. Every adapter, image load and request callback
+     * uses this reference.
      */
     public static HomeFragment getInstance(MainActivity activity){
         HomeFragment hf = new HomeFragment();
@@ -182,6 +183,9 @@ public class HomeFragment extends BaseFragment {
         // not applied from a container.
         View root = inflater.inflate(R.layout.fragment_home,null);
         unbinder = ButterKnife.bind(this, root);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
 
         // Views and adapters must exist before getData, because its UI callback writes into them.
         initView();
@@ -500,6 +504,8 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void run() {
                         activity.dismissLoading();
+                        if (homePfl == null)
+                            return;
 
                         if (s1 != null) {
                             // The list is set to null before parsing. It stays null when the code
@@ -510,14 +516,11 @@ public class HomeFragment extends BaseFragment {
 
                             });
 
-                            // An unparsable response returns from the whole block. The later
-                            // responses, initMenu, display and refreshComplete are then all
-                            // skipped, so a pull-to-refresh indicator stays open.
+                            // An unparsable response only skips its own section; the later
+                            // responses, initMenu and display still run.
                             if (result == null){
                                 activity.checkBackService();
-                                return;
-                            }
-                            if ("200".equals(result.getCode())) {
+                            } else if ("200".equals(result.getCode())) {
                                 listDataBustype = result.getData();
                             }
                             // The first category starts checked, to match initMenu showing its
@@ -534,9 +537,7 @@ public class HomeFragment extends BaseFragment {
                             });
                             if (result == null){
                                 activity.checkBackService();
-                                return;
-                            }
-                            if ("200".equals(result.getCode())) {
+                            } else if ("200".equals(result.getCode())) {
                                 listDataGoodsbuy = result.getData();
                             }
                         }
@@ -548,34 +549,28 @@ public class HomeFragment extends BaseFragment {
                             OkGoBean<List<BannerBean>> result = JsonHelper.parse(s5,new TypeReference<OkGoBean<List<BannerBean>>>(){});
                             if (result == null){
                                 activity.checkBackService();
-                                return;
-                            }
-                            if ("200".equals(result.getCode())) {
+                            } else if ("200".equals(result.getCode())) {
                                 listDataBanner = result.getData();
                             }
                         }
 
 
                         if (s8 != null) {
-                            // hb is reset so a failed reply does not keep showing stale records. A
-                            // null hb skips display entirely.
+                            // hb is reset so a failed reply does not keep showing stale records.
                             hb = null;
                             OkGoBean<HomeBean> result = JsonHelper.parse(s8, new TypeReference<OkGoBean<HomeBean>>() {
                             });
 
                             if (result == null){
                                 activity.checkBackService();
-                                return;
-                            }
-                            if ("200".equals(result.getCode())) {
+                            } else if ("200".equals(result.getCode())) {
                                 hb = result.getData();
                             }
                         }
-                        // The menu is built even when the records failed. Everything in display
-                        // depends on hb.
+                        // The menu and display run even when the records failed; display skips
+                        // what depends on hb.
                         initMenu();
-                        if(hb != null)
-                            display();
+                        display();
                     }
                 });
             }
@@ -603,8 +598,7 @@ public class HomeFragment extends BaseFragment {
 
     private void display() {
 
-        // The refresh indicator is closed only here, so it closes only when the records were
-        // loaded.
+        // The refresh indicator is closed here, on every reply.
         homePfl.refreshComplete();
 
         if(listDataBanner != null && listDataBanner.size() > 0)
@@ -614,6 +608,7 @@ public class HomeFragment extends BaseFragment {
         if(hb != null && hb.getRecords().size() > 0)
         homeBanner2.setData(hb.getRecords(),null);
 
+        if(hb != null)
         adapterAct.setList(hb.getRecords());
         // This may be an empty list when the goods reply was not "200". The grid's click handler
         // indexes into this same list.
