@@ -595,7 +595,8 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                     });
                     // Any non-"200" code stops the whole reload before the later sections are
                     // applied.
-                    if (okBean == null || !"200".equals(okBean.getCode())) {
+                    if (okBean == null) return;
+                    if (!"200".equals(okBean.getCode())) {
                         checkError(okBean.getCode());
                         return;
                     }
@@ -606,6 +607,7 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                 if (userMess != null) {
                     userBeanOkGoBean = JsonHelper.parse(userMess, new TypeReference<OkGoBean<UserBean>>() {
                     });
+                    if (userBeanOkGoBean == null) return;
                     if (!"200".equals(userBeanOkGoBean.getCode())) {
                         checkError(userBeanOkGoBean.getCode());
                         return;
@@ -616,6 +618,7 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                 if (status != null) {
                     OkSurplusSum okBean2 = JsonHelper.parse(status, new TypeReference<OkSurplusSum<OkSurplusSum>>() {
                     });
+                    if (okBean2 == null) return;
                     if (!"200".equals(okBean2.getCode())) {
                         checkError(okBean2.getCode());
                         return;
@@ -627,6 +630,7 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                 if (jsonObject2 != null) {
                     OkGoBean<ConsignmentDiamondBean> okGoBean = JsonHelper.parse(jsonObject2, new TypeReference<OkGoBean<ConsignmentDiamondBean>>() {
                     });
+                    if (okGoBean == null) return;
                     if (!"200".equals(okGoBean.getCode())) {
                         checkError(okGoBean.getCode());
                         return;
@@ -659,6 +663,7 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                 //确认支付页
                 if(payMent != null ){
                     DiamondWriteOffBean diamondWriteOffBean = JsonHelper.parse(payMent, new TypeReference<DiamondWriteOffBean<DiamondWriteOffBean>>() {});
+                    if (diamondWriteOffBean == null) return;
                     if (!"200".equals(diamondWriteOffBean.getCode())) {
                         checkError(diamondWriteOffBean.getCode());
                         return;
@@ -878,9 +883,9 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
 
                 String jsonObject2 = BlockChainController.getDiamondProfitRecords(jsonObject.toString(), getTokenId(), getUser_2().getId());
                 List<ConsignmentDiamondBean.RecordsBean> records = new ArrayList<>();
-                if (jsonObject2 != null) {
-                    OkGoBean<ConsignmentDiamondBean> okGoBean = JsonHelper.parse(jsonObject2, new TypeReference<OkGoBean<ConsignmentDiamondBean>>() {
-                    });
+                OkGoBean<ConsignmentDiamondBean> okGoBean = jsonObject2 == null ? null : JsonHelper.parse(jsonObject2, new TypeReference<OkGoBean<ConsignmentDiamondBean>>() {
+                });
+                if (okGoBean != null) {
                     // On a non-"200" code the list stays empty, so nothing is appended, but the
                     // paging data is still read from the same response.
                     if ("200".equals(okGoBean.getCode())) {
