@@ -1,6 +1,7 @@
 package com.solveto.lebuy.activity.home;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -103,7 +104,11 @@ public class DiamondBuyShareActivity extends ToolBarActivity {
                         localIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                         localIntent.setComponent(null);
                         localIntent.setSelector(null);
-                        startActivity(localIntent);
+                        try {
+                            startActivity(localIntent);
+                        } catch (ActivityNotFoundException e) {
+                            LogUtils.e(e);
+                        }
                         return true;
                     }
 
