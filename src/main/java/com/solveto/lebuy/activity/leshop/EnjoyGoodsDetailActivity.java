@@ -368,6 +368,8 @@ public class EnjoyGoodsDetailActivity extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    checkBackService();
                 }
             }
         }).start();
