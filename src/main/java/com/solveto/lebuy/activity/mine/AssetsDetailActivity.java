@@ -163,7 +163,7 @@ public class AssetsDetailActivity extends BaseActivity {
                 }
                 String data = AppController.selectAccLogList(getUser_2().getId(), getTokenId(), jsonObject.toString());
                 if (data != null) {
-                    com.alibaba.fastjson.JSONObject jsonObject1 = com.alibaba.fastjson.JSONObject.parseObject(data);
+                    com.alibaba.fastjson.JSONObject jsonObject1 = JsonHelper.parseObject(data, com.alibaba.fastjson.JSONObject.class);
                     LogUtils.i("data = " + data);
                     if (jsonObject1 != null) {
                         List<AssetsBean> dataList = new ArrayList<>();
@@ -192,9 +192,15 @@ public class AssetsDetailActivity extends BaseActivity {
                             listData.addAll(dataList);
                         }
                     } else {
-                        // An unparsable response returns without the UI update, so the loading
-                        // indicator and list refresh state are left as they were.
+                        // An unparsable response returns without the list update; checkBackService
+                        // dismisses the loading indicator and the refresh state is cleared.
                         checkBackService();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                assetsdetailLv.completeRefresh();
+                            }
+                        });
                         return;
                     }
                 }

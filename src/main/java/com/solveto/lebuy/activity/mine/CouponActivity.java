@@ -117,9 +117,15 @@ public class CouponActivity extends ToolBarActivity {
                     DiscountCardBean<DiscountCardBean> bean = JsonHelper.parse(result, new TypeReference<DiscountCardBean<DiscountCardBean>>() {
                     });
                     if (bean == null) {
-                        // When parsing fails the loading indicator is not dismissed here and the
-                        // list is not refreshed.
+                        // When parsing fails checkBackService dismisses the loading indicator and
+                        // the refresh state is cleared; the list is not refreshed.
                         checkBackService();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                lv.completeRefresh();
+                            }
+                        });
                         return;
                     }
 

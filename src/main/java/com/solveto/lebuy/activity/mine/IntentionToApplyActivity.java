@@ -258,6 +258,10 @@ public class IntentionToApplyActivity extends ToolBarActivity {
                         // attempt.
                         if(data != null){
                             OkGoBean<OkGoBean> bean = JsonHelper.parse(data, new TypeReference<OkGoBean<OkGoBean>>(){});
+                            if (bean == null) {
+                                checkBackService();
+                                return;
+                            }
                             // The result code is compared as the string "200". Any other code
                             // shows the server's message and keeps the form open.
                             if("200".equals(bean.getCode())){

@@ -111,10 +111,16 @@ public class MakerApplyStoreActivity extends ToolBarActivity {
                     List<BusinessApplyBean> listData_page = new ArrayList<>();
                     OkGoBean<List<BusinessApplyBean>> bean = JsonHelper.parse(result, new TypeReference<OkGoBean<List<BusinessApplyBean>>>() {
                     });
-                    // Returning here skips the UI post, so the loading dialog stays and the list
-                    // is not refreshed.
+                    // Returning here skips the list update; checkBackService clears the loading
+                    // dialog and the refresh state is cleared.
                     if (bean == null) {
                         checkBackService();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                solLv.completeRefresh();
+                            }
+                        });
                         return;
                     }
                     if ("200".equals(bean.getCode())) {

@@ -62,12 +62,12 @@ public class ShopOrderDetailActivity extends BaseActivity {
             public void run() {
                 String url= GoodsOrderController.selectbyid2(getTokenId(),getUser_2().getId(),getLocalVersion(),id);
                 if (url!=null){
-                    // If parsing yields no bean, calling getData() throws on this worker thread
-                    // and display() never runs.
+                    // If parsing yields no bean, orderBean is left as it was and display() still
+                    // runs.
                     MallOrderDetailsBean bean= JsonHelper.parse(url, new TypeReference<MallOrderDetailsBean>() {});
                     // orderBean is written on the worker thread and read on the UI thread.
                     // runOnUiThread posts display() after this write.
-                    orderBean=bean.getData();
+                    if (bean!=null) orderBean=bean.getData();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
