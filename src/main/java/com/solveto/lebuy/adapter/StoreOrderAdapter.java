@@ -14,6 +14,8 @@ import com.solveto.lebuy.bean.StoreBean;
 import com.solveto.lebuy.utils.GlideImgManager;
 import com.solveto.lebuy.utils.ViewHolder;
 
+import java.text.DecimalFormat;
+
 /**
  * Order list adapter for a store. It builds a fresh row view on every call and never reuses
  * convertView.
@@ -84,9 +86,8 @@ public class StoreOrderAdapter extends BasicAdapter<StoreBean> {
         goodsNum.setText("X" + bean.getGoodsNum());
         address.setText(bean.getReceiveAddress());
         createTime.setText(bean.getCreateTime());
-        // Postage is truncated to int before this check, so 0.5 counts as 0 and gets the
-        // free-shipping label.
-        if ((int) (bean.getPostage()) == 0) {
+        // Only a postage of exactly 0 gets the free-shipping label.
+        if (bean.getPostage() == 0) {
             price.setText(showPrice(bean) + "  " + "邮费：包邮");
         } else {
             price.setText(showPrice(bean) + "  " + "邮费: ¥" + bean.getPostage());
@@ -150,7 +151,7 @@ public class StoreOrderAdapter extends BasicAdapter<StoreBean> {
             case "乐钻+乐享金":
                 return "支付金额：" + bean.getOrderDiamonds() + "乐钻+" + bean.getOrderNum() + "¥";
         }
-        // Any other code gets a plain yuan amount truncated to int, so 12.9 shows as "¥12".
-        return "支付金额：¥" + ((int) bean.getOrderNum());
+        // Any other code gets a yuan amount with up to two decimals, so 12.9 shows as "¥12.9".
+        return "支付金额：¥" + new DecimalFormat("#.##").format(bean.getOrderNum());
     }
 }

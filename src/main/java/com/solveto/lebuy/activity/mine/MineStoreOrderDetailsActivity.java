@@ -14,6 +14,8 @@ import com.solveto.lebuy.controller.MineStoreController;
 import com.solveto.lebuy.utils.GlideImgManager;
 import com.solveto.lebuy.utils.JsonHelper;
 
+import java.text.DecimalFormat;
+
 /**
  * Shows one store order fetched by the "id" extra.
  */
@@ -108,9 +110,9 @@ public class MineStoreOrderDetailsActivity extends ToolBarActivity {
                     tvGdPrice.setText(beanDetails.getOrderNum() + "¥");
                     break;
                 default:
-                    // Codes other than "61", "62" and "63" show the amount cast to int, dropping
-                    // any fraction: 12.9 becomes "¥12".
-                    tvGdPrice.setText("¥" + (int)beanDetails.getOrderNum());
+                    // Codes other than "61", "62" and "63" show the amount with up to two
+                    // decimals: 12.9 stays "¥12.9".
+                    tvGdPrice.setText("¥" + new DecimalFormat("#.##").format(beanDetails.getOrderNum()));
                     break;
             }
             tvGdNum.setText("X" + beanDetails.getGoodsNum());
