@@ -46,8 +46,8 @@ public class MyCollectFragment3 extends BaseFragment {
     private Unbinder unbinder;
 
     /**
-     * The activity is handed in here rather than through arguments, so a fragment recreated by the
-     * system has a null activity field and every later call through it fails.
+     * The activity is handed in here rather than through arguments; a fragment recreated by the
+     * system takes it from its host in onCreateView.
      */
     public static MyCollectFragment3 getInstance(MyCollectActivity activity){
         MyCollectFragment3 fragment = new MyCollectFragment3();
@@ -62,6 +62,9 @@ public class MyCollectFragment3 extends BaseFragment {
         // container.
         View v = inflater.inflate(R.layout.fragment_mycollect1,null);
         unbinder = ButterKnife.bind(this,v);
+        if (activity == null) {
+            activity = (MyCollectActivity) getActivity();
+        }
         initView();
         return v;
     }
@@ -149,10 +152,8 @@ public class MyCollectFragment3 extends BaseFragment {
                                 }else{
                                     activity.checkError(cb3.getCode());
                                 }
-                                // page*10 is never negative for a positive page, so this branch
-                                // always runs and at most one page is ever loaded through
-                                // load-more.
-                                if(page*10 >= 0){
+                                // A page shorter than 10 rows is the last one.
+                                if(list.size() < 10){
                                     haveMore = false;
                                 }else{
                                     haveMore = true;
@@ -165,7 +166,9 @@ public class MyCollectFragment3 extends BaseFragment {
                                     listData.addAll(list);
                                 }
                                 adapter.setList(listData);
-                                lv.completeRefresh();
+                                if (lv != null) {
+                                    lv.completeRefresh();
+                                }
                             }else{
                                 activity.checkBackService();
                             }

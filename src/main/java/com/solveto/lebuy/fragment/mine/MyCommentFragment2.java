@@ -40,8 +40,8 @@ public class MyCommentFragment2 extends BaseFragment {
     private Unbinder unbinder;
 
     /**
-     * The activity is stored as a field, so a fragment recreated by the system has a null
-     * activity.
+     * The activity is stored as a field; a fragment recreated by the system takes it from its
+     * host in onCreateView.
      */
     public static MyCommentFragment2 getInstance(MyCommentActivity activity){
         MyCommentFragment2 fragment1 = new MyCommentFragment2();
@@ -54,6 +54,9 @@ public class MyCommentFragment2 extends BaseFragment {
         super.onCreateView(inflater,container,savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_mycomment,null);
         unbinder = ButterKnife.bind(this,v);
+        if (activity == null) {
+            activity = (MyCommentActivity) getActivity();
+        }
         initView();
         return v;
     }
@@ -137,7 +140,9 @@ public class MyCommentFragment2 extends BaseFragment {
                     public void run() {
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
                     }
                 });
             }

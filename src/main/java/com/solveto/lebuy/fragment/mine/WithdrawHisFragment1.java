@@ -39,8 +39,8 @@ public class WithdrawHisFragment1 extends BaseFragment {
     private Unbinder unbinder;
 
     /**
-     * The activity is stored as a field, so a fragment recreated by the system has a null
-     * activity.
+     * The activity is stored as a field; a fragment recreated by the system takes it from its
+     * host in onCreateView.
      */
     public static WithdrawHisFragment1 getInstance(WithdrawHisActivity activity){
         WithdrawHisFragment1 fragment1 = new WithdrawHisFragment1();
@@ -53,6 +53,9 @@ public class WithdrawHisFragment1 extends BaseFragment {
         super.onCreateView(inflater,container,savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_withdrawhis,null);
         unbinder = ButterKnife.bind(this,v);
+        if (activity == null) {
+            activity = (WithdrawHisActivity) getActivity();
+        }
         initView();
         return v;
     }
@@ -144,7 +147,9 @@ public class WithdrawHisFragment1 extends BaseFragment {
                     public void run() {
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
                     }
                 });
             }

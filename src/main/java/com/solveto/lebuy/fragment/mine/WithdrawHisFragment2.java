@@ -49,8 +49,8 @@ public class WithdrawHisFragment2 extends BaseFragment {
     }
 
     /**
-     * The activity is set only here, so the fragment must be built through this factory, not the
-     * empty constructor.
+     * The activity is set here; a fragment recreated by the system takes it from its host in
+     * onCreateView.
      */
     public static WithdrawHisFragment2 getInstance(WithdrawHisActivity context) {
         WithdrawHisFragment2 f = new WithdrawHisFragment2();
@@ -64,6 +64,9 @@ public class WithdrawHisFragment2 extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_withdrawhis, null);
         // The binder is kept so onDestroyView can release the bound list view.
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (WithdrawHisActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -162,7 +165,9 @@ public class WithdrawHisFragment2 extends BaseFragment {
                     public void run() {
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
                     }
                 });
 

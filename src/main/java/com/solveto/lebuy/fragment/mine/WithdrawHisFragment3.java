@@ -49,8 +49,8 @@ public class WithdrawHisFragment3 extends BaseFragment {
     }
 
     /**
-     * The activity is set only here, so the fragment must be built through this factory, not the
-     * empty constructor.
+     * The activity is set here; a fragment recreated by the system takes it from its host in
+     * onCreateView.
      */
     public static WithdrawHisFragment3 getInstance(WithdrawHisActivity context) {
         WithdrawHisFragment3 f = new WithdrawHisFragment3();
@@ -63,6 +63,9 @@ public class WithdrawHisFragment3 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_withdrawhis, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (WithdrawHisActivity) getActivity();
+        }
         initView();
         return view;
     }
@@ -161,7 +164,9 @@ public class WithdrawHisFragment3 extends BaseFragment {
                     public void run() {
                         adapter.setList(listData);
                         dismissLoading();
-                        lv.completeRefresh();
+                        if (lv != null) {
+                            lv.completeRefresh();
+                        }
                     }
                 });
 
