@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.MainActivity;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import static com.solveto.lebuy.TestSupport.tap;
 import static com.solveto.lebuy.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,19 @@ public class LeagueFragmentTest {
         final AdapterView<?> categories = main.findViewById(R.id.league_category_gv);
         TestSupport.waitFor(() -> categories.getAdapter().getCount() == 3);
         assertEquals(0, ((AdapterView<?>) main.findViewById(R.id.league_recent_praice)).getAdapter().getCount());
+    }
+
+    /** Location allowed before, but no fix to be had now. */
+    @Test
+    public void withoutAFixCategoriesLoadAndThePraiseTabDoesNotHang() {
+        SPUtils.getInstance().put("locPermission", true);
+        LeagueTestSupport.noPosition();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_bt_tableague));
+        final AdapterView<?> categories = main.findViewById(R.id.league_category_gv);
+        TestSupport.waitFor(() -> categories.getAdapter().getCount() == 3);
+
+        TestSupport.tapAfterPause(main.findViewById(R.id.league_bt_praise));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,5 +80,22 @@ public class CreateEnjoyOrderActivityTest {
         UserBean redeemed = TestSupport.account();
         assertEquals(joined.getAccount_money() + 109, redeemed.getAccount_money(), 0.001);
         assertEquals(joined.getAccount_point() - 20, redeemed.getAccount_point(), 0.001);
+    }
+
+    @Test
+    public void aLoneDecimalPointInTheGoldBoxIsLeftAsTyped() {
+        TestSupport.login();
+        EnjoyDetailActivity detail = openActivity("60001");
+        tap(detail, R.id.enjoydetail_bt4);
+        ListView myOrders = detail.findViewById(R.id.enjoydetail_lv4);
+        TestSupport.waitFor(() -> TestSupport.texts(myOrders, R.id.tv4).contains("立即兑换"));
+        int ready = TestSupport.texts(myOrders, R.id.tv4).indexOf("立即兑换");
+        TestSupport.tap(myOrders.getAdapter().getView(ready, null, myOrders).findViewById(R.id.tv4));
+        RedeemNowActivity redeem = TestSupport.follow(detail, RedeemNowActivity.class);
+        TestSupport.waitFor(() -> "消费5.0乐享金".equals(TestSupport.text(redeem, R.id.tv_rn_1)));
+
+        TestSupport.type(redeem, R.id.et_rn_1, ".");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(".", TestSupport.text(redeem, R.id.et_rn_1));
     }
 }

@@ -1,5 +1,6 @@
 package com.solveto.lebuy.activity.enjoy;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -8,12 +9,15 @@ import com.solveto.lebuy.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.solveto.lebuy.activity.enjoy.CreateEnjoyOrderActivityTest.openActivity;
 import static com.solveto.lebuy.activity.enjoy.CreateEnjoyOrderActivityTest.row;
 import static com.solveto.lebuy.activity.enjoy.CreateEnjoyOrderActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +41,15 @@ public class EnjoyDetailActivityTest {
         ListView redeemed = detail.findViewById(R.id.enjoydetail_lv3);
         TestSupport.waitFor(() -> redeemed.getAdapter().getCount() >= 1);
         assertEquals("138****0002|2024-06-05 |已兑换", row(redeemed));
+    }
+
+    @Test
+    public void signingUpForAnActivityThatDidNotLoadOpensNothing() {
+        TestSupport.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnjoyDetailActivity.class).putExtra("id", "69999");
+        EnjoyDetailActivity detail = Robolectric.buildActivity(EnjoyDetailActivity.class, intent).setup().get();
+        TestSupport.letRequestsLand();
+        tap(detail, R.id.enjoydetail_bt_registernuw);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

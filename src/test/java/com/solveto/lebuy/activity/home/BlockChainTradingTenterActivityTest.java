@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,5 +40,18 @@ public class BlockChainTradingTenterActivityTest {
         assertEquals(DiamondBuyShareActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("90001", next.getStringExtra("id"));
         assertEquals("13800018002", next.getStringExtra("phone"));
+    }
+
+    @Test
+    public void theCentreStillLoadsAfterARotation() {
+        // a maker with 32 diamonds
+        TestSupport.login("13800018008", "123456");
+        ActivityController<BlockChainTradingTenterActivity> controller = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup();
+        controller.recreate();
+        BlockChainTradingTenterActivity centre = controller.get();
+        final ListView goods = centre.findViewById(R.id.block_lv);
+        TestSupport.waitFor(() -> goods.getCount() == 3);
+        final TextView diamonds = DiamondBuyActivityTest.consignmentPage(centre).findViewById(R.id.tv_diamond_amount);
+        TestSupport.waitFor(() -> "32".equals(diamonds.getText().toString()));
     }
 }

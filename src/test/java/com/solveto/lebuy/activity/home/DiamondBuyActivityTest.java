@@ -113,6 +113,20 @@ public class DiamondBuyActivityTest {
     }
 
     @Test
+    public void changingTheCountAfterChoosingCoinsAsksForThePaymentAgain() {
+        TestSupport.login(BUYER, "123456");
+        BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
+        DiamondBuyActivity buy = openFromTradingCentre(centre);
+        ((EditText) buy.findViewById(R.id.et_buy_count)).setText("10");
+        TestSupport.tap(buy.findViewById(R.id.rl_bt_check1));
+        assertEquals("¥ 10", ((TextView) buy.findViewById(R.id.tv_enjoycoin_sub_count)).getText().toString());
+        ((EditText) buy.findViewById(R.id.et_buy_count)).setText("20");
+        assertEquals("¥ 0", ((TextView) buy.findViewById(R.id.tv_enjoycoin_sub_count)).getText().toString());
+        TestSupport.tap(buy.findViewById(R.id.tv_pay_now));
+        assertEquals("请选择正确支付方式", TestSupport.latestDialogText());
+    }
+
+    @Test
     public void fewerThanTenDiamondsAreRefused() {
         TestSupport.login(BUYER, "123456");
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();

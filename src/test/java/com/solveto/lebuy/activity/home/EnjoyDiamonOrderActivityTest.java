@@ -107,6 +107,17 @@ public class EnjoyDiamonOrderActivityTest {
     }
 
     @Test
+    public void ordersStillShowAfterARotation() {
+        TestSupport.login(HOLDER, "123456");
+        open("0");
+        ActivityController<EnjoyDiamonOrderActivity> controller = opened.get(0);
+        controller.recreate();
+        EnjoyDiamonOrderActivity orders = controller.get();
+        row(list(orders, EnjoyDiamondOrderFragment3.class, R.id.do_lv1), "93512");
+        row(list(orders, EnjoyDiamondOrderFragment4.class, R.id.do_lv2), "92901");
+    }
+
+    @Test
     public void aPurchasePaidTodayIsBuying() {
         // test data: a maker consigns 10 diamonds, a member pays for 10 with 乐购币 at once
         TestSupport.login("13800019001", "123456");

@@ -45,6 +45,16 @@ public class WebActivityTest {
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void linkOfASchemeNoAppHandlesIsIgnored() {
+        WebActivity activity = open();
+        WebView web = activity.findViewById(R.id.web);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business"));
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+    }
+
     private static WebActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", PAGE);
         return Robolectric.buildActivity(WebActivity.class, intent).setup().get();

@@ -12,12 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 import static com.solveto.lebuy.TestSupport.tap;
 import static com.solveto.lebuy.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +55,16 @@ public class LeagueMainActivityTest {
 
         assertEquals("请输入商家名称", TestSupport.toastText());
         assertNull(shadowOf(league).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAFixCategoriesLoadAndTheRecentTabDoesNotHang() {
+        LeagueTestSupport.noPosition();
+        LeagueMainActivity league = Robolectric.buildActivity(LeagueMainActivity.class).setup().get();
+        final AdapterView<?> categories = league.findViewById(R.id.league_category_gv);
+        TestSupport.waitFor(() -> categories.getAdapter().getCount() == 3);
+
+        TestSupport.tapAfterPause(league.findViewById(R.id.league_bt_recent));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

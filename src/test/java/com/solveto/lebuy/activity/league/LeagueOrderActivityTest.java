@@ -1,5 +1,6 @@
 package com.solveto.lebuy.activity.league;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +18,9 @@ import com.solveto.lebuy.utils.wechatpay.PayListenerUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -124,5 +127,32 @@ public class LeagueOrderActivityTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         List<String> still = waitForRow(unpaid, orderNo);
         assertTrue(still.toString(), still.contains("待支付"));
+    }
+
+    @Test
+    public void detailsShowTheAmountWithItsCents() {
+        TestSupport.login();
+        String orderNo = placeOrder("40003", "1", "9.9", "0");
+        LeagueOrderActivity activity = open(0);
+        ListView unpaid = list(activity, LeagueOrderFragment2.class);
+        waitForRow(unpaid, orderNo);
+        int at = 0;
+        while (!orderNo.equals(orders(unpaid).get(at).getOrderNo())) at++;
+        unpaid.performItemClick(null, at, at);
+
+        LeagueOrderDetailsActivity details = TestSupport.follow(activity, LeagueOrderDetailsActivity.class);
+        TestSupport.waitFor(() -> TestSupport.text(details, R.id.lod_tv2).length() > 0);
+        assertEquals("¥9.9", TestSupport.text(details, R.id.lod_tv6));
+    }
+
+    /** A turn of the device recreates the screen and its pages. */
+    @Test
+    public void ordersStillShowAfterTheScreenIsRecreated() {
+        TestSupport.login("13800000002", TestSupport.PASSWORD);
+        ActivityController<LeagueOrderActivity> screen = Robolectric.buildActivity(LeagueOrderActivity.class,
+                new Intent().putExtra("type", 6)).setup();
+        waitForRow(list(screen.get(), LeagueOrderFragment4.class), "LM202406181800000003");
+        screen.recreate();
+        waitForRow(list(screen.get(), LeagueOrderFragment4.class), "LM202406181800000003");
     }
 }

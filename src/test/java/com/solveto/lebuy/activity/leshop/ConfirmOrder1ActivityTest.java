@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +101,19 @@ public class ConfirmOrder1ActivityTest {
         tap(order, R.id.cofirmorder_bt_plus, 4);
         assertEquals("3", TestSupport.text(order, R.id.cofirmorder_tv_num));
         assertEquals("实付：90.0 + ¥18.0", TestSupport.text(order, R.id.cofirmorder_tv_price));
+    }
+
+    @Test
+    public void goodsTakenDownLeaveTheOrderPageOpen() {
+        TestSupport.login("13800001702", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrder1Activity.class)
+                .putExtra("id", "55007").putExtra("num", 1);
+        ConfirmOrder1Activity order = Robolectric.buildActivity(ConfirmOrder1Activity.class, intent).setup().get();
+        // 55007 is off the shelf: the goods reply is an error, the address still shows
+        TestSupport.waitFor(() -> "赵买家 13800001702".equals(TestSupport.text(order, R.id.cofirmorder_tv_add1)));
+        TestSupport.letRequestsLand();
+        tap(order, R.id.cofirmorder_bt_pay, 1);
+        assertNull(shadowOf(order).getNextStartedActivity());
+        assertFalse(order.isFinishing());
     }
 }

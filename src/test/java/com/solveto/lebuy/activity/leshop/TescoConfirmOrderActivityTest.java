@@ -20,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Ordering and paying a mall (乐购) goods item: order screen, then the pay screen. */
@@ -102,5 +104,30 @@ public class TescoConfirmOrderActivityTest {
         tap(order, R.id.cofirmorder_bt_plus, 3);
         assertEquals("2", TestSupport.text(order, R.id.cofirmorder_tv_num));
         assertEquals("共2件", TestSupport.text(order, R.id.cofirmorder_tv_num2));
+    }
+
+    @Test
+    public void aChosenAddressStaysWhenTheOrderScreenComesBack() {
+        TestSupport.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TescoConfirmOrderActivity.class)
+                .putExtra("id", "50001").putExtra("num", 1);
+        ActivityController<TescoConfirmOrderActivity> screen = Robolectric.buildActivity(TescoConfirmOrderActivity.class, intent).setup();
+        TescoConfirmOrderActivity order = screen.get();
+        TestSupport.waitFor(() -> "竹纤维毛巾三条装".equals(TestSupport.text(order, R.id.cofirmorder_tv_goodsname)));
+        String home = TestSupport.text(order, R.id.cofirmorder_tv_add2);
+
+        tap(order, R.id.cofirmorder_ll_add, 1);
+        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView addresses = pop.getContentView().findViewById(R.id.lv);
+        // the default address is listed first; take the other one
+        addresses.performItemClick(null, 1, 1);
+        String chosen = TestSupport.text(order, R.id.cofirmorder_tv_add2);
+        assertNotEquals(home, chosen);
+
+        // away (the pay screen) and back: the page reloads
+        screen.pause().stop().restart().start().resume();
+        TestSupport.letRequestsLand();
+        assertEquals(chosen, TestSupport.text(order, R.id.cofirmorder_tv_add2));
     }
 }

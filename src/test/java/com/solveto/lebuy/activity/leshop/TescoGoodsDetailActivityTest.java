@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.solveto.lebuy.TestSupport.latestDialogText;
 import static com.solveto.lebuy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,19 @@ public class TescoGoodsDetailActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.goodsdetail_ll_com).getVisibility());
         TestSupport.tap(page.findViewById(R.id.ceo_bt_pay));
         assertEquals("断货，即将上新！", latestDialogText());
+    }
+
+    @Test
+    public void buyingGoodsTakenDownOpensNothing() {
+        TestSupport.login();
+        Intent intent = new Intent();
+        intent.putExtra("id", "50007");
+        intent.putExtra("shopId", "30001");
+        TescoGoodsDetailActivity page = Robolectric.buildActivity(TescoGoodsDetailActivity.class, intent).setup().get();
+        // 50007 is off the shelf: the goods reply is an error
+        TestSupport.letRequestsLand();
+        TestSupport.tap(page.findViewById(R.id.ceo_bt_pay));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

@@ -7,9 +7,12 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.BasicAdapter;
+import com.solveto.lebuy.controller.UserAddressController;
+import com.solveto.lebuy.widget.ProgressDialogWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,5 +149,24 @@ public class AddressManagerActivityTest {
         confirm();
         TestSupport.waitFor(() -> row(manager, "冯改址") == null);
         assertEquals(1, ((ListView) manager.findViewById(R.id.addmanager_lv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void deletingAnAddressAlreadyDeletedElsewhereEndsTheLoading() {
+        TestSupport.login("13800012105", "123456");
+        UserAddressController.add(SPUtils.getInstance("tokenId").getString("tokenId"), "{\"id\":\"\",\"userId\":\"12105\","
+                + "\"recipientName\":\"褚旧址\",\"phone\":\"13800012105\",\"province\":\"330000\",\"city\":\"330100\","
+                + "\"area\":\"330106\",\"detailAddress\":\"文一路 5 号\",\"zipCode\":\"\",\"isDefault\":\"0\"}");
+        AddressManagerActivity stale = open().get();
+        AddressManagerActivity other = open().get();
+        row(other, "褚旧址").findViewById(R.id.delete).performClick();
+        confirm();
+        TestSupport.waitFor(() -> row(other, "褚旧址") == null);
+
+        row(stale, "褚旧址").findViewById(R.id.delete).performClick();
+        confirm();
+        TestSupport.letRequestsLand();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialogWidget && d.isShowing()));
     }
 }

@@ -113,4 +113,21 @@ public class BankCardActivityTest {
         TestSupport.waitFor(() -> "请填写正确手机号码".equals(TestSupport.latestDialogText()));
         assertEquals(before, count(cards));
     }
+
+    @Test
+    public void deletingACardAlreadyDeletedElsewhereGetsTheServersMessage() {
+        TestSupport.login("13800012101", "123456");
+        BankCardActivity stale = open();
+        fill(stale, 3, "吴旧卡", "星海银行西湖支行", "6230000012101101", "13800012101");
+        TestSupport.tap(stale.findViewById(R.id.bankcarpop_bt_ok));
+        TestSupport.waitFor(() -> count(stale) == 1);
+        BankCardActivity other = open();
+        row(other, 0).findViewById(R.id.delete).performClick();
+        confirm();
+        TestSupport.waitFor(() -> count(other) == 0);
+
+        row(stale, 0).findViewById(R.id.delete).performClick();
+        confirm();
+        TestSupport.waitFor(() -> "银行卡不存在".equals(TestSupport.latestDialogText()));
+    }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +77,22 @@ public class DetailActivityTest {
         for (String row : money) {
             assertTrue(row, row.matches(".*分润 \\| .* \\| \\+[0-9.]+"));
         }
+    }
+
+    @Test
+    public void turningTheScreenReloadsEveryTab() {
+        TestSupport.login("13800022001", "123456");
+        ActivityController<DetailActivity> screen = Robolectric.buildActivity(DetailActivity.class).setup();
+        rows(pageList(screen.get(), DetailFragment1.class));
+
+        DetailActivity turned = screen.recreate().get();
+        assertEquals(Arrays.asList(
+                "寄卖乐钻 | 2024-08-02 09:00:00 | -5",
+                "矿机产出 | 2024-08-01 09:00:00 | +25"), rows(pageList(turned, DetailFragment1.class)));
+        TestSupport.tap(turned.findViewById(R.id.detail_bt2));
+        assertEquals(2, rows(pageList(turned, DetailFragment2.class)).size());
+        TestSupport.tap(turned.findViewById(R.id.detail_bt3));
+        assertEquals(8, rows(pageList(turned, DetailFragment3.class)).size());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MineStoreIncomeActivityTest {
         assertEquals("[订单编号： " + MineStoreOrderActivityTest.TO_SETTLE + ", " + newest.get(1) + ", " + newest.get(2)
                 + ", 订单金额： ¥116, 实际收款： ¥116, (含¥0邮费)]", newest.toString());
         List<String> seeded = texts(list.getAdapter().getView(1, null, list));
-        assertEquals("[订单编号： " + MineStoreOrderActivityTest.SETTLED + ", 2024-06-15,  10:00:00, 订单金额： ¥39, 实际收款： ¥39, (含¥0邮费)]",
+        assertEquals("[订单编号： " + MineStoreOrderActivityTest.SETTLED + ", 2024-06-15,  10:00:00, 订单金额： ¥39.9, 实际收款： ¥39.9, (含¥0邮费)]",
                 seeded.toString());
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.ScrollView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -120,6 +121,32 @@ public class MyCollectActivityTest {
         List<List<String>> left = rows(list(again, MyCollectFragment2.class));
         assertEquals(1, left.size());
         assertEquals("香薰蜡烛", left.get(0).get(0));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheGoodsBeyondTheFirstTen() {
+        UserBean user = TestSupport.login("13800023002", "123456");
+        for (String id : new String[]{"50001", "50002", "50003", "50004", "50005", "50006", "50007",
+                "55001", "55002", "55003", "55004"}) {
+            JSONObject json = new JSONObject();
+            json.put("colleType", id.startsWith("55") ? "2" : "3");
+            json.put("goodsId", id);
+            json.put("userId", user.getId());
+            String token = SPUtils.getInstance("tokenId").getString("tokenId");
+            if (!JSONObject.parseObject(UserCollectionController.collecttoggle(json.toString(), token))
+                    .getJSONObject("data").getBooleanValue("collected")) {
+                collect(user, json.getString("colleType"), id);
+            }
+        }
+
+        MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        TestSupport.tap(activity.findViewById(R.id.mycollect_bt2));
+        AdapterView<?> goodsGrid = list(activity, MyCollectFragment2.class);
+        TestSupport.waitFor(() -> goodsGrid.getAdapter().getCount() == 10);
+        ScrollView scroll = activity.findViewById(R.id.lsv);
+        TestSupport.letRequestsLand();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        TestSupport.waitFor(() -> goodsGrid.getAdapter().getCount() == 11);
     }
 
     @Test

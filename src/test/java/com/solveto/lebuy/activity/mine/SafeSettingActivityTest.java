@@ -185,6 +185,19 @@ public class SafeSettingActivityTest {
         TestSupport.follow(activity, LoginActivity.class);
     }
 
+    @Test
+    public void payPasswordRowDoesNothingWhileTheProfileIsMissing() {
+        TestSupport.login("13800000002", TestSupport.PASSWORD);
+        SPUtils.getInstance("tokenId").put("tokenId", "not-a-token");
+        SafeSettingActivity activity = Robolectric.buildActivity(SafeSettingActivity.class).setup().get();
+        TestSupport.waitFor(() -> activity.getTokenId().isEmpty());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        TestSupport.tap(activity.findViewById(R.id.safesetting_bt_changepaypwd));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
     private static void clickOk() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.activity.leshop.TescoConfirmOrderActivity;
@@ -15,6 +16,9 @@ import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment2;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment3;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment4;
 import com.solveto.lebuy.activity.mine.goodsfragment.GoodsOrderFragment5;
+import com.solveto.lebuy.adapter.ShopOrderAdapter;
+import com.solveto.lebuy.bean.UserBean;
+import com.solveto.lebuy.controller.GoodsOrderController;
 import com.solveto.lebuy.utils.wechatpay.PayListenerUtils;
 
 import org.junit.After;
@@ -78,6 +82,22 @@ public class ShopOrderListActivityTest {
     }
 
     @Test
+    public void anExpiredLoginShowsEmptyListsInsteadOfCrashing() {
+        TestSupport.login();
+        SPUtils.getInstance("tokenId").put("tokenId", "expired");
+
+        ShopOrderListActivity activity = open(0);
+        ListView all = list(activity, GoodsOrderFragment1.class);
+        TestSupport.waitFor(() -> ((ShopOrderAdapter) all.getAdapter()).getList() != null);
+        assertEquals(0, ShopOrderPages.orders(all).size());
+
+        tab(activity, R.id.sol_bt2);
+        ListView unpaid = list(activity, GoodsOrderFragment2.class);
+        TestSupport.waitFor(() -> ((ShopOrderAdapter) unpaid.getAdapter()).getList() != null);
+        assertEquals(0, ShopOrderPages.orders(unpaid).size());
+    }
+
+    @Test
     public void cancellingMovesAnUnpaidOrderToCancelled() {
         TestSupport.login();
         String orderNo = placeOrder(false)[1];
@@ -94,6 +114,21 @@ public class ShopOrderListActivityTest {
         tab(activity, R.id.sol_bt1);
         List<String> all = waitForRow(list(activity, GoodsOrderFragment1.class), orderNo);
         assertTrue(all.toString(), all.contains("已取消"));
+    }
+
+    @Test
+    public void cancellingAnOrderCancelledMeanwhileSaysItFailed() {
+        UserBean user = TestSupport.login();
+        String[] order = placeOrder(false);
+        ShopOrderListActivity activity = open(1);
+        ListView unpaid = list(activity, GoodsOrderFragment2.class);
+        waitForRow(unpaid, order[1]);
+        // Cancelled meanwhile (from another phone) while this list still shows it.
+        GoodsOrderController.modifybyid(activity.getTokenId(), user.getId(), order[0]);
+
+        row(unpaid, order[1]).findViewById(R.id.black).performClick();
+        confirm();
+        TestSupport.waitFor(() -> "取消订单失败".equals(TestSupport.latestDialogText()));
     }
 
     @Test

@@ -9,12 +9,14 @@ import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.adapter.BasicAdapter;
 import com.solveto.lebuy.bean.BankCardBean;
+import com.solveto.lebuy.utils.JsonHelper;
 import com.solveto.lebuy.utils.PsdKeyboardDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,5 +116,36 @@ public class WithdrawActivityTest {
         TestSupport.payPassword("654321");
         TestSupport.waitFor(() -> "支付密码错误！".equals(TestSupport.latestDialogText()));
         assertEquals(50.0, TestSupport.account().getAccount_money(), 0.001);
+    }
+
+    @Test
+    public void cardPickedThenDeletedFromTheAddScreenIsNotReturned() {
+        TestSupport.login("13800012103", "123456");
+        BankCardActivity setup = BankCardActivityTest.open();
+        BankCardActivityTest.fill(setup, 0, "冯一卡", "城东银行一支行", "6210000012103101", "13800012103");
+        TestSupport.tap(setup.findViewById(R.id.bankcarpop_bt_ok));
+        TestSupport.waitFor(() -> BankCardActivityTest.count(setup) == 1);
+        BankCardActivityTest.fill(setup, 1, "冯二卡", "江南银行二支行", "6220000012103102", "13800012103");
+        TestSupport.tap(setup.findViewById(R.id.bankcarpop_bt_ok));
+        TestSupport.waitFor(() -> BankCardActivityTest.count(setup) == 2);
+
+        ActivityController<ChooseCardActivity> controller = Robolectric.buildActivity(ChooseCardActivity.class).setup();
+        ChooseCardActivity choose = controller.get();
+        ListView cards = choose.findViewById(R.id.choosecard_lv);
+        TestSupport.waitFor(() -> cards.getAdapter().getCount() == 2);
+        cards.performItemClick(null, 1, 1);
+        TestSupport.tap(choose.findViewById(R.id.choosecard_bt_add));
+        BankCardActivity manage = TestSupport.follow(choose, BankCardActivity.class);
+        TestSupport.waitFor(() -> BankCardActivityTest.count(manage) == 2);
+        BankCardActivityTest.row(manage, 1).findViewById(R.id.delete).performClick();
+        confirm();
+        TestSupport.waitFor(() -> BankCardActivityTest.count(manage) == 1);
+
+        controller.pause().resume();
+        TestSupport.waitFor(() -> cards.getAdapter().getCount() == 1);
+        TestSupport.tap(choose.findViewById(R.id.choosecard_bt_ok));
+        assertTrue(choose.isFinishing());
+        assertEquals(((BankCardBean) cards.getAdapter().getItem(0)).getId(),
+                JsonHelper.parseObject(shadowOf(choose).getResultIntent().getStringExtra("json"), BankCardBean.class).getId());
     }
 }
