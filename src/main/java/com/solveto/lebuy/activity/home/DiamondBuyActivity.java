@@ -476,6 +476,18 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
         }).start();
     }
 
+    /**
+     * Unticks both payment methods and zeroes the coin part and the total.
+     */
+    private void clearPayment() {
+        tvEnjoyCoidNumSub.setText("¥ " + (0));
+        tvTotal.setText("¥ " + (0));
+        vCheck1.setBackground(getResources().getDrawable(R.drawable.ico_check_grey_right));
+        vCheck2.setBackground(getResources().getDrawable(R.drawable.ico_check_grey_right));
+        enjoyPayStatus = false;
+        wechatPayStatus = false;
+    }
+
     private void getShopperInfo(String busId) {
         showLoading();
         new Thread(new Runnable() {
@@ -649,12 +661,7 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
             @Override
             public void run() {
                 if (TextUtils.isEmpty(etCount.getText().toString())) {
-                    tvEnjoyCoidNumSub.setText("¥ " + (0));
-                    tvTotal.setText("¥ " + (0));
-                    vCheck1.setBackground(getResources().getDrawable(R.drawable.ico_check_grey_right));
-                    vCheck2.setBackground(getResources().getDrawable(R.drawable.ico_check_grey_right));
-                    enjoyPayStatus = false;
-                    wechatPayStatus = false;
+                    clearPayment();
                     KeyboardUtils.hideSoftInput(etCount);
                 } else if (!discountType.equals("10")) {
                     // The under-10 warning is shown here only for the discounted types.
@@ -691,12 +698,7 @@ public class DiamondBuyActivity extends ToolBarActivity implements PayResultList
             @Override
             public void afterTextChanged(Editable s) {
                 // A new count needs the payment methods to be chosen again.
-                tvEnjoyCoidNumSub.setText("¥ " + (0));
-                tvTotal.setText("¥ " + (0));
-                vCheck1.setBackground(getResources().getDrawable(R.drawable.ico_check_grey_right));
-                vCheck2.setBackground(getResources().getDrawable(R.drawable.ico_check_grey_right));
-                enjoyPayStatus = false;
-                wechatPayStatus = false;
+                clearPayment();
                 isNeedWeChatPay = false;
                 if (runnable != null) {
                     // This is a debounce: each edit cancels the previous pending check and

@@ -679,13 +679,12 @@ public class LeagueMainActivity extends ToolBarActivity{
 				haveMore=true;
 				isRecentNotPraise=true;
 				listRecent.clear();
-				showLoading();
-				// The request is sent only when both coordinates exist. Without them, the loading
-				// dialog is dismissed and the cleared list remains empty.
-				if(!TextUtils.isEmpty(strLong)&&!TextUtils.isEmpty(strLat))
+				// The request is sent only when both coordinates exist. Without them, no loading
+				// dialog is shown and the cleared list remains empty.
+				if(!TextUtils.isEmpty(strLong)&&!TextUtils.isEmpty(strLat)){
+					showLoading();
 					getRecnetData();
-				else
-					dismissLoading();
+				}
 				break;
 			case R.id.league_bt_praise://好评
 				if(ValidationUtil.isFastDoubleClick(1000)){return;}
@@ -696,11 +695,10 @@ public class LeagueMainActivity extends ToolBarActivity{
 				haveMore=true;
 				isRecentNotPraise=false;
 				listPraise.clear();
-				showLoading();
-				if(!TextUtils.isEmpty(strLong)&&!TextUtils.isEmpty(strLat))
+				if(!TextUtils.isEmpty(strLong)&&!TextUtils.isEmpty(strLat)){
+					showLoading();
 					getPraiseData();
-				else
-					dismissLoading();
+				}
 
 				break;
 

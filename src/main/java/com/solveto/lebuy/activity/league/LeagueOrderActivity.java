@@ -356,17 +356,14 @@ public class LeagueOrderActivity extends ToolBarActivity implements PayResultLis
                                         fragment5.refreshData();
                                     }
                                 });
+                            } else if (bean != null) {
+                                checkError(bean.getCode());
                             } else {
-                                if (bean != null) {
-                                    checkError(bean.getCode());
-                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         dismissLoading();
-                                        if (bean == null) {
-                                            showInfo("取消订单失败");
-                                        }
+                                        showInfo("取消订单失败");
                                     }
                                 });
                             }

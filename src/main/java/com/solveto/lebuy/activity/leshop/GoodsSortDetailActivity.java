@@ -194,14 +194,13 @@ public class GoodsSortDetailActivity extends BaseActivity {
                     OkGoBean<List<GoodsBean>> okGoBean = JsonHelper.parse(success, new TypeReference<OkGoBean<List<GoodsBean>>>() {
                     });
 
-                    // An unparsable response returns before the list update, after resetting the
-                    // loading indicator and load-more state.
+                    // An unparsable response returns before the list update; checkBackService resets
+                    // the loading indicator and the load-more state is reset here.
                     if (okGoBean == null) {
                         checkBackService();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                dismissLoading();
                                 goodsresultLsv.loadMoreComplete();
                             }
                         });

@@ -297,7 +297,6 @@ public class ForgetPasswordActivity extends ToolBarActivity {
                         });
                     } else {
                         checkBackService();
-                        postDismissLoading();
                     }
                 } else {
                     postDismissLoading();
@@ -345,7 +344,6 @@ public class ForgetPasswordActivity extends ToolBarActivity {
                         }
                     } else {
                         checkBackService();
-                        postDismissLoading();
                     }
                 } else {
                     postDismissLoading();

@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void run() {
                 String login = LoginAndRegisterController.login(account, password);
-                // When the controller returns null, the loading indicator is dismissed and the
-                // service check runs, as for an unparseable reply.
+                // When the controller returns null, checkBackService dismisses the loading
+                // indicator, as for an unparseable reply.
                 if (login != null) {
                     final OkGoBean<UserBean> ogb = JsonHelper.parse(login, new TypeReference<OkGoBean<UserBean>>() {
                     });
@@ -149,12 +149,6 @@ public class LoginActivity extends BaseActivity {
                     }
 
                 } else {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dismissLoading();
-                        }
-                    });
                     checkBackService();
                 }
             }

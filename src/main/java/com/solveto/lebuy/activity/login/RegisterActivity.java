@@ -285,8 +285,8 @@ public class RegisterActivity extends ToolBarActivity {
             @Override
             public void run() {
                 String json = LoginAndRegisterController.register(img, mobile, mobileCode, pwd, regSource, cpwd, firstCode);
-                // A null or unparsable reply dismisses the loading indicator and checks the
-                // service.
+                // A null or unparsable reply goes to checkBackService, which dismisses the loading
+                // indicator.
                 if (json != null) {
                     final OkGoBean<UserBean> ogb = JsonHelper.parse(json, new TypeReference<OkGoBean<UserBean>>() {
                     });
@@ -320,10 +320,10 @@ public class RegisterActivity extends ToolBarActivity {
                             }
                         });
                     } else {
-                        onFailedReply();
+                        checkBackService();
                     }
                 } else {
-                    onFailedReply();
+                    checkBackService();
                 }
             }
         }).start();
@@ -389,10 +389,10 @@ public class RegisterActivity extends ToolBarActivity {
                             }
                         });
                     } else {
-                        onFailedReply();
+                        checkBackService();
                     }
                 } else {
-                    onFailedReply();
+                    checkBackService();
                 }
             }
         }).start();
@@ -430,23 +430,13 @@ public class RegisterActivity extends ToolBarActivity {
                             });
                         }
                     } else {
-                        onFailedReply();
+                        checkBackService();
                     }
                 } else {
-                    onFailedReply();
+                    checkBackService();
                 }
             }
         }).start();
-    }
-
-    private void onFailedReply() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                dismissLoading();
-            }
-        });
-        checkBackService();
     }
 
     /**

@@ -194,6 +194,7 @@ public class AddressManagerActivity extends BaseActivity {
                     // As in the other calls, an unparseable response goes to checkBackService.
                     if (jb == null) {
                         checkBackService();
+                        return;
                     } else if ("200".equals(jb.getString("code"))) {
                         runOnUiThread(new Runnable() {
                             @Override

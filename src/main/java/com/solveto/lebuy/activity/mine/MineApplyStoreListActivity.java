@@ -213,7 +213,6 @@ public class MineApplyStoreListActivity extends ToolBarActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dismissLoading();
                 solLv.completeRefresh();
             }
         });

@@ -154,7 +154,8 @@ public class MineStoreOrderActivity extends ToolBarActivity {
                     }
                 }
                 // Runs after a null response too, so the spinner and the list footer always reset
-                // on that path; the early returns above reset them through loadFailed.
+                // on that path; the early returns above reset them through checkBackService or
+                // checkError and loadFailed.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -174,7 +175,6 @@ public class MineStoreOrderActivity extends ToolBarActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dismissLoading();
                 soLv.completeRefresh();
             }
         });

@@ -240,11 +240,7 @@ public class BlockChainConsignmentDiamondFragment extends BaseFragment {
                             }
                             // A refresh resets page to 1, so the first page replaces the list.
                             page = 1;
-                            if (page == 1) {
-                                confignmentDiamondRecords = records;
-                            } else {
-                                confignmentDiamondRecords.addAll(records);
-                            }
+                            confignmentDiamondRecords = records;
                         }
                         disPlay();
 
