@@ -124,7 +124,12 @@ public class WithdrawHisFragment4 extends BaseFragment {
                 }
                 String data = WithdrawController.select(activity.getTokenId(), params.toString());
                 if (data != null) {
-                    JSONObject msg = JSONObject.parseObject(data);
+                    JSONObject msg;
+                    try {
+                        msg = JSONObject.parseObject(data);
+                    } catch (JSONException e) {
+                        msg = null;
+                    }
                     LogUtils.i("data = " + data);
                     // A reply that is not JSON is passed to the activity and the UI callback is
                     // skipped, so the loading state stays until something else clears it.
