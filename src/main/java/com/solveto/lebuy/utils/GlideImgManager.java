@@ -196,8 +196,7 @@ public class GlideImgManager {
 
 
     /**
-     * Corner radius is read from R.dimen.u4, but GlideRoundTransform currently ignores the value
-     * passed in.
+     * Corner radius is read from R.dimen.u4, already converted to pixels.
      */
     public static void loadRoundCornerImage(final Context context, final String imagePath, final ImageView mIvPicture) {
         Glide.with(context).load(imagePath)

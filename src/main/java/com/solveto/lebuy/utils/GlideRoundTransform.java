@@ -8,9 +8,11 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -28,9 +30,9 @@ public class GlideRoundTransform extends CenterCrop {
                this(4);
         }
 
-        // 传入的值不参与计算，圆角半径固定为1
+        // 传入的值即圆角半径，调用方已按屏幕密度换算为像素
         public GlideRoundTransform(float dp) {
-                radius = 1.0f;
+                radius = dp;
         }
 
         @Override
@@ -41,12 +43,23 @@ public class GlideRoundTransform extends CenterCrop {
         }
 
         /**
-         * Nothing is written to the disk cache key, so the transform does not affect how cached
-         * results are told apart.
+         * The class name and radius are written to the disk cache key, so cached results of this
+         * transform are told apart from those of other transformations.
          */
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
+                messageDigest.update(getClass().getName().getBytes(Key.CHARSET));
+                messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+        }
 
+        @Override
+        public boolean equals(Object o) {
+                return o instanceof GlideRoundTransform;
+        }
+
+        @Override
+        public int hashCode() {
+                return getClass().getName().hashCode();
         }
 
         private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
