@@ -26,21 +26,21 @@ public class PermissionHelper {
     public static void requestStorage(final OnPermissionListener listener) {
         // Asks for the storage group and lets the rationale step re-request, like the phone and
         // SMS requests below.
-        request(listener,true,"android.permission-group.STORAGE");
+        request(listener,true,PermissionConstants.STORAGE);
     }
 
     /**
      * 手机权限
      */
     public static void requestPhone(final OnPermissionListener listener) {
-        request(listener,true,"android.permission-group.PHONE");
+        request(listener,true,PermissionConstants.PHONE);
     }
 
     /**
      * 短信权限
      */
     public static void requestSms(final OnPermissionListener listener) {
-        request(listener,true,"android.permission-group.SMS");
+        request(listener,true,PermissionConstants.SMS);
     }
 
     /**
@@ -145,7 +145,7 @@ public class PermissionHelper {
     }
 
     public static void requestChoosePhoto(final OnPermissionListener listener){
-        PermissionUtils.permission("android.permission-group.STORAGE")
+        PermissionUtils.permission(PermissionConstants.STORAGE)
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
                     public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {
