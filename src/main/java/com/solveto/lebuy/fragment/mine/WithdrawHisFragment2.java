@@ -115,7 +115,7 @@ public class WithdrawHisFragment2 extends BaseFragment {
                 try {
                     condition.put("state", 1);
                     // The user id and token come from the activity, so the request cannot be built
-                    // before getInstance has set it.
+                    // before it has been set.
                     condition.put("userId", activity.getUser_2().getId());
                     params.put("condition", condition);
                     params.put("current", page);
@@ -126,7 +126,12 @@ public class WithdrawHisFragment2 extends BaseFragment {
                 // This call runs on the worker thread; the result is null when nothing came back.
                 String data = WithdrawController.select(activity.getTokenId(), params.toString());
                 if (data != null) {
-                    JSONObject msg = JSONObject.parseObject(data);
+                    JSONObject msg;
+                    try {
+                        msg = JSONObject.parseObject(data);
+                    } catch (JSONException e) {
+                        msg = null;
+                    }
                     LogUtils.i("data = " + data);
                     // A reply that is not JSON is passed to the activity and the UI callback is
                     // skipped, so the loading state stays until something else clears it.
