@@ -168,7 +168,7 @@ public class AddAddressActivity extends BaseActivity {
                 // checkBackService.
                 String str = UserAddressController.add(getTokenId(), json.toString());
                 if (str != null) {
-                    final com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(str);
+                    final com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(str, com.alibaba.fastjson.JSONObject.class);
                     if (jb != null) {
                         // Only code "200" counts as success. Any other code shows the server's
                         // message.

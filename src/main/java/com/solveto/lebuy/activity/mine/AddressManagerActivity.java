@@ -66,7 +66,7 @@ public class AddressManagerActivity extends BaseActivity {
                 // it is only logged and the request is still sent.
                 String s = UserAddressController.queryAddressList(getTokenId(), jo.toString());
                 if (s != null) {
-                    com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(s);
+                    com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(s, com.alibaba.fastjson.JSONObject.class);
                     if (jb == null) {
                         checkBackService();
                         return;
@@ -134,7 +134,7 @@ public class AddressManagerActivity extends BaseActivity {
                 }
                 String s = UserAddressController.modify(getTokenId(), jo.toString());
                 if (s != null) {
-                    com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(s);
+                    com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(s, com.alibaba.fastjson.JSONObject.class);
                     if (jb != null) {
                         if ("200".equals(jb.getString("code"))) {
                             runOnUiThread(new Runnable() {

@@ -161,7 +161,7 @@ public class BankCardActivity extends BaseActivity {
                 String res2 = UserCardController.selectbank(json2.toString());
 
                 if (res1 != null) {
-                    com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(res1);
+                    com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(res1, com.alibaba.fastjson.JSONObject.class);
                     if (jb == null) {
                         checkBackService();
                         return;
@@ -175,7 +175,7 @@ public class BankCardActivity extends BaseActivity {
                     }
                 }
                 if (res2 != null) {
-                    com.alibaba.fastjson.JSONObject jb = com.alibaba.fastjson.JSONObject.parseObject(res2);
+                    com.alibaba.fastjson.JSONObject jb = JsonHelper.parseObject(res2, com.alibaba.fastjson.JSONObject.class);
                     if (jb == null) {
                         checkBackService();
                         return;

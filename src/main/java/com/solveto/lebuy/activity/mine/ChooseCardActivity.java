@@ -93,7 +93,7 @@ public class ChooseCardActivity extends BaseActivity {
                 }
                 String data = UserCardController.selectcard(getUser_2().getId(), getTokenId(), jobj.toString());
                 if (data != null) {
-                    com.alibaba.fastjson.JSONObject obj = com.alibaba.fastjson.JSONObject.parseObject(data);
+                    com.alibaba.fastjson.JSONObject obj = JsonHelper.parseObject(data, com.alibaba.fastjson.JSONObject.class);
                     if (obj == null) {
                         checkBackService();
                         return;

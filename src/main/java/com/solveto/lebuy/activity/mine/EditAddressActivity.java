@@ -209,7 +209,7 @@ public class EditAddressActivity extends BaseActivity {
                 String result = UserAddressController.modify(getTokenId(), jsonObject.toString());
                 // When result is null, checkBackService dismisses the loading indicator.
                 if (result != null) {
-                    final com.alibaba.fastjson.JSONObject obj = com.alibaba.fastjson.JSONObject.parseObject(result);
+                    final com.alibaba.fastjson.JSONObject obj = JsonHelper.parseObject(result, com.alibaba.fastjson.JSONObject.class);
                     if (obj != null) {
                         if ("200".equals(obj.getString("code"))) {
                             runOnUiThread(new Runnable() {

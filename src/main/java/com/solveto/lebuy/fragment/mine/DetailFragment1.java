@@ -117,7 +117,7 @@ public class DetailFragment1 extends BaseFragment {
                 String data = AppController.selectDiamondLog(activity.getUser_2().getId(), activity.getTokenId(), json.toString());
 
                 if(data != null){
-                    JSONObject jsonData = JSONObject.parseObject(data);
+                    JSONObject jsonData = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
 
                     // A body that parses to null is treated as the backend being unreachable. The

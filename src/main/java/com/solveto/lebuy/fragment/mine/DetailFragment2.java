@@ -114,7 +114,7 @@ public class DetailFragment2 extends BaseFragment {
                 String data = AppController.queryLogListPage(activity.getUser_2().getId(), activity.getTokenId(), json.toString());
 
                 if(data != null){
-                    JSONObject jsonData = JSONObject.parseObject(data);
+                    JSONObject jsonData = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
 
                     // A body that parses to null leads to a backend check and returns without the

@@ -118,7 +118,7 @@ public class DetailFragment3 extends BaseFragment {
                 String data = AppController.queryLogListPage(activity.getUser_2().getId(), activity.getTokenId(), json.toString());
 
                 if(data != null){
-                    JSONObject jsonData = JSONObject.parseObject(data);
+                    JSONObject jsonData = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
 
                     // If the body does not parse, the backend is checked and the method returns

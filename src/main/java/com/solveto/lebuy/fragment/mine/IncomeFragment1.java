@@ -19,6 +19,7 @@ import com.solveto.lebuy.adapter.IncomeAdapter1;
 import com.solveto.lebuy.bean.IncomeBean;
 import com.solveto.lebuy.controller.AppController;
 import com.solveto.lebuy.fragment.BaseFragment;
+import com.solveto.lebuy.utils.JsonHelper;
 import com.solveto.lebuy.widget.ListenListView;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class IncomeFragment1 extends BaseFragment {
                 String data = AppController.selectAccLog(activity.getUser_2().getId(), activity.getTokenId(), json.toString());
 
                 if(data != null){
-                    JSONObject jsonData = JSONObject.parseObject(data);
+                    JSONObject jsonData = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
 
                     // A body that parses to null triggers a backend check and returns without

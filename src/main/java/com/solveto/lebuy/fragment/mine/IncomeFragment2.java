@@ -19,6 +19,7 @@ import com.solveto.lebuy.adapter.IncomeAdapter1;
 import com.solveto.lebuy.bean.IncomeBean;
 import com.solveto.lebuy.controller.AppController;
 import com.solveto.lebuy.fragment.BaseFragment;
+import com.solveto.lebuy.utils.JsonHelper;
 import com.solveto.lebuy.widget.ListenListView;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public class IncomeFragment2 extends BaseFragment {
                 // Blocking network call, which is why the whole request runs off the main thread.
                 String data = AppController.selectAccLog(activity.getUser_2().getId(), activity.getTokenId(), jsonObject.toString());
                 if (data != null) {
-                    JSONObject jsonObject1 = JSONObject.parseObject(data);
+                    JSONObject jsonObject1 = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
                     // An unparseable body ends the thread here, so the UI callback below never
                     // runs and the loading indicator is not dismissed from this method.

@@ -19,6 +19,7 @@ import com.solveto.lebuy.adapter.IncomeAdapter1;
 import com.solveto.lebuy.bean.IncomeBean;
 import com.solveto.lebuy.controller.AppController;
 import com.solveto.lebuy.fragment.BaseFragment;
+import com.solveto.lebuy.utils.JsonHelper;
 import com.solveto.lebuy.widget.ListenListView;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class IncomeFragment3 extends BaseFragment {
                 // still runs.
                 String data = AppController.selectAccLog(activity.getUser_2().getId(), activity.getTokenId(), jsonObject.toString());
                 if (data != null) {
-                    JSONObject jsonObject1 = JSONObject.parseObject(data);
+                    JSONObject jsonObject1 = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
                     // Returning here skips the runOnUiThread block, so the loading indicator stays
                     // up.

@@ -116,7 +116,7 @@ public class IncomeFragment4 extends BaseFragment {
                 }
                 String data = AppController.selectDiamondOrder(activity.getUser_2().getId(), activity.getTokenId(), jsonObject.toString());
                 if (data != null) {
-                    JSONObject jsonObject1 = JSONObject.parseObject(data);
+                    JSONObject jsonObject1 = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
                     // A body that cannot be parsed returns before the UI update, leaving loading
                     // shown.

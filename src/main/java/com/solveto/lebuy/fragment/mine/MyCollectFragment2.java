@@ -166,7 +166,7 @@ public class MyCollectFragment2 extends BaseFragment {
                         if (data != null) {
                             // A first raw parse rejects bodies that are not a JSON object before
                             // the typed parse.
-                            JSONObject jsonObject = JSONObject.parseObject(data);
+                            JSONObject jsonObject = JsonHelper.parseObject(data, JSONObject.class);
                             LogUtils.i("data = " + data);
 
                             if (jsonObject == null) {
