@@ -57,11 +57,7 @@ public class LogisticsActivity extends BaseActivity {
             public void run() {
                 String str = GoodsOrderController.myselectCode(code,type);
                 if (str != null) {
-                    JSONObject jsonObject = null;
-                    try {
-                        jsonObject = JSONObject.parseObject(str);
-                    } catch (Exception e) {
-                    }
+                    JSONObject jsonObject = JsonHelper.parseObject(str, JSONObject.class);
                     if (jsonObject == null) {
                         checkBackService();
                         return;

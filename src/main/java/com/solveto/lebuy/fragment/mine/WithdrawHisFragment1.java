@@ -109,12 +109,7 @@ public class WithdrawHisFragment1 extends BaseFragment {
                 String data = WithdrawController.select(activity.getTokenId(), object.toString());
                 // With a null response the UI update still runs and shows the list unchanged.
                 if(data != null){
-                    com.alibaba.fastjson.JSONObject jsonObject;
-                    try {
-                        jsonObject = com.alibaba.fastjson.JSONObject.parseObject(data);
-                    } catch (JSONException e) {
-                        jsonObject = null;
-                    }
+                    com.alibaba.fastjson.JSONObject jsonObject = JsonHelper.parseObject(data, com.alibaba.fastjson.JSONObject.class);
                     LogUtils.i("data = " + data);
                     // A body that does not parse to an object returns early, without dismissing
                     // loading or completing the refresh.

@@ -126,12 +126,7 @@ public class WithdrawHisFragment2 extends BaseFragment {
                 // This call runs on the worker thread; the result is null when nothing came back.
                 String data = WithdrawController.select(activity.getTokenId(), params.toString());
                 if (data != null) {
-                    JSONObject msg;
-                    try {
-                        msg = JSONObject.parseObject(data);
-                    } catch (JSONException e) {
-                        msg = null;
-                    }
+                    JSONObject msg = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
                     // A reply that is not JSON is passed to the activity and the UI callback is
                     // skipped, so the loading state stays until something else clears it.

@@ -124,12 +124,7 @@ public class WithdrawHisFragment4 extends BaseFragment {
                 }
                 String data = WithdrawController.select(activity.getTokenId(), params.toString());
                 if (data != null) {
-                    JSONObject msg;
-                    try {
-                        msg = JSONObject.parseObject(data);
-                    } catch (JSONException e) {
-                        msg = null;
-                    }
+                    JSONObject msg = JsonHelper.parseObject(data, JSONObject.class);
                     LogUtils.i("data = " + data);
                     // A reply that is not JSON is passed to the activity and the UI callback is
                     // skipped, so the loading state stays until something else clears it.
