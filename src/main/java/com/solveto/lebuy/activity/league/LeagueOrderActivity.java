@@ -356,26 +356,19 @@ public class LeagueOrderActivity extends ToolBarActivity implements PayResultLis
                                         fragment5.refreshData();
                                     }
                                 });
+                                return;
                             } else if (bean != null) {
                                 checkError(bean.getCode());
-                            } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissLoading();
-                                        showInfo("取消订单失败");
-                                    }
-                                });
+                                return;
                             }
-                        } else {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    dismissLoading();
-                                    showInfo("取消订单失败");
-                                }
-                            });
                         }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoading();
+                                showInfo("取消订单失败");
+                            }
+                        });
                     }
                 }).start();
             }

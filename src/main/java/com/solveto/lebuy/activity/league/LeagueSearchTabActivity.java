@@ -408,19 +408,26 @@ public class LeagueSearchTabActivity extends BaseActivity {
                         checkBackService();
                     }
                 } else {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (request != requestSeq) {
-                                return;
-                            }
-                            dismissLoading();
-                            leagueLsv.loadMoreComplete();
-                        }
-                    });
+                    loadFailed(request);
                 }
             }
         }).start();
+    }
+
+    /**
+     * Ends the loading of a request that got no reply, unless a newer request has started.
+     */
+    private void loadFailed(final int request) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (request != requestSeq) {
+                    return;
+                }
+                dismissLoading();
+                leagueLsv.loadMoreComplete();
+            }
+        });
     }
 
     private void getPraiseData() {
@@ -489,16 +496,7 @@ public class LeagueSearchTabActivity extends BaseActivity {
                         checkBackService();
                     }
                 } else {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (request != requestSeq) {
-                                return;
-                            }
-                            dismissLoading();
-                            leagueLsv.loadMoreComplete();
-                        }
-                    });
+                    loadFailed(request);
                 }
             }
         }).start();

@@ -1,6 +1,5 @@
 package com.solveto.lebuy.fragment.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,17 +50,14 @@ public class DetailFragment3 extends BaseFragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        activity = (DetailActivity) context;
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_detail, null);
         unbinder = ButterKnife.bind(this, v);
 
+        if (activity == null) {
+            activity = (DetailActivity) getActivity();
+        }
         initView();
 
         return v;

@@ -57,7 +57,7 @@ public class EnjoyDiamondOrderFragment3 extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        if (activity == null && getActivity() instanceof EnjoyDiamonOrderActivity)
+        if (activity == null)
         {
             activity = (EnjoyDiamonOrderActivity) getActivity();
         }
