@@ -57,7 +57,7 @@ public class EnjoyAdapter extends BasicAdapter<RecordsBean> {
             // The image's parent must be a LinearLayout, or this cast throws.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivImg.getLayoutParams();
             // Integer math: with sw = 1020 the height is 1020*8/23 = 354, rounded down.
-            layoutParams.height = (int) (sw*8/23);
+            layoutParams.height = sw*8/23;
             layoutParams.width = sw;
             ivImg.setLayoutParams(layoutParams);
 

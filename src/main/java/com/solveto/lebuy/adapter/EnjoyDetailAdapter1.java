@@ -44,7 +44,7 @@ public class EnjoyDetailAdapter1 extends BasicAdapter<GoodsOrderBean> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Assumes list is non-null whenever getCount returned a non-zero count.
-        GoodsOrderBean gob = (GoodsOrderBean) list.get(position);
+        GoodsOrderBean gob = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_enjoydetail1, null);
         }

@@ -43,7 +43,7 @@ public class EnjoyDetailAdapter2 extends BasicAdapter<GoodsOrderBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GoodsOrderBean gob = (GoodsOrderBean) list.get(position);
+        GoodsOrderBean gob = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_enjoydetail2, null);
         }

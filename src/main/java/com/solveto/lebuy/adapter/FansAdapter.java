@@ -37,7 +37,7 @@ public class FansAdapter extends BasicAdapter<FansBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        FansBean fb = (FansBean) list.get(position);
+        FansBean fb = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_fans, null);
         }

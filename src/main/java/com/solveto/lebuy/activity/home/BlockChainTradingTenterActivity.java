@@ -464,7 +464,7 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                     // checks below decide between replacing and appending.
                     records = okGoBean.getData().getRecords();
 
-                    int current = (int) okGoBean.getCurrent();
+                    int current = okGoBean.getCurrent();
                     final int total = okGoBean.getData().getTotal();
                     // Assumes 10 records per page. For example, current 3 and total 25 give 30 >=
                     // 25, so there is no further page. Current 2 and total 25 give 20 < 25, so
@@ -509,8 +509,8 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                     }
                     List<DiamondWriteOffBean.DataBean> objectList = diamondWriteOffBean.getData();
 
-                    int current = (int) diamondWriteOffBean.getCurrent();
-                    final int total = (int) diamondWriteOffBean.getTotal();
+                    int current = diamondWriteOffBean.getCurrent();
+                    final int total = diamondWriteOffBean.getTotal();
                     // Same 10-per-page rule as above. haveMore4 only records the result, and no
                     // listener is attached for this list.
                     final int pageTotal = current * 10;
@@ -637,7 +637,7 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                     }
                     records = okGoBean.getData().getRecords();
 
-                    int current = (int) okGoBean.getCurrent();
+                    int current = okGoBean.getCurrent();
                     final int total = okGoBean.getData().getTotal();
                     final int pageTotal = current * 10;
                     if (pageTotal >= total) {
@@ -670,8 +670,8 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
                     }
                     List<DiamondWriteOffBean.DataBean> objectList = diamondWriteOffBean.getData();
 
-                    int current = (int) diamondWriteOffBean.getCurrent();
-                    final int total = (int) diamondWriteOffBean.getTotal();
+                    int current = diamondWriteOffBean.getCurrent();
+                    final int total = diamondWriteOffBean.getTotal();
                     final int pageTotal = current * 10;
                     if (pageTotal >= total) {
                         haveMore4 = false;
@@ -894,7 +894,7 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
 
                     // Same 10-per-page rule. This re-arms or clears load-more for the following
                     // page.
-                    int current = (int) okGoBean.getCurrent();
+                    int current = okGoBean.getCurrent();
                     final int total = okGoBean.getData().getTotal();
                     final int pageTotal = current * 10;
                     if (pageTotal >= total) {
