@@ -22,8 +22,7 @@ public class BlockChainController {
             Response execute = OkGo.<String>post(url)
                     .upJson(json)
                     .execute();
-            String string = execute.body().string();
-            return string;
+            return execute.body().string();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -37,8 +36,7 @@ public class BlockChainController {
                     .params("tokenId", tokenId)
                     .params("userId", userId)
                     .execute();
-            String string = execute.body().string();
-            return string;
+            return execute.body().string();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -51,11 +49,10 @@ public class BlockChainController {
         // characters such as & or = in them would break the request.
         String url = "https://api.shop.example/app/webapi/selectDiamondMy"+"?tokenId="+tokenId+"&userId="+userId;
         try {
-            Response string = OkGo.<String>post(url)
+            Response execute = OkGo.<String>post(url)
                     .upJson(json)
                     .execute();
-            String s = string.body().string();
-            return s;
+            return execute.body().string();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -407,14 +404,14 @@ public class BlockChainController {
     }
 
     /**
-     * The argument named code is sent as state, and the code parameter itself is always "2".
+     * The code is fixed at "2". The caller's value goes in as state.
      */
-    public static String getMinerShopperInfo(String code) {
+    public static String getMinerShopperInfo(String state) {
         String url = "https://api.shop.example/app/pubapi/wapPayDiamond";
         try {
             Response execute = OkGo.<String>post(url)
                     .params("code","2")
-                    .params("state",code)
+                    .params("state",state)
                     .execute();
             return execute.body().string();
         } catch (IOException e) {

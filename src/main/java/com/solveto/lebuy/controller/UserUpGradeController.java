@@ -39,7 +39,7 @@ public class UserUpGradeController {
      */
     public static String upHeadIco(String tokenID, String userId, String imgUrl) {
 
-        String isSuccess = null;
+        String result = null;
         try {
             // The token travels in the query string while userId and img are added as params; for
             // a GET request OkGo appends those params to the URL as well.
@@ -48,12 +48,12 @@ public class UserUpGradeController {
                     .params("img", imgUrl)// 图片地址
                     .execute();
 
-            isSuccess = response.body().string();
+            result = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return isSuccess;
+        return result;
     }
 
     /**
@@ -176,7 +176,7 @@ public class UserUpGradeController {
      * 申请成为综合店
      */
     public static String applyToBusiness(String tokenId, String json) {
-        String isSuccess = null;
+        String result = null;
 
         try {
             // The JSON string is sent as the request body as is, so the caller is responsible for
@@ -186,13 +186,13 @@ public class UserUpGradeController {
                     .execute();
 
 
-            isSuccess = response.body().string();
+            result = response.body().string();
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return isSuccess;
+        return result;
     }
 
 
@@ -203,7 +203,7 @@ public class UserUpGradeController {
                                           String applyStatus, String typeOne, String typeTwo, int
                                                   province, int municipality, int area, String applyAddress,
                                           String remark) {
-        String isSuccess = null;
+        String result = null;
 
         try {
             // province, municipality and area are ints and are sent as their decimal string form.
@@ -222,12 +222,12 @@ public class UserUpGradeController {
                     .params("remark", remark)
                     .execute();
 
-            isSuccess = response.body().string();
+            result = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return isSuccess;
+        return result;
     }
 
 
@@ -235,7 +235,7 @@ public class UserUpGradeController {
      * 查询综合店列表
      */
     public static String getBusinessList(String json) {
-        String isSuccess = null;
+        String result = null;
 
         try {
             Response response = OkGo.<String>post("https://api.vendor.example/app/pubapi/rhbusiness/queryListPage")
@@ -243,13 +243,13 @@ public class UserUpGradeController {
                     .execute();
 
 
-            isSuccess = response.body().string();
+            result = response.body().string();
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return isSuccess;
+        return result;
     }
 
 
@@ -257,7 +257,7 @@ public class UserUpGradeController {
      * 查询综合店申请记录
      */
     public static String getBusinessRecordList(String token, int type, String json) {
-        String isSuccess = null;
+        String result = null;
 
         try {
             // type is concatenated into the query as busapplyStatus, e.g. type 1 gives
@@ -269,13 +269,13 @@ public class UserUpGradeController {
                     .execute();
 
 
-            isSuccess = response.body().string();
+            result = response.body().string();
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return isSuccess;
+        return result;
     }
 
 }

@@ -12,23 +12,23 @@ public class VersionController {
     /**
      * 获取最新app版本号
      */
-    public static String getAppVersion(String type) {
+    public static String getAppVersion(String version) {
 
-        String isSuccess = null;
+        String result = null;
         try {
-            // sourceMode is always "Android"; the type argument is sent as the version parameter.
+            // sourceMode is always "Android"; version is the app's own version name.
             // Returns null on IOException.
             Response response = OkGo.<String>get("https://api.vendor.example/app/pubapi/VersionRedis/select")
                     .params("sourceMode", "Android")
-                    .params("version", type)
+                    .params("version", version)
                     .execute();
 
-            isSuccess = response.body().string();
+            result = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return isSuccess;
+        return result;
     }
 
 }
