@@ -75,8 +75,8 @@ public class EnjoyOrderAdapter extends BasicAdapter<EnjoyDiamondBean.RecordsBean
             } else {
                 // Arrived quantity is the bought count minus compenNum, e.g. 100 - 2.5 = 97.5; a
                 // non-numeric compenNum throws NumberFormatException.
-                double compenNum = db.getCoinNum() - (Double.valueOf(db.getCompenNum()));
-                tvReachNum.setText("实到数量: " + compenNum);
+                double reachNum = db.getCoinNum() - (Double.valueOf(db.getCompenNum()));
+                tvReachNum.setText("实到数量: " + reachNum);
             }
             tvEnjoyMoneyNum.setText("乐购币支付: " + db.getPayNum());
             tvOtherPayNum.setText("其它支付: ¥" + db.getOtherPayNum());

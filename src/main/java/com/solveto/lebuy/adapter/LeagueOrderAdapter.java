@@ -76,13 +76,13 @@ public class LeagueOrderAdapter extends BasicAdapter<LeagueOrderBean.DataBean.Re
         // Scale 2 with HALF_DOWN rounds a tie toward zero, e.g. 12.345 shows as 12.34 and 12.346
         // as 12.35; the double then drops trailing zeros, so 12.50 prints as 12.5.
         BigDecimal b = new BigDecimal(record.getOrderNum());
-        double numss = b.setScale(2,RoundingMode.HALF_DOWN).doubleValue();//保留2位小数
+        double payAmount = b.setScale(2,RoundingMode.HALF_DOWN).doubleValue();//保留2位小数
         // Pay type "5" is shown in diamonds with no currency sign; every other type gets the yuan
         // sign in front.
         if(record.getPayType().equals("5")){//钻石购买
-            price.setText("支付金额："+numss+"钻");
+            price.setText("支付金额："+payAmount+"钻");
         }else{
-            price.setText("支付金额："+"¥"+numss);
+            price.setText("支付金额："+"¥"+payAmount);
         }
         status.setText(record.getPayStatesMc());
 

@@ -75,9 +75,8 @@ public class LeagueRecentAndPraiseAdapter extends BasicAdapter<ShopBean> {
         // "约1.53km"; exactly 1000 stays as "1000m".
         if(bean.getDistance() > 1000){
             double d = bean.getDistance();
-            double  t = d/1000;
             DecimalFormat decimalFormat=new DecimalFormat("#.##");
-            dis.setText("约"+decimalFormat.format(t)+"km");
+            dis.setText("约"+decimalFormat.format(d/1000)+"km");
         }else{
             dis.setText(bean.getDistance()+"m");
         }

@@ -311,8 +311,7 @@ public class ShopOrderAdapter extends BasicAdapter<MallOrderListBean.DataBeanX.D
         if (endCalendar.getTimeInMillis() <= beginCalendar.getTimeInMillis())
             ((ShopOrderListActivity) context).onRefresh();
         // Integer division drops the leftover milliseconds, so 1999 ms gives 1 s.
-        long sec = (endCalendar.getTimeInMillis() - beginCalendar.getTimeInMillis()) / 1000;
-        return sec;
+        return (endCalendar.getTimeInMillis() - beginCalendar.getTimeInMillis()) / 1000;
     }
 
     private String showPrice(GoodsOrderBean order) {

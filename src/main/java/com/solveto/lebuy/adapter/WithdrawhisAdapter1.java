@@ -53,7 +53,7 @@ public class WithdrawhisAdapter1 extends BasicAdapter<WithdrawBean> {
 
         TextView actualMoney = ViewHolder.get(view, R.id.tv1);
         TextView arrivalMoney = ViewHolder.get(view, R.id.tv2);
-        TextView time_tv = ViewHolder.get(view, R.id.tv3);
+        TextView reasonTv = ViewHolder.get(view, R.id.tv3);
         TextView time = ViewHolder.get(view, R.id.tv4);
 
         actualMoney.setText("提现金额：" + bean.getActualMoney() + "元");
@@ -62,7 +62,7 @@ public class WithdrawhisAdapter1 extends BasicAdapter<WithdrawBean> {
         arrivalMoney.setText(Html.fromHtml("到账金额：" + "<font color='#EB4854'>" +
                 bean.getPoundageMoney() + "元&ensp" + "</font><font color='#FFB045'>（手续费：" +
                 bean.getRealMoney() + "元）</font>"));
-        time_tv.setVisibility(View.GONE);
+        reasonTv.setVisibility(View.GONE);
         // The apply time is split at its spaces. The first part goes on one line and the second
         // part on the next.
         String[] strings = bean.getApplyTime().split(" ");
