@@ -53,8 +53,7 @@ public class DetailAdapter1 extends BasicAdapter<DetailBean> {
                 case 11:
                 case 13:
                     tv3.setTextColor(context.getResources().getColor(R.color.txt_gold));
-                    // The amount is cut to a whole number, e.g. "12.9" becomes "+12"; a string
-                    // that is not a number throws here.
+                    // The amount is cut to a whole number, e.g. 12.9 becomes "+12".
                     tv3.setText("+"+ Double.valueOf(temp.getChangeNum()).intValue());
                 break;
                 case 21:

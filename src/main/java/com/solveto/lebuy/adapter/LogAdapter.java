@@ -78,8 +78,8 @@ public class LogAdapter extends BasicAdapter<LogBean> {
         }
         if ("transit".equals(bean.getCheckpoint_status())) {
             LinearLayout ll = ViewHolder.get(view, R.id.ll);
-            // Only the first transit row drawn after row 0 keeps ll visible, and only if that is
-            // row 0 itself.
+            // The first transit row drawn after row 0 (row 0 itself when it is a transit row)
+            // keeps ll visible; every other transit row hides it.
             if (isShow) {
                 isShow = false;
             } else {

@@ -97,8 +97,8 @@ public abstract class OkGoCallback<T> extends AbsCallback<T> {
         loadingOver = false;//请求开始，还原标识
         /**
          * 因为onFinish会紧跟着onStart后面执行，所以这里添加个延时再去判断是否loading还在加载中
-         * 延时后 判断 isLoading 的值，如果为true 说明请求还没结束才去显示，
-         * 如果为 false 则说明加载已经结束，就没必要显示了
+         * 延时后 判断 loadingOver 的值，如果为false 说明请求还没结束才去显示，
+         * 如果为 true 则说明加载已经结束，就没必要显示了
          */
         new Handler().postDelayed(new Runnable() {
             @Override
