@@ -275,8 +275,6 @@ module.exports = function (api) {
         return num(db.appParams.TESCOCURRENCY_COST, 0);
     }
 
-    /** Amount text of an order as the list shows it. */
-
     /** Takes sold units off a goods record's stock and adds them to its sales. */
     function sell(goods, stockField, salesField, count) {
         if (!goods) return;

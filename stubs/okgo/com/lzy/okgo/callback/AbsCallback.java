@@ -5,10 +5,6 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-/**
- * Callback for Request.execute(callback): onStart on the calling thread, convertResponse on the
- * network thread, then onSuccess or onError, uploadProgress and onFinish on the main thread.
- */
 public abstract class AbsCallback<T> {
 
     /** Turns the raw OkHttp reply into the body handed to onSuccess. */

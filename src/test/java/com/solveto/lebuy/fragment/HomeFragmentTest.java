@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab (job 7) as MainActivity shows it, against the backend stand-in's seed data.
+ * The home tab as MainActivity shows it, against the backend stand-in's seed data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {

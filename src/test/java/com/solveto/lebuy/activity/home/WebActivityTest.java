@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The generic web page (job 53): nothing in the app opens it, so it is started as a caller would,
+ * The generic web page: nothing in the app opens it, so it is started as a caller would,
  * with the page in the "url" extra.
  */
 @RunWith(RobolectricTestRunner.class)

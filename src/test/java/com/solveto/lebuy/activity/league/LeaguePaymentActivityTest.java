@@ -81,7 +81,6 @@ public class LeaguePaymentActivityTest {
         }
     }
 
-    /** A tap; the bound clicks are debounced until the main looper runs again. */
     @Test
     public void payWithEnjoyMoneyTakesItAndListsThePaidOrder() {
         LeagueShopsDetailsActivity shop = Robolectric.buildActivity(LeagueShopsDetailsActivity.class,
