@@ -42,7 +42,7 @@ public class BlockFragmentTest {
     @Test
     public void collectsTodaysDiamondsOnce() {
         // a maker whose one miner makes 5 diamonds a day, 10 diamonds in the account
-        TestSupport.login("13800018001", "123456");
+        TestSupport.login("13800018001", TestSupport.PASSWORD);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().setCurrentItem(3);
         View tab = main.get().findViewById(R.id.ll_diamond_bg).getRootView();

@@ -35,7 +35,7 @@ public class CreateActOrderActivityTest {
 
     @Test
     public void joiningTakesPriceAndFeeAndQueuesTheOrder() {
-        TestSupport.login("13800001706", "123456");
+        TestSupport.login("13800001706", TestSupport.PASSWORD);
         double before = TestSupport.account().getAccount_money();
         CreateActOrderActivity join = join("60001", "周末火锅五折");
         assertTrue(text(join, R.id.cao_tv_need).contains("手续费所需乐购币：2.5"));
@@ -53,7 +53,7 @@ public class CreateActOrderActivityTest {
 
     @Test
     public void tooFewDiamondsStopsJoining() {
-        TestSupport.login("13800001706", "123456");
+        TestSupport.login("13800001706", TestSupport.PASSWORD);
         CreateActOrderActivity join = join("60003", "乐钻换剪发");
         tap(join, R.id.cao_bt_pay);
         assertEquals("乐钻不足", TestSupport.latestDialogText());

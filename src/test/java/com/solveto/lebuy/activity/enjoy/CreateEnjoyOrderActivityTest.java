@@ -46,7 +46,7 @@ public class CreateEnjoyOrderActivityTest {
 
     @Test
     public void joinWithThePayPasswordThenRedeem() {
-        TestSupport.login("13800001703", "123456");
+        TestSupport.login("13800001703", TestSupport.PASSWORD);
         UserBean before = TestSupport.account();
         EnjoyDetailActivity detail = openActivity("60002");
         tap(detail, R.id.enjoydetail_bt_registernuw);

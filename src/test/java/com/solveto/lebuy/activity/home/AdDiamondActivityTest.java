@@ -84,7 +84,7 @@ public class AdDiamondActivityTest {
     @Test
     public void secondClaimOfTheDayIsRefused() {
         // this maker's miner makes 2 diamonds a day; both are collected already
-        TestSupport.login("13800018007", "123456");
+        TestSupport.login("13800018007", TestSupport.PASSWORD);
         String first = BlockChainController.getDiamond(SPUtils.getInstance("tokenId").getString("tokenId"), "18007", 91807L, "13800018007", 2);
         assertEquals("200", JsonHelper.parse(first, new TypeReference<OkGoBean<Object>>() {
         }).getCode());
@@ -97,7 +97,7 @@ public class AdDiamondActivityTest {
 
     @Test
     public void wrongAnswerAsksTheNextQuestion() {
-        TestSupport.login("13800018007", "123456");
+        TestSupport.login("13800018007", TestSupport.PASSWORD);
         AdDiamondActivity ad = open(2, 91807L);
         assertEquals("乐钻 +2", ((TextView) ad.findViewById(R.id.tv_num)).getText().toString());
         final ListView quiz = ad.findViewById(R.id.adLsv);

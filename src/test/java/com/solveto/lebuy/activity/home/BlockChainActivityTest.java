@@ -28,7 +28,7 @@ public class BlockChainActivityTest {
     @Test
     public void memberIsAskedToUpgradeToMaker() {
         // an ordinary member (member_type 1)
-        TestSupport.login("13800000002", "123456");
+        TestSupport.login("13800000002", TestSupport.PASSWORD);
         BlockChainActivity activity = Robolectric.buildActivity(BlockChainActivity.class).setup().get();
         final TextView status = activity.findViewById(R.id.tv_diamond_status);
         TestSupport.waitFor(() -> "请升级为创客".equals(status.getText().toString()));
@@ -43,7 +43,7 @@ public class BlockChainActivityTest {
     @Test
     public void makerSeesTodaysDiamonds() {
         // a maker whose miner makes 10 diamonds a day
-        TestSupport.login("13800018004", "123456");
+        TestSupport.login("13800018004", TestSupport.PASSWORD);
         BlockChainActivity activity = Robolectric.buildActivity(BlockChainActivity.class).setup().get();
         final ViewGroup field = activity.findViewById(R.id.ll_diamond_bg);
         TestSupport.waitFor(() -> field.getChildCount() == 10);

@@ -28,7 +28,7 @@ public class BlockChainTradingTenterActivityTest {
 
     @Test
     public void minerGoodsOpenTheirPage() {
-        TestSupport.login("13800018002", "123456");
+        TestSupport.login("13800018002", TestSupport.PASSWORD);
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         final ListView goods = centre.findViewById(R.id.block_lv);
         TestSupport.waitFor(() -> goods.getCount() == 3 && goods.getChildCount() > 0);
@@ -45,7 +45,7 @@ public class BlockChainTradingTenterActivityTest {
     @Test
     public void theCentreStillLoadsAfterARotation() {
         // a maker with 32 diamonds
-        TestSupport.login("13800018008", "123456");
+        TestSupport.login("13800018008", TestSupport.PASSWORD);
         ActivityController<BlockChainTradingTenterActivity> controller = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup();
         controller.recreate();
         BlockChainTradingTenterActivity centre = controller.get();

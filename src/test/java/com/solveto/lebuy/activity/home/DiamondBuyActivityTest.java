@@ -72,12 +72,12 @@ public class DiamondBuyActivityTest {
     @Test
     public void buyingWithThePayPasswordRaisesTheDiamonds() {
         // another maker offers 10 diamonds at the original price
-        TestSupport.login("13800018006", "123456");
+        TestSupport.login("13800018006", TestSupport.PASSWORD);
         String offer = BlockChainController.confignmentDiamondNum(SPUtils.getInstance("tokenId").getString("tokenId"), "18006", 10, "13800018006", "10");
         assertEquals("200", JsonHelper.parse(offer, new TypeReference<OkGoBean<Object>>() {
         }).getCode());
 
-        TestSupport.login(BUYER, "123456");
+        TestSupport.login(BUYER, TestSupport.PASSWORD);
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         DiamondBuyActivity buy = openFromTradingCentre(centre);
         assertEquals("¥ 500.0", ((TextView) buy.findViewById(R.id.tv_enjoycoin_count)).getText().toString());
@@ -101,7 +101,7 @@ public class DiamondBuyActivityTest {
 
     @Test
     public void wrongPayPasswordBuysNothing() {
-        TestSupport.login(BUYER, "123456");
+        TestSupport.login(BUYER, TestSupport.PASSWORD);
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         DiamondBuyActivity buy = openFromTradingCentre(centre);
         ((EditText) buy.findViewById(R.id.et_buy_count)).setText("10");
@@ -114,7 +114,7 @@ public class DiamondBuyActivityTest {
 
     @Test
     public void changingTheCountAfterChoosingCoinsAsksForThePaymentAgain() {
-        TestSupport.login(BUYER, "123456");
+        TestSupport.login(BUYER, TestSupport.PASSWORD);
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         DiamondBuyActivity buy = openFromTradingCentre(centre);
         ((EditText) buy.findViewById(R.id.et_buy_count)).setText("10");
@@ -128,7 +128,7 @@ public class DiamondBuyActivityTest {
 
     @Test
     public void fewerThanTenDiamondsAreRefused() {
-        TestSupport.login(BUYER, "123456");
+        TestSupport.login(BUYER, TestSupport.PASSWORD);
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         DiamondBuyActivity buy = openFromTradingCentre(centre);
         ((EditText) buy.findViewById(R.id.et_buy_count)).setText("5");

@@ -31,8 +31,8 @@ public class DiamondBuyShareActivityTest {
 
     @Test
     public void bannerOpensTheMinerPageWhoseBridgeShares() {
-        TestSupport.login(MinerBuyActivityTest.MAKER, "123456");
-        Intent intent = new Intent().putExtra("id", "90001").putExtra("realname", "孙矿长").putExtra("phone", "13800019001");
+        TestSupport.login(MinerBuyActivityTest.MAKER, TestSupport.PASSWORD);
+        Intent intent = new Intent().putExtra("id", "90001").putExtra("realname", "孙矿长").putExtra("phone", MinerBuyActivityTest.MAKER);
         DiamondBuyShareActivity page = Robolectric.buildActivity(DiamondBuyShareActivity.class, intent).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://app.shop.example/mill/millExercise.html?r=")

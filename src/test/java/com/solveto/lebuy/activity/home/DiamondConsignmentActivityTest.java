@@ -32,7 +32,7 @@ public class DiamondConsignmentActivityTest {
     @Test
     public void consigningLowersTheDiamonds() {
         // a maker with 120 diamonds and selling switched on
-        TestSupport.login("13800018003", "123456");
+        TestSupport.login("13800018003", TestSupport.PASSWORD);
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         View page = DiamondBuyActivityTest.consignmentPage(centre);
         final TextView diamonds = page.findViewById(R.id.tv_diamond_amount);
@@ -60,7 +60,7 @@ public class DiamondConsignmentActivityTest {
 
     @Test
     public void discountAreasTakeAtMostFifty() {
-        TestSupport.login("13800018003", "123456");
+        TestSupport.login("13800018003", TestSupport.PASSWORD);
         DiamondConsignmentActivity consign = Robolectric.buildActivity(DiamondConsignmentActivity.class).setup().get();
         final TextView balance = consign.findViewById(R.id.tv_diamond_amount);
         TestSupport.waitFor(() -> balance.getText().toString().contains("."));

@@ -94,7 +94,7 @@ public class EnjoyDiamonOrderActivityTest {
 
     @Test
     public void heldAndConsignedOrdersShowUnderTheirTabs() {
-        TestSupport.login(HOLDER, "123456");
+        TestSupport.login(HOLDER, TestSupport.PASSWORD);
         EnjoyDiamonOrderActivity orders = open("0");
         TestSupport.tap(orders.findViewById(R.id.eo_tab3));
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.eo_vp)).getCurrentItem());
@@ -108,7 +108,7 @@ public class EnjoyDiamonOrderActivityTest {
 
     @Test
     public void ordersStillShowAfterARotation() {
-        TestSupport.login(HOLDER, "123456");
+        TestSupport.login(HOLDER, TestSupport.PASSWORD);
         open("0");
         ActivityController<EnjoyDiamonOrderActivity> controller = opened.get(0);
         controller.recreate();
@@ -120,12 +120,12 @@ public class EnjoyDiamonOrderActivityTest {
     @Test
     public void aPurchasePaidTodayIsBuying() {
         // test data: a maker consigns 10 diamonds, a member pays for 10 with 乐购币 at once
-        TestSupport.login("13800019001", "123456");
+        TestSupport.login(MinerBuyActivityTest.MAKER, TestSupport.PASSWORD);
         String token = SPUtils.getInstance("tokenId").getString("tokenId");
-        assertEquals("200", code(BlockChainController.confignmentDiamondNum(token, "19001", 10, "13800019001", "10")));
-        TestSupport.login("13800019002", "123456");
+        assertEquals("200", code(BlockChainController.confignmentDiamondNum(token, "19001", 10, MinerBuyActivityTest.MAKER, "10")));
+        TestSupport.login(MinerBuyActivityTest.MEMBER, TestSupport.PASSWORD);
         token = SPUtils.getInstance("tokenId").getString("tokenId");
-        JSONObject bought = JSONObject.parseObject(BlockChainController.buyDiamonNum("19002", token, "13800019002", "10", "10", "2", "10"));
+        JSONObject bought = JSONObject.parseObject(BlockChainController.buyDiamonNum("19002", token, MinerBuyActivityTest.MEMBER, "10", "10", "2", "10"));
         assertEquals("200", bought.getString("code"));
 
         EnjoyDiamonOrderActivity orders = open("1");
@@ -135,7 +135,7 @@ public class EnjoyDiamonOrderActivityTest {
 
     @Test
     public void anUnpaidOrderCanBeCancelled() {
-        TestSupport.login(HOLDER, "123456");
+        TestSupport.login(HOLDER, TestSupport.PASSWORD);
         EnjoyDiamonOrderActivity orders = open("0");
         ListView unpaid = list(orders, EnjoyDiamondOrderFragment1.class, R.id.do_lv1);
         List<String> row = row(unpaid, "93511");

@@ -77,7 +77,7 @@ public class MinerBuyActivityTest {
 
     /** The miner page as the trading centre opens it for the miner goods 90001 (type 1), then buy(). */
     static MinerBuyActivity buy(String mobile, String goodsId, String type) {
-        TestSupport.login(mobile, "123456");
+        TestSupport.login(mobile, TestSupport.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiamondBuyShareActivity.class)
                 .putExtra("id", "90001").putExtra("realname", "").putExtra("phone", mobile).putExtra("diamondType", 1);
         ActivityController<DiamondBuyShareActivity> page = Robolectric.buildActivity(DiamondBuyShareActivity.class, intent).setup();
@@ -104,7 +104,7 @@ public class MinerBuyActivityTest {
 
     @Test
     public void buyingAMinerWithThePayPasswordPutsItUnderInUse() {
-        TestSupport.login(MAKER, "123456");
+        TestSupport.login(MAKER, TestSupport.PASSWORD);
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         final ListView goods = centre.findViewById(R.id.block_lv);
         TestSupport.waitFor(() -> goods.getCount() == 3);

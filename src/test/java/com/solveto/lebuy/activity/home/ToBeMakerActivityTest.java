@@ -65,10 +65,10 @@ public class ToBeMakerActivityTest {
 
     @Test
     public void makerFeeGoesToWechatAndTheUserStaysOrdinaryUnpaid() {
-        TestSupport.login("13800016001", "123456");
+        TestSupport.login("13800016001", TestSupport.PASSWORD);
         ToBeMakerActivity form = makerForm();
         assertEquals(1, form.getIntent().getIntExtra("type", 0));
-        fill(form, "王新人", "11010519491231002X", "13800000001");
+        fill(form, "王新人", "11010519491231002X", TestSupport.MOBILE);
         TestSupport.tap(form.findViewById(R.id.maker_checkbox));
 
         ApplyPages.payByWechat(form.findViewById(R.id.tv_maker));
@@ -78,7 +78,7 @@ public class ToBeMakerActivityTest {
 
     @Test
     public void formChecksProtocolNameIdPhotoAndRecommender() {
-        TestSupport.login("13800016001", "123456");
+        TestSupport.login("13800016001", TestSupport.PASSWORD);
         ToBeMakerActivity form = makerForm();
         fill(form, "王新人", "11010519491231002X", "");
         TestSupport.tap(form.findViewById(R.id.tv_maker));

@@ -35,7 +35,7 @@ public class WriteOffActivityTest {
     @Test
     public void confirmingTheBuyersPaymentWritesOffTheOrder() {
         // the maker has 50 乐钻 and 100 乐享金; the order: 3 miners, 1 confirmed, 2 乐钻 and 10 乐享金 each
-        TestSupport.login("13800018004", "123456");
+        TestSupport.login("13800018004", TestSupport.PASSWORD);
         BlockChainTradingTenterActivity centre = Robolectric.buildActivity(BlockChainTradingTenterActivity.class).setup().get();
         TestSupport.tap(centre.findViewById(R.id.ll_center_tab4));
         View page = null;
@@ -69,7 +69,7 @@ public class WriteOffActivityTest {
     @Test
     public void quantityStaysBetweenOneAndWhatIsOpen() {
         // another maker's order: 4 miners, none confirmed yet
-        TestSupport.login("13800018008", "123456");
+        TestSupport.login("13800018008", TestSupport.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteOffActivity.class);
         intent.putExtra("id", "93002");
         WriteOffActivity writeOff = Robolectric.buildActivity(WriteOffActivity.class, intent).setup().get();

@@ -122,7 +122,7 @@ public class LeagueOrderActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll).getVisibility());
 
         // No WeChat app here: only this call stands for its answer.
-        PayListenerUtils.getInstance(activity).notifyResult(0);
+        PayListenerUtils.getInstance(activity).notifyResult(PayListenerUtils.CODE_SUCCESS);
         assertEquals("支付成功", TestSupport.latestDialogText());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         List<String> still = waitForRow(unpaid, orderNo);

@@ -85,7 +85,7 @@ public class LeagueShopsDetailsActivityTest {
 
     @Test
     public void aCollectedMerchantShowsCollectedWhenOpenedAgain() {
-        TestSupport.login("13800000002", "123456");
+        TestSupport.login("13800000002", TestSupport.PASSWORD);
         HomeSearchResultActivity result = foodMerchants();
         final LeagueShopsDetailsActivity page = open(result, "一碗面馆");
         final boolean before = collectedIcon(page);

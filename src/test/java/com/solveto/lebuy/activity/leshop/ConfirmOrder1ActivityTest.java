@@ -43,7 +43,7 @@ public class ConfirmOrder1ActivityTest {
 
     @Test
     public void orderTwoAndPayWithThePayPassword() {
-        TestSupport.login("13800001702", "123456");
+        TestSupport.login("13800001702", TestSupport.PASSWORD);
         double before = TestSupport.account().getAccount_money();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnjoyGoodsDetailActivity.class).putExtra("id", "55003");
         EnjoyGoodsDetailActivity detail = Robolectric.buildActivity(EnjoyGoodsDetailActivity.class, intent).setup().get();
@@ -78,7 +78,7 @@ public class ConfirmOrder1ActivityTest {
 
     @Test
     public void limitUsedUpLeavesNothingToBuy() {
-        TestSupport.login("13800001706", "123456");
+        TestSupport.login("13800001706", TestSupport.PASSWORD);
         ConfirmOrder1Activity first = open("55004", 2, "限量帆布袋");
         assertEquals("2", TestSupport.text(first, R.id.cofirmorder_tv_can_buy));
         tap(first, R.id.cofirmorder_bt_pay, 1);
@@ -93,7 +93,7 @@ public class ConfirmOrder1ActivityTest {
 
     @Test
     public void quantityStaysBetweenOneAndTheStock() {
-        TestSupport.login("13800001706", "123456");
+        TestSupport.login("13800001706", TestSupport.PASSWORD);
         ConfirmOrder1Activity order = open("55005", 1, "手工皂");
         assertEquals(View.GONE, order.findViewById(R.id.cofirmorder_ll_can_buy).getVisibility());
         tap(order, R.id.cofirmorder_bt_sub, 1);
@@ -105,7 +105,7 @@ public class ConfirmOrder1ActivityTest {
 
     @Test
     public void goodsTakenDownLeaveTheOrderPageOpen() {
-        TestSupport.login("13800001702", "123456");
+        TestSupport.login("13800001702", TestSupport.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrder1Activity.class)
                 .putExtra("id", "55007").putExtra("num", 1);
         ConfirmOrder1Activity order = Robolectric.buildActivity(ConfirmOrder1Activity.class, intent).setup().get();

@@ -60,7 +60,7 @@ public class TescoConfirmOrderActivityTest {
 
     @Test
     public void orderTwoWithAChosenAddressAndPayWithThePayPassword() throws Exception {
-        TestSupport.login("13800001701", "123456");
+        TestSupport.login("13800001701", TestSupport.PASSWORD);
         double before = TestSupport.account().getAccount_money();
         TescoConfirmOrderActivity order = open("50001", "竹纤维毛巾三条装");
         assertEquals("¥39.9", TestSupport.text(order, R.id.cofirmorder_tv_goodsprice));
@@ -95,7 +95,7 @@ public class TescoConfirmOrderActivityTest {
 
     @Test
     public void quantityStaysBetweenOneAndThePurchaseLimit() {
-        TestSupport.login("13800001701", "123456");
+        TestSupport.login("13800001701", TestSupport.PASSWORD);
         TescoConfirmOrderActivity order = open("50004", "蚕丝枕");
         assertEquals(View.VISIBLE, order.findViewById(R.id.cofirmorder_ll_can_buy).getVisibility());
         assertEquals("2", TestSupport.text(order, R.id.cofirmorder_tv_can_buy));

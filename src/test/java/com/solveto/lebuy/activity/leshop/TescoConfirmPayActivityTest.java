@@ -25,7 +25,7 @@ public class TescoConfirmPayActivityTest {
 
     @Test
     public void wrongPayPasswordPaysNothing() throws Exception {
-        TestSupport.login("13800001705", "123456");
+        TestSupport.login("13800001705", TestSupport.PASSWORD);
         double before = TestSupport.account().getAccount_money();
         TescoConfirmPayActivity pay = submit(open("50006", "坚果礼盒"), "应付：¥88.0");
         tap(pay, R.id.pay_way2, 1);
@@ -38,7 +38,7 @@ public class TescoConfirmPayActivityTest {
 
     @Test
     public void noPayPasswordOpensSettingIt() throws Exception {
-        TestSupport.login("13800001704", "123456");
+        TestSupport.login("13800001704", TestSupport.PASSWORD);
         TescoConfirmPayActivity pay = submit(open("50006", "坚果礼盒"), "应付：¥88.0");
         tap(pay, R.id.pay_way2, 1);
         tap(pay, R.id.cpay_bt_pay, 1);
@@ -49,7 +49,7 @@ public class TescoConfirmPayActivityTest {
 
     @Test
     public void buyDiamondsOpensTheDiscountZone() throws Exception {
-        TestSupport.login("13800001701", "123456");
+        TestSupport.login("13800001701", TestSupport.PASSWORD);
         TescoConfirmPayActivity pay = submit(open("50002", "陶瓷马克杯"), "应付：¥6.0");
         assertTrue(text(pay, R.id.cpay_tv_goodsprice).endsWith("乐钻"));
         tap(pay, R.id.cpay_bt_buy_diamon, 1);

@@ -150,7 +150,7 @@ public class TescoGoodsDetailActivityTest {
 
     @Test
     public void makersOnlyGoodsAreRefusedToAMember() {
-        TestSupport.login("13800000002", "123456");
+        TestSupport.login("13800000002", TestSupport.PASSWORD);
         TescoGoodsDetailActivity page = open("50104", "30001");
         TestSupport.tap(page.findViewById(R.id.ceo_bt_pay));
         waitFor(() -> "该商品为创客专享福利".equals(latestDialogText()));

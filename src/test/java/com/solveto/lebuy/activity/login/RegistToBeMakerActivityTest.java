@@ -29,7 +29,7 @@ public class RegistToBeMakerActivityTest {
         SPUtils.getInstance("user").clear();
         SPUtils.getInstance("tokenId").clear();
         TestSupport.grantPhotoPermissions();
-        TestSupport.login("13800016001", "123456");
+        TestSupport.login("13800016001", TestSupport.PASSWORD);
         form = Robolectric.buildActivity(RegistToBeMakerActivity.class).setup().get();
     }
 

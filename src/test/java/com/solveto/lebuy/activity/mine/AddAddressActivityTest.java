@@ -17,7 +17,7 @@ public class AddAddressActivityTest {
 
     @Test
     public void emptyFieldsAreNamedOneByOneInFormOrder() {
-        TestSupport.login("13800012101", "123456");
+        TestSupport.login("13800012101", TestSupport.PASSWORD);
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
 
         TestSupport.tap(add.findViewById(R.id.addaddress_bt_ok));
@@ -36,7 +36,7 @@ public class AddAddressActivityTest {
 
     @Test
     public void invalidMobileGetsTheServersMessage() {
-        TestSupport.login("13800012101", "123456");
+        TestSupport.login("13800012101", TestSupport.PASSWORD);
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         TestSupport.type(add.getWindow().getDecorView(), R.id.addaddress_ed_name, "吴新址");
         TestSupport.type(add.getWindow().getDecorView(), R.id.addaddress_ed_tel, "1380001");

@@ -31,7 +31,7 @@ public class AddGanEnRenActivityTest {
 
     @Test
     public void referrerSetHereShowsOnMyRecommend() {
-        TestSupport.login("13800022005", "123456");
+        TestSupport.login("13800022005", TestSupport.PASSWORD);
         ActivityController<MyRecommendActivity> controller = Robolectric.buildActivity(MyRecommendActivity.class).setup();
         MyRecommendActivity recommend = controller.get();
         assertEquals("我的感恩人：未填写", text(recommend, R.id.myrecommend_tv_gan));
@@ -50,7 +50,7 @@ public class AddGanEnRenActivityTest {
 
     @Test
     public void unknownReferrerIsRefused() {
-        TestSupport.login("13800022006", "123456");
+        TestSupport.login("13800022006", TestSupport.PASSWORD);
         AddGanEnRenActivity add = Robolectric.buildActivity(AddGanEnRenActivity.class,
                 new Intent().putExtra("oldid", "")).setup().get();
         submit(add, "13899999999");

@@ -78,7 +78,7 @@ public class AddressManagerActivityTest {
 
     @Test
     public void addedAddressShowsInTheListAsTheDefault() {
-        TestSupport.login("13800012101", "123456");
+        TestSupport.login("13800012101", TestSupport.PASSWORD);
         ActivityController<AddressManagerActivity> controller = open();
         AddressManagerActivity manager = controller.get();
         assertNull(row(manager, "吴新址"));
@@ -109,7 +109,7 @@ public class AddressManagerActivityTest {
 
     @Test
     public void secondAddressBecomesTheDefault() {
-        TestSupport.login("13800012102", "123456");
+        TestSupport.login("13800012102", TestSupport.PASSWORD);
         AddressManagerActivity manager = open().get();
         View second = row(manager, "郑小默");
         assertEquals(View.INVISIBLE, second.findViewById(R.id.moren).getVisibility());
@@ -123,7 +123,7 @@ public class AddressManagerActivityTest {
 
     @Test
     public void editedAddressShowsItsNewRegionThenDeletingTheOtherLeavesIt() {
-        TestSupport.login("13800012103", "123456");
+        TestSupport.login("13800012103", TestSupport.PASSWORD);
         ActivityController<AddressManagerActivity> controller = open();
         AddressManagerActivity manager = controller.get();
 
@@ -153,7 +153,7 @@ public class AddressManagerActivityTest {
 
     @Test
     public void deletingAnAddressAlreadyDeletedElsewhereEndsTheLoading() {
-        TestSupport.login("13800012105", "123456");
+        TestSupport.login("13800012105", TestSupport.PASSWORD);
         UserAddressController.add(SPUtils.getInstance("tokenId").getString("tokenId"), "{\"id\":\"\",\"userId\":\"12105\","
                 + "\"recipientName\":\"褚旧址\",\"phone\":\"13800012105\",\"province\":\"330000\",\"city\":\"330100\","
                 + "\"area\":\"330106\",\"detailAddress\":\"文一路 5 号\",\"zipCode\":\"\",\"isDefault\":\"0\"}");

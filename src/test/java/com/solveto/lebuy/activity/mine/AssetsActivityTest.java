@@ -31,10 +31,10 @@ public class AssetsActivityTest {
     @Test
     public void eachSumAddsUpTheRowsItsDetailLists() {
         // a maker with league, maker and activity shares, some this month, some earlier
-        TestSupport.login("13800022001", "123456");
+        TestSupport.login("13800022001", TestSupport.PASSWORD);
         AssetsActivity assets = Robolectric.buildActivity(AssetsActivity.class).setup().get();
-        TextView all7 = assets.findViewById(R.id.tv1);
-        TestSupport.waitFor(() -> "¥18.1".equals(all7.getText().toString()));
+        TextView leagueShareSum = assets.findViewById(R.id.tv1);
+        TestSupport.waitFor(() -> "¥18.1".equals(leagueShareSum.getText().toString()));
         assertEquals("¥99.7", ((TextView) assets.findViewById(R.id.tv4)).getText().toString());
         assertEquals("¥7.4", ((TextView) assets.findViewById(R.id.tv7)).getText().toString());
 

@@ -59,7 +59,7 @@ public class BankCardActivityTest {
 
     @Test
     public void addedCardShowsMaskedInTheList() {
-        TestSupport.login("13800012104", "123456");
+        TestSupport.login("13800012104", TestSupport.PASSWORD);
         BankCardActivity cards = open();
         assertEquals(0, count(cards));
 
@@ -78,7 +78,7 @@ public class BankCardActivityTest {
 
     @Test
     public void deletedCardLeavesTheList() {
-        TestSupport.login("13800012105", "123456");
+        TestSupport.login("13800012105", TestSupport.PASSWORD);
         BankCardActivity cards = open();
         assertEquals(1, count(cards));
 
@@ -90,7 +90,7 @@ public class BankCardActivityTest {
 
     @Test
     public void emptyFieldsAreNamedBeforeSending() {
-        TestSupport.login("13800012104", "123456");
+        TestSupport.login("13800012104", TestSupport.PASSWORD);
         BankCardActivity cards = open();
         fill(cards, 0, "", "", "", "");
 
@@ -104,7 +104,7 @@ public class BankCardActivityTest {
 
     @Test
     public void invalidMobileGetsTheServersMessage() {
-        TestSupport.login("13800012104", "123456");
+        TestSupport.login("13800012104", TestSupport.PASSWORD);
         BankCardActivity cards = open();
         int before = count(cards);
         fill(cards, 2, "陈加卡", "湖滨银行解放路支行", "6220000012344104", "12345");
@@ -116,7 +116,7 @@ public class BankCardActivityTest {
 
     @Test
     public void deletingACardAlreadyDeletedElsewhereGetsTheServersMessage() {
-        TestSupport.login("13800012101", "123456");
+        TestSupport.login("13800012101", TestSupport.PASSWORD);
         BankCardActivity stale = open();
         fill(stale, 3, "吴旧卡", "星海银行西湖支行", "6230000012101101", "13800012101");
         TestSupport.tap(stale.findViewById(R.id.bankcarpop_bt_ok));

@@ -38,7 +38,7 @@ public class CouponActivityTest {
     @Before
     public void loggedIn() {
         SPUtils.getInstance("user").clear();
-        TestSupport.login("13800015001", "123456");
+        TestSupport.login("13800015001", TestSupport.PASSWORD);
     }
 
     @After

@@ -45,7 +45,7 @@ public class CouponCardDetailsActivityTest {
     @Test
     public void unusedCardBuysDiscountedDiamondsWithAPayPasswordSetOnTheWay() {
         SPUtils.getInstance("user").clear();
-        TestSupport.login("13800015002", "123456");
+        TestSupport.login("13800015002", TestSupport.PASSWORD);
         Intent unusedTab = new Intent(RuntimeEnvironment.getApplication(), CouponUnUseeActivity.class).putExtra("type", "1");
         CouponUnUseeActivity unused = Robolectric.buildActivity(CouponUnUseeActivity.class, unusedTab).setup().get();
         CouponActivityTest.rows(unused);

@@ -58,7 +58,7 @@ public class DetailActivityTest {
 
     @Test
     public void eachTabListsOnlyItsAccountsRows() {
-        TestSupport.login("13800022001", "123456");
+        TestSupport.login("13800022001", TestSupport.PASSWORD);
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
 
         assertEquals(Arrays.asList(
@@ -81,7 +81,7 @@ public class DetailActivityTest {
 
     @Test
     public void turningTheScreenReloadsEveryTab() {
-        TestSupport.login("13800022001", "123456");
+        TestSupport.login("13800022001", TestSupport.PASSWORD);
         ActivityController<DetailActivity> screen = Robolectric.buildActivity(DetailActivity.class).setup();
         rows(pageList(screen.get(), DetailFragment1.class));
 
@@ -97,7 +97,7 @@ public class DetailActivityTest {
 
     @Test
     public void aLeagueBillPaidWithPointsShowsInThePointsHistory() {
-        UserBean user = TestSupport.login("13800022007", "123456");
+        UserBean user = TestSupport.login("13800022007", TestSupport.PASSWORD);
         String token = SPUtils.getInstance("tokenId").getString("tokenId");
         OkGoBean<Object> paid = JsonHelper.parse(
                 LeagueBusinessController.memberMakeOrder("1.0", token, user.getId(), "40002", "2", "30", "30"),

@@ -26,7 +26,7 @@ public class DiamondProfitActivityTest {
     @Test
     public void showsBalancesAndDiamondLog() {
         // 32 乐钻 and 6 折扣乐钻; mined 40, then consigned 8
-        TestSupport.login("13800018008", "123456");
+        TestSupport.login("13800018008", TestSupport.PASSWORD);
         DiamondProfitActivity profit = Robolectric.buildActivity(DiamondProfitActivity.class).setup().get();
         final ListView log = profit.findViewById(R.id.lv_consignment);
         TestSupport.waitFor(() -> log.getChildCount() == 2);

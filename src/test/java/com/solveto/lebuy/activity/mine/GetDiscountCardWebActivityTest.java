@@ -29,7 +29,7 @@ public class GetDiscountCardWebActivityTest {
     @Test
     public void claimPageOpensSignedInAndItsBridgeReturnsToTheDiscountZone() {
         SPUtils.getInstance("user").clear();
-        TestSupport.login("13800015001", "123456");
+        TestSupport.login("13800015001", TestSupport.PASSWORD);
         EnjoySpaceDiscountActivity zone = Robolectric.buildActivity(EnjoySpaceDiscountActivity.class).setup().get();
         TestSupport.tap(zone.findViewById(R.id.esd_bt_getcard));
         assertTrue(zone.isFinishing());

@@ -29,7 +29,7 @@ public class IncomeActivityTest {
 
     @Test
     public void eachTabListsTheIncomeOfItsSource() {
-        TestSupport.login("13800022001", "123456");
+        TestSupport.login("13800022001", TestSupport.PASSWORD);
         IncomeActivity income = Robolectric.buildActivity(IncomeActivity.class).setup().get();
         Calendar now = Calendar.getInstance();
         String month = String.format(Locale.ROOT, "%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);

@@ -54,7 +54,7 @@ public class IntentionToApplyActivityTest {
 
     @Test
     public void agentApplicationIsKeptAndCanNotBeSentTwice() {
-        TestSupport.login("13800016002", "123456");
+        TestSupport.login("13800016002", TestSupport.PASSWORD);
         IntentionToApplyActivity form = filledAgentForm();
         TestSupport.tap(form.findViewById(R.id.ita_tv7));
         TestSupport.waitFor(() -> "申请成功".equals(TestSupport.latestDialogText()));
@@ -68,7 +68,7 @@ public class IntentionToApplyActivityTest {
 
     @Test
     public void emptyFieldsAndAMissingTypeAreRefused() {
-        TestSupport.login("13800016002", "123456");
+        TestSupport.login("13800016002", TestSupport.PASSWORD);
         IntentionToApplyActivity form = open();
         TestSupport.tap(form.findViewById(R.id.ita_tv7));
         assertEquals("商家名称不能为空", TestSupport.latestDialogText());

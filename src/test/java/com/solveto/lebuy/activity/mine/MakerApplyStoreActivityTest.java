@@ -53,7 +53,7 @@ public class MakerApplyStoreActivityTest {
 
     @Test
     public void recommendedMerchantIsListedPendingInBothLists() {
-        TestSupport.login("13800016003", "123456");
+        TestSupport.login("13800016003", TestSupport.PASSWORD);
         MakerApplyStoreActivity list = Robolectric.buildActivity(MakerApplyStoreActivity.class).setup().get();
         assertTrue(rows(list.findViewById(R.id.mas_lv)).toString().contains("阳光洗车"));
 
@@ -82,7 +82,7 @@ public class MakerApplyStoreActivityTest {
 
     @Test
     public void refusedTabShowsTheReason() {
-        TestSupport.login("13800016003", "123456");
+        TestSupport.login("13800016003", TestSupport.PASSWORD);
         MineApplyStoreListActivity mine = Robolectric.buildActivity(MineApplyStoreListActivity.class).setup().get();
         rows(mine.findViewById(R.id.mas_lv));
         TestSupport.tap(mine.findViewById(R.id.mas_bt3));
@@ -94,7 +94,7 @@ public class MakerApplyStoreActivityTest {
 
     @Test
     public void formChecksMobileAndOnlyMakersMayRecommend() {
-        TestSupport.login("13800016002", "123456");
+        TestSupport.login("13800016002", TestSupport.PASSWORD);
         MakerApplyStoreActivity list = Robolectric.buildActivity(MakerApplyStoreActivity.class).setup().get();
         ToBeMechantActivity form = recommendForm(list);
         TestSupport.type(form, R.id.tbm_et1, "周记面馆");

@@ -24,7 +24,7 @@ public class MsgListActivityTest {
 
     @Test
     public void aMessageOpensItsDetail() {
-        TestSupport.login("13800023002", "123456");
+        TestSupport.login("13800023002", TestSupport.PASSWORD);
         MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class).setup().get();
         ListView lv = list.findViewById(R.id.msg_lv);
         TestSupport.waitFor(() -> ((BasicAdapter<?>) lv.getAdapter()).getList() != null);

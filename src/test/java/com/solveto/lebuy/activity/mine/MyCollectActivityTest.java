@@ -72,7 +72,7 @@ public class MyCollectActivityTest {
 
     @Test
     public void collectedItemsShowUnderTheirKindAndRemovingOneTakesItAway() {
-        UserBean user = TestSupport.login("13800023001", "123456");
+        UserBean user = TestSupport.login("13800023001", TestSupport.PASSWORD);
         collect(user, "1", "40002");
         collect(user, "2", "55001");
         collect(user, "3", "50003");
@@ -125,7 +125,7 @@ public class MyCollectActivityTest {
 
     @Test
     public void scrollingToTheEndLoadsTheGoodsBeyondTheFirstTen() {
-        UserBean user = TestSupport.login("13800023002", "123456");
+        UserBean user = TestSupport.login("13800023002", TestSupport.PASSWORD);
         for (String id : new String[]{"50001", "50002", "50003", "50004", "50005", "50006", "50007",
                 "55001", "55002", "55003", "55004"}) {
             JSONObject json = new JSONObject();
@@ -151,7 +151,7 @@ public class MyCollectActivityTest {
 
     @Test
     public void anExpiredLoginAsksToLogInAgain() {
-        TestSupport.login("13800023001", "123456");
+        TestSupport.login("13800023001", TestSupport.PASSWORD);
         SPUtils.getInstance("tokenId").put("tokenId", "expired");
 
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();

@@ -50,7 +50,7 @@ public class MyCommentActivityTest {
     @Test
     public void myCommentsListTheCommentsMade() {
         // a paid league order commented as the league order comment screen sends it
-        TestSupport.login("13800023002", "123456");
+        TestSupport.login("13800023002", TestSupport.PASSWORD);
         String orderNo = LeagueOrderPages.placeOrder("40002", "2", "30", "30");
         String words = "面条劲道，汤头鲜 " + System.nanoTime();
         String reply = UserCommentController.leagueShopComment(SPUtils.getInstance("tokenId").getString("tokenId"),

@@ -22,7 +22,7 @@ public class MyRecommendActivityTest {
 
     @Test
     public void listsTheFansAndOpensAFansCounts() {
-        TestSupport.login("13800022001", "123456");
+        TestSupport.login("13800022001", TestSupport.PASSWORD);
         MyRecommendActivity recommend = Robolectric.buildActivity(MyRecommendActivity.class).setup().get();
         TestSupport.waitFor(() -> "我的粉丝：2人".equals(TestSupport.text(recommend, R.id.myrecommend_tv_count)));
         assertEquals("周创客", TestSupport.text(recommend, R.id.myrecommend_tv_name));

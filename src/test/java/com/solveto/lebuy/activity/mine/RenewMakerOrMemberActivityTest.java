@@ -36,7 +36,7 @@ public class RenewMakerOrMemberActivityTest {
 
     @Test
     public void memberRenewsTheirRoleThroughWechatAndStaysUnpaid() {
-        TestSupport.login("13800016006", "123456");
+        TestSupport.login("13800016006", TestSupport.PASSWORD);
         IntentionApplyActivity hub = ToBeMakerActivityTest.hub("2");
         TestSupport.tap(hub.findViewById(R.id.intentionapply_bt1));
         renew = TestSupport.follow(hub, RenewMakerOrMemberActivity.class);

@@ -56,7 +56,7 @@ public class SafeSettingActivityTest {
         SafeSettingActivity safe = open("13800015003");
         TestSupport.tap(safe.findViewById(R.id.safesetting_bt_changeloginpwd));
         ChangeLoginPwdActivity change = TestSupport.follow(safe, ChangeLoginPwdActivity.class);
-        TestSupport.type(change, R.id.changeloginpwd_ed1, "123456");
+        TestSupport.type(change, R.id.changeloginpwd_ed1, TestSupport.PASSWORD);
         TestSupport.type(change, R.id.changeloginpwd_ed2, "abc987");
         TestSupport.type(change, R.id.changeloginpwd_ed3, "abc987");
         TestSupport.tap(change.findViewById(R.id.safesetting_bt_ok));

@@ -144,7 +144,7 @@ public class ShopOrderListActivityTest {
                 && TestSupport.texts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
 
         // No WeChat app here: only this call stands for its answer.
-        PayListenerUtils.getInstance(activity).notifyResult(0);
+        PayListenerUtils.getInstance(activity).notifyResult(PayListenerUtils.CODE_SUCCESS);
         assertEquals("支付成功", TestSupport.latestDialogText());
         confirm();
         List<String> still = waitForRow(unpaid, orderNo);

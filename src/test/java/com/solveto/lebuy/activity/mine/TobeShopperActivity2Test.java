@@ -45,7 +45,7 @@ public class TobeShopperActivity2Test {
 
     @Test
     public void returnedApplicationNeedsThePhotosAndIsShownBackWithThem() throws IOException {
-        TestSupport.login("13800016005", "123456");
+        TestSupport.login("13800016005", TestSupport.PASSWORD);
         TobeShopperActivity2 form = Robolectric.buildActivity(TobeShopperActivity2.class).setup().get();
         TestSupport.waitFor(() -> "郑家小厨".equals(TestSupport.text(form, R.id.et_storeName)));
         assertEquals("郑店主", TestSupport.text(form, R.id.et_rn));

@@ -63,7 +63,7 @@ public class TobeShopperActivityTest {
 
     @Test
     public void applicationIsShownBackAndItsFeeStaysUnpaidAtWechat() {
-        TestSupport.login("13800016004", "123456");
+        TestSupport.login("13800016004", TestSupport.PASSWORD);
         TobeShopperActivity form = form("钱开店", "330106199003071236", "钱家百货");
         tickCategories(form.findViewById(R.id.store_category_gv), 0, 2);
         form.findViewById(R.id.iv_store_checkbox).performClick();
@@ -86,7 +86,7 @@ public class TobeShopperActivityTest {
 
     @Test
     public void formChecksProtocolFieldsCategoriesAndASecondApplication() {
-        TestSupport.login("13800000002", "123456");
+        TestSupport.login("13800000002", TestSupport.PASSWORD);
         TobeShopperActivity form = form("李会员", "44030519851010456", "");
         form.findViewById(R.id.tv_application).performClick();
         assertEquals("请阅读并同意《乐购乐享电商平台服务协议》", TestSupport.latestDialogText());

@@ -60,7 +60,7 @@ public class WithdrawActivityTest {
 
     @Test
     public void withdrawTenToAChosenCardAndFindItUnderPendingInTheHistory() {
-        TestSupport.login("13800012106", "123456");
+        TestSupport.login("13800012106", TestSupport.PASSWORD);
         WithdrawActivity withdraw = open("可提现余额：300.00元", "**** **** **** 6161");
         View screen = withdraw.getWindow().getDecorView();
         assertEquals("卫提现", text(screen, R.id.withdraw_tv_user));
@@ -97,7 +97,7 @@ public class WithdrawActivityTest {
 
     @Test
     public void amountOverTheBalanceIsRefusedBeforeThePayPassword() {
-        TestSupport.login("13800012107", "123456");
+        TestSupport.login("13800012107", TestSupport.PASSWORD);
         WithdrawActivity withdraw = open("可提现余额：50.00元", "**** **** **** 7171");
         type(withdraw.getWindow().getDecorView(), R.id.withdraw_ed_price, "51");
 
@@ -108,7 +108,7 @@ public class WithdrawActivityTest {
 
     @Test
     public void wrongPayPasswordLeavesTheBalance() {
-        TestSupport.login("13800012107", "123456");
+        TestSupport.login("13800012107", TestSupport.PASSWORD);
         WithdrawActivity withdraw = open("可提现余额：50.00元", "**** **** **** 7171");
         type(withdraw.getWindow().getDecorView(), R.id.withdraw_ed_price, "10");
 
@@ -120,7 +120,7 @@ public class WithdrawActivityTest {
 
     @Test
     public void cardPickedThenDeletedFromTheAddScreenIsNotReturned() {
-        TestSupport.login("13800012103", "123456");
+        TestSupport.login("13800012103", TestSupport.PASSWORD);
         BankCardActivity setup = BankCardActivityTest.open();
         BankCardActivityTest.fill(setup, 0, "冯一卡", "城东银行一支行", "6210000012103101", "13800012103");
         TestSupport.tap(setup.findViewById(R.id.bankcarpop_bt_ok));

@@ -26,7 +26,7 @@ public class WithdrawHisActivityTest {
 
     @Test
     public void eachTabListsTheWithdrawalsInItsState() {
-        TestSupport.login("13800012107", "123456");
+        TestSupport.login("13800012107", TestSupport.PASSWORD);
         WithdrawHisActivity his = Robolectric.buildActivity(WithdrawHisActivity.class).setup().get();
         ListView pending = historyList(his, WithdrawHisFragment1.class);
         assertEquals(1, pending.getAdapter().getCount());
