@@ -344,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetChang
 
     private synchronized List<ProviceBean> areas() {
         if (areaList == null) {
-            areaList = JsonHelper.parseArray(JsonHelper.getJsonFromA(getApplicationContext(), "address.json"), ProviceBean.class);
+            areaList = JsonHelper.parseArray(JsonHelper.getJsonFromAssets(getApplicationContext(), "address.json"), ProviceBean.class);
             if (areaList == null) {
                 areaList = new ArrayList<>();
             }

@@ -85,7 +85,7 @@ public class JsonHelper {
       *方法描述：读取assets中的文件，返回其json文本
       *
       */
-    public static String getJsonFromA(Context context,String name){
+    public static String getJsonFromAssets(Context context,String name){
 
         StringBuilder sb = new StringBuilder();
         try {

@@ -66,7 +66,7 @@ public class ValidationUtil {
     /**
      * 校验身份证号（15位或18位），通过返回 ""，否则返回错误提示
      */
-    public static String isIDCard(String idCard) {
+    public static String checkIDCard(String idCard) {
         String id = idCard == null ? "" : idCard;
         if (id.length() != 15 && id.length() != 18) {
             return "身份证号码长度应该为15位或18位";

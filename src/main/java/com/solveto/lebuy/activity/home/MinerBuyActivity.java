@@ -477,10 +477,10 @@ public class MinerBuyActivity extends ToolBarActivity {
                 showInfo("请填写真实姓名");
                 return false;
             }
-            if (ValidationUtil.isIDCard(et_Id.getText().toString()).equals("")) {
+            if (ValidationUtil.checkIDCard(et_Id.getText().toString()).equals("")) {
                 return true;
             } else {
-                showInfo(ValidationUtil.isIDCard(et_Id.getText().toString()));
+                showInfo(ValidationUtil.checkIDCard(et_Id.getText().toString()));
                 return false;
             }
         }
@@ -501,10 +501,10 @@ public class MinerBuyActivity extends ToolBarActivity {
                             showInfo("请填写真实姓名");
                             return false;
                         }
-                        if (ValidationUtil.isIDCard(et_Id.getText().toString()).equals("")) {
+                        if (ValidationUtil.checkIDCard(et_Id.getText().toString()).equals("")) {
                             return true;
                         } else {
-                            showInfo(ValidationUtil.isIDCard(et_Id.getText().toString()));
+                            showInfo(ValidationUtil.checkIDCard(et_Id.getText().toString()));
                             return false;
                         }
                     } else {

@@ -290,8 +290,8 @@ public class ToBeMakerActivity extends ToolBarActivity implements PayResultListe
             showInfo("请填写身份证号");
             return false;
         }
-        if (!ValidationUtil.isIDCard(etIDcardNum.getText().toString()).equals("")) {
-            showInfo(ValidationUtil.isIDCard(etIDcardNum.getText().toString()));
+        if (!ValidationUtil.checkIDCard(etIDcardNum.getText().toString()).equals("")) {
+            showInfo(ValidationUtil.checkIDCard(etIDcardNum.getText().toString()));
             return false;
         }
         return true;

@@ -309,8 +309,8 @@ public class RegistToBeMakerActivity extends ToolBarActivity implements PayResul
         } else if (TextUtils.isEmpty(etIDcardNum.getText().toString())) {
             showInfo("请填写身份证号");
             return false;
-        } else if (!ValidationUtil.isIDCard(etIDcardNum.getText().toString()).equals("")) {
-            showInfo(ValidationUtil.isIDCard(etIDcardNum.getText().toString()));
+        } else if (!ValidationUtil.checkIDCard(etIDcardNum.getText().toString()).equals("")) {
+            showInfo(ValidationUtil.checkIDCard(etIDcardNum.getText().toString()));
             return false;
         }
         return true;

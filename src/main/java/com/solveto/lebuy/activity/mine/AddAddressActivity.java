@@ -82,7 +82,7 @@ public class AddAddressActivity extends BaseActivity {
     protected void initView() {
         // The region tree is read from the bundled address.json once per activity, in the order
         // the picker shows it.
-        String json = JsonHelper.getJsonFromA(getApplicationContext(), "address.json");
+        String json = JsonHelper.getJsonFromAssets(getApplicationContext(), "address.json");
         listArea = JsonHelper.parseArray(json, AreaBean.class);
     }
 

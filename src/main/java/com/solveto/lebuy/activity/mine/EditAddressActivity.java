@@ -92,7 +92,7 @@ public class EditAddressActivity extends BaseActivity {
         editaddressEdZip.setText(bean.getZipCode());
 
         // province/city/area tree for the area picker
-        String load = JsonHelper.getJsonFromA(getApplicationContext(),"address.json");
+        String load = JsonHelper.getJsonFromAssets(getApplicationContext(),"address.json");
         // listArea must be loaded before showPop runs, because the picker indexes into it
         // directly.
         listArea = JsonHelper.parseArray(load, AreaBean.class);

@@ -181,7 +181,7 @@ public class TobeShopperActivity extends ToolBarActivity {
             showInfo("请填写身份证号");
             return false;
         }
-        String idError = ValidationUtil.isIDCard(etId.getText().toString().trim());
+        String idError = ValidationUtil.checkIDCard(etId.getText().toString().trim());
         if (!"".equals(idError)) {
             showInfo(idError);
             return false;

@@ -384,12 +384,12 @@ public class TobeShopperActivity2 extends ToolBarActivity {
             showInfo("请填写身份证号");
             return false;
         }
-        // ValidationUtil.isIDCard returns an empty string for a valid number, and otherwise a
+        // ValidationUtil.checkIDCard returns an empty string for a valid number, and otherwise a
         // message that is shown to the user.
-        if (ValidationUtil.isIDCard(etId.getText().toString()).equals("")) {
+        if (ValidationUtil.checkIDCard(etId.getText().toString()).equals("")) {
             return true;
         } else {
-            showInfo(ValidationUtil.isIDCard(etId.getText().toString()));
+            showInfo(ValidationUtil.checkIDCard(etId.getText().toString()));
         }
 
         return false;
