@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetChang
     }
 
     //非创客时提示升级
-    public void isMaker(int memberType) {
+    public void promptUpgradeIfNotMaker(int memberType) {
         if (memberType != 3) {
             showToast("请升级为创客");
         }
@@ -380,7 +380,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetChang
     /**
      * 省、市、区名称，未找到的为空串
      */
-    public String[] getJson(int p, int c, int a) {
+    public String[] getRegionNames(int p, int c, int a) {
         ProviceBean province = findProvince(p);
         CityBean city = findCity(p, c);
         EreaBean erea = findErea(p, c, a);
@@ -390,12 +390,12 @@ public abstract class BaseActivity extends AppCompatActivity implements NetChang
     }
 
     public String getArea(int p, int c, int a) {
-        String[] names = getJson(p, c, a);
+        String[] names = getRegionNames(p, c, a);
         return names[0] + names[1] + names[2];
     }
 
     public String getCity(int p, int c) {
-        String[] names = getJson(p, c, 0);
+        String[] names = getRegionNames(p, c, 0);
         return names[0] + names[1];
     }
 

@@ -31,8 +31,7 @@ public class SplashActivity extends BaseActivity {
             Context context = getApplication();
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Falls back to version "1" when the package info cannot be read.

@@ -34,9 +34,9 @@ public class WelcomeActivity extends BaseActivity {
     private Runnable runnable=new Runnable() {
         @Override
         public void run() {
-            boolean asBoolean = SPUtils.getInstance("first").getBoolean("first", true);
+            boolean isFirstLaunch = SPUtils.getInstance("first").getBoolean("first", true);
             Intent intent;
-            if (asBoolean){
+            if (isFirstLaunch){
                 intent = new Intent(WelcomeActivity.this,FirstActivity.class);
                 startActivity(intent);
             }else{

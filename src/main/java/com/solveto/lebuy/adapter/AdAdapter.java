@@ -72,7 +72,7 @@ public class AdAdapter extends BasicAdapter<AdBean.AdvListBean>{
                         tv3.setClickable(false);
                         tv2.setTextColor(Color.parseColor("#ffffff"));
                         tv2.setBackgroundResource(R.drawable.ico_answ_check_bg);
-                        ((AdDiamondActivity) context).getCheckRight(bean.getPosition());
+                        ((AdDiamondActivity) context).onAnswerRight(bean.getPosition());
                     }
                 });
                 tv3.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class AdAdapter extends BasicAdapter<AdBean.AdvListBean>{
                         tv2.setClickable(false);
                         tv3.setTextColor(Color.parseColor("#ffffff"));
                         tv3.setBackgroundResource(R.drawable.ico_answ_check_error_bg);
-                        ((AdDiamondActivity) context).getCheckError(bean.getPosition());
+                        ((AdDiamondActivity) context).onAnswerWrong(bean.getPosition());
                     }
                 });
             } else if (num == 0) {
@@ -93,7 +93,7 @@ public class AdAdapter extends BasicAdapter<AdBean.AdvListBean>{
                         tv2.setClickable(false);
                         tv3.setTextColor(Color.parseColor("#ffffff"));
                         tv3.setBackgroundResource(R.drawable.ico_answ_check_bg);
-                        ((AdDiamondActivity) context).getCheckRight(bean.getPosition());
+                        ((AdDiamondActivity) context).onAnswerRight(bean.getPosition());
                     }
                 });
                 tv2.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class AdAdapter extends BasicAdapter<AdBean.AdvListBean>{
                         tv3.setClickable(false);
                         tv2.setTextColor(Color.parseColor("#ffffff"));
                         tv2.setBackgroundResource(R.drawable.ico_answ_check_error_bg);
-                        ((AdDiamondActivity) context).getCheckError(bean.getPosition());
+                        ((AdDiamondActivity) context).onAnswerWrong(bean.getPosition());
                     }
                 });
             }

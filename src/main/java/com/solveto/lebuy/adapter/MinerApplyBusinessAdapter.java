@@ -53,9 +53,9 @@ public class MinerApplyBusinessAdapter extends BasicAdapter<MinerApplyBusinessBe
         LinearLayout business_remarker_linear = ViewHolder.get(view,R.id.iba_remarker_linear);
 
         business_name_tv.setText(bean.getBusapplyName());
-        // Province, city and area must be numeric strings, and getJson must return at least three
-        // names, indexed 0 to 2.
-        String s[] = ((BaseActivity)context).getJson(Integer.valueOf(bean.getProvince()),Integer.valueOf(bean.getCity()),Integer.valueOf(bean.getArea()));
+        // Province, city and area must be numeric strings, and getRegionNames must return at
+        // least three names, indexed 0 to 2.
+        String s[] = ((BaseActivity)context).getRegionNames(Integer.valueOf(bean.getProvince()),Integer.valueOf(bean.getCity()),Integer.valueOf(bean.getArea()));
         business_address_tv.setText(s[0]+s[1]+s[2]+bean.getBusapplyAddress());
         business_data_tv.setText(bean.getCreateTime().substring(0,10));
         // Assumes createTime has a separator at index 10, so the time starts at index 11; shorter

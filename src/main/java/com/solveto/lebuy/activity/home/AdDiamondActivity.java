@@ -115,7 +115,7 @@ public class AdDiamondActivity extends ToolBarActivity {
     }
 
 
-    public void getCheckRight(final int position) {
+    public void onAnswerRight(final int position) {
         ToastUtils.showShort("回答正确");
         oneKeyDiamonds();
     }
@@ -124,16 +124,16 @@ public class AdDiamondActivity extends ToolBarActivity {
      * After one second, hides the wrong item and reveals the next, wrapping to index 0 past the
      * end. With 3 items, a wrong answer at 2 shows item 0 again.
      */
-    public void getCheckError(final int position) {
+    public void onAnswerWrong(final int position) {
         ToastUtils.showShort("回答错误");
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 listBeans.get(position).setShowThisItem(false);
-                int positions=position + 1;
-                if (positions < listBeans.size()) {
-                    listBeans.get(positions).setShowThisItem(true);
+                int nextPosition=position + 1;
+                if (nextPosition < listBeans.size()) {
+                    listBeans.get(nextPosition).setShowThisItem(true);
                 } else {
                     listBeans.get(0).setShowThisItem(true);
                 }

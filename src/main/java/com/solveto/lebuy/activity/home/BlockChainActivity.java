@@ -57,8 +57,8 @@ public class BlockChainActivity extends ToolBarActivity {
     private BlockChainActivity activity;
     private Handler handler;
     private DiamondTransactionRecordsAdapter adapter;
-    private int x = 1080;
-    private int y = 1300;
+    private int containerWidth = 1080;
+    private int containerHeight = 1300;
 
 
     private int surplusDiamondCount = 0; // 剩余钻石数
@@ -164,8 +164,7 @@ public class BlockChainActivity extends ToolBarActivity {
             public void run() {
                 String result = null;
                 if (!TextUtils.isEmpty(getUser_2().getId())) {
-                    String userMess = UserCenterController.userMess(getTokenId(), getUser_2().getId());
-                    result = userMess;
+                    result = UserCenterController.userMess(getTokenId(), getUser_2().getId());
                 }
                 JSONObject mainJson = new JSONObject();
                 JSONObject conditionJson = new JSONObject();
@@ -235,14 +234,14 @@ public class BlockChainActivity extends ToolBarActivity {
         adapter.setList(recordsList);
         handler.post(lsvRunnable);
         if (userBean != null) {
-            // The account value comes as text holding a number and is cut to a whole number for
-            // display. For example, "12.7" shows as 12.
+            // The diamond balance is cut to a whole number for display. For example, 12.7 shows
+            // as 12.
             tvCount.setText("" + Double.valueOf(userBean.getAccount_diamond()).intValue());
             int type = userBean.getMember_type();
             if (type == 3) {
                 checkMiner();
             } else {
-                isMaker(type);
+                promptUpgradeIfNotMaker(type);
                 diamondGro.setVisibility(View.VISIBLE);
                 tvStatus.setText("请升级为创客");
                 diamondGro.setOnClickListener(new View.OnClickListener() {
@@ -387,26 +386,26 @@ public class BlockChainActivity extends ToolBarActivity {
     }
 
     /**
-     * This adds i tappable diamonds at random spots in llDiamond, and it also dismisses the
+     * This adds count tappable diamonds at random spots in llDiamond, and it also dismisses the
      * loading shown by getData. A diamond is only taken on tap once diamondMinerBean is loaded.
      * The tapped view is made unclickable first, so a second tap cannot send a second claim.
      */
-    private void addDiamonds(int i) {
+    private void addDiamonds(int count) {
         firstTime = false;
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < count; j++) {
             ImageView img = new ImageView(this);
             img.setImageResource(R.drawable.ico_gold_diamond);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The container's measured size replaces the starting 1080 x 1300 values, so the
             // diamonds only fit once the layout has been measured. A container no more than 216
             // wide or high makes nextInt throw.
-            x = llDiamond.getMeasuredWidth();
-            y = llDiamond.getMeasuredHeight();
+            containerWidth = llDiamond.getMeasuredWidth();
+            containerHeight = llDiamond.getMeasuredHeight();
             // Each diamond needs a free area of 216 pixels on each axis, so the random left margin
             // stays within the container's measured width less 216. For a 1080-wide container,
             // nextX falls in 0 to 863.
-            int nextX = new Random().nextInt(x - 216);
-            int nextY = new Random().nextInt(y - 216);
+            int nextX = new Random().nextInt(containerWidth - 216);
+            int nextY = new Random().nextInt(containerHeight - 216);
             // A top margin below 74 is pushed down by 40 to keep a diamond off the top band. For
             // example, 30 becomes 70 and 73 becomes 113.
             if (nextY < 74) nextY += 40;

@@ -759,10 +759,10 @@ public class BlockChainTradingTenterActivity extends ToolBarActivity {
 
 
             case R.id.tv_bug_now:
-                Intent iii = new Intent(activity, DiamondBuyActivity.class);
+                Intent buyIntent = new Intent(activity, DiamondBuyActivity.class);
                 // The buy screen receives the discount as the string "10", not as a number.
-                iii.putExtra("discount","10");
-                startActivityForResult(iii,500);
+                buyIntent.putExtra("discount","10");
+                startActivityForResult(buyIntent,500);
                 break;
         }
     }

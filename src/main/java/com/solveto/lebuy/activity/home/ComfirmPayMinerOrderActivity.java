@@ -109,9 +109,9 @@ public class ComfirmPayMinerOrderActivity extends ToolBarActivity implements Pay
     private boolean checkRight1;
     private boolean checkRight2;//是否选中
 
-    private boolean isEnjoyMony;//是否够乐享金
+    private boolean isGoldEnough;//是否够乐享金
 
-    private boolean isEnjoyDiamond;//是否够乐钻
+    private boolean isDiamondEnough;//是否够乐钻
 
     @Override
     protected int getLayoutId() {
@@ -138,8 +138,8 @@ public class ComfirmPayMinerOrderActivity extends ToolBarActivity implements Pay
 
     /**
      * Loads the user and the confirmed order on a worker thread, then calls disPlay on the UI
-     * thread. An error code or unparsable reply returns early without calling disPlay, so the
-     * loading indicator from showLoading stays up.
+     * thread. An error code or unparsable reply returns early without calling disPlay; checkError
+     * or checkBackService then dismisses the loading indicator.
      */
     private void getData() {
         showLoading();
@@ -630,17 +630,17 @@ public class ComfirmPayMinerOrderActivity extends ToolBarActivity implements Pay
         if (minerConfirmedOrder != null && userBean != null) {
             if ((int) userBean.getAccount_point() < (int) minerConfirmedOrder.getOrderCoin()) {
                 showInfo("乐享金不足");
-                isEnjoyMony = false;
+                isGoldEnough = false;
                 return false;
             } else {
-                isEnjoyMony = true;
+                isGoldEnough = true;
                 if ((int) userBean.getAccount_diamond() < (int) minerConfirmedOrder.getOrderDiamonds()) {
                     showInfo("乐钻不足");
-                    isEnjoyDiamond = false;
+                    isDiamondEnough = false;
                     return false;
                 } else {
-                    isEnjoyDiamond = true;
-                    if (isEnjoyMony && isEnjoyDiamond) {
+                    isDiamondEnough = true;
+                    if (isGoldEnough && isDiamondEnough) {
                         return true;
                     } else {
                         return false;
@@ -717,14 +717,14 @@ public class ComfirmPayMinerOrderActivity extends ToolBarActivity implements Pay
         finish();
     }
 
-    private int index = 0;
+    private int resumeCount = 0;
 
     @Override
     protected void onResume() {
         super.onResume();
-        // index counts resumes; the first resume is the initial showing of the screen, so only
-        // later resumes (index > 1) are treated as a return from the payment app.
-        index++;
+        // resumeCount counts resumes; the first resume is the initial showing of the screen, so
+        // only later resumes (resumeCount > 1) are treated as a return from the payment app.
+        resumeCount++;
         // On OPPO the payment result is read from GlobalConstants.WECHATSTATUS when the screen
         // comes back: 1 is success, 0 is cancel and -1 is failure, each ending on the order list.
         if (Build.BRAND.equals("OPPO")) {
@@ -737,7 +737,7 @@ public class ComfirmPayMinerOrderActivity extends ToolBarActivity implements Pay
                 intent.putExtra("isMiner", true);
                 startActivity(intent);
                 finish();
-            } else if (index > 1) {
+            } else if (resumeCount > 1) {
                 if (Build.BRAND.equals("OPPO")) {
                     if (GlobalConstants.WECHATSTATUS == 0) {
                         showInfo("支付取消了");

@@ -88,19 +88,19 @@ public class DiamondBuyShareActivity extends ToolBarActivity {
         mWebView.setWebViewClient(
                 new WebViewClient() {
                     @Override
-                    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                        super.onPageStarted(webView, s, bitmap);
+                    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                        super.onPageStarted(webView, url, bitmap);
                         showLoading();
-                        LogUtils.i("json====1" + s);
+                        LogUtils.i("json====1" + url);
                     }
 
                     @Override
-                    public boolean shouldOverrideUrlLoading(WebView webView, String paramAnonymousString) {
-                        if ((paramAnonymousString.startsWith("http:")) || (paramAnonymousString.startsWith("https:"))) {
-                            webView.loadUrl(paramAnonymousString);
-                            return super.shouldOverrideUrlLoading(webView, paramAnonymousString);
+                    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                        if ((url.startsWith("http:")) || (url.startsWith("https:"))) {
+                            webView.loadUrl(url);
+                            return super.shouldOverrideUrlLoading(webView, url);
                         }
-                        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramAnonymousString));
+                        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         localIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                         localIntent.setComponent(null);
                         localIntent.setSelector(null);
@@ -219,10 +219,10 @@ public class DiamondBuyShareActivity extends ToolBarActivity {
 
     private void share3(String type) {
         String shareUrl = "https://app.shop.example//mill/millExercise.html?ids=" + id + "&shareName=" + relaName + "&diamonyType=" + type+"&phone="+phone;
-        String share = phone.substring(0, 3)+"****"+phone.substring(7,phone.length());
+        String maskedPhone = phone.substring(0, 3)+"****"+phone.substring(7,phone.length());
 
         if (TextUtils.isEmpty(relaName)) {
-            showShare(parent, share+"邀请你当矿长啦！", "买矿当矿长，挖钻可劲赚，机会抓住了就是机遇，别等了，赶快行动吧！", shareUrl, null);
+            showShare(parent, maskedPhone+"邀请你当矿长啦！", "买矿当矿长，挖钻可劲赚，机会抓住了就是机遇，别等了，赶快行动吧！", shareUrl, null);
         } else {
             showShare(parent, relaName + "邀请你当矿长啦！", "买矿当矿长，挖钻可劲赚，机会抓住了就是机遇，别等了，赶快行动吧！", shareUrl, null);
         }

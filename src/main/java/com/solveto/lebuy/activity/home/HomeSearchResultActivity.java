@@ -85,7 +85,7 @@ public class HomeSearchResultActivity extends BaseActivity {
      * Index into listDataType of the selected first-level menu item; the second-level click reads
      * its children from here.
      */
-    private int p = 0;//记载点击的一级菜单
+    private int selectedMenuIndex = 0;//记载点击的一级菜单
     private String code = "";
     private String name = "";
     private String strLat = "";
@@ -130,7 +130,7 @@ public class HomeSearchResultActivity extends BaseActivity {
         hsrLvMenu1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                p = position;
+                selectedMenuIndex = position;
                 for (BusTypeBean b : listDataType) {
                     b.setChecked(false);
                 }
@@ -146,12 +146,12 @@ public class HomeSearchResultActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a category replaces the search: the type code is taken from the menu,
                 // the name filter is cleared, and paging restarts at page 1.
-                code = listDataType.get(p).getNode().get(position).getTypeNum();
+                code = listDataType.get(selectedMenuIndex).getNode().get(position).getTypeNum();
                 name = "";
                 page = 1;
                 haveMore = true;
                 hideMenu();
-                hsrTvTitle.setText(listDataType.get(p).getNode().get(position).getTypeName());
+                hsrTvTitle.setText(listDataType.get(selectedMenuIndex).getNode().get(position).getTypeName());
                 getData();
             }
         });
@@ -252,8 +252,9 @@ public class HomeSearchResultActivity extends BaseActivity {
                     OkGoBean<List<BusTypeBean>> bean = JsonHelper.parse(resultType, new TypeReference<OkGoBean<List<BusTypeBean>>>() {
                     });
                     if (bean == null) {
-                        // On an unparsable reply this returns before runOnUiThread, so the loading
-                        // indicator set by showLoadingLater is not dismissed here.
+                        // On an unparsable reply this returns before runOnUiThread;
+                        // checkBackService dismisses the loading indicator and shows the busy
+                        // message.
                         checkBackService();
                         return;
                     }
@@ -458,7 +459,7 @@ public class HomeSearchResultActivity extends BaseActivity {
         if (listDataType == null || listDataType.size() == 0) return;
         // Opening the menu always resets the selection to the first category, whatever was chosen
         // before.
-        p = 0;
+        selectedMenuIndex = 0;
         // Both lists get the same height, one row per first-level category, so the second list is
         // cut off when a category has more children than there are categories.
         int h = listDataType.size() * getResources().getDimensionPixelSize(R.dimen.u88);

@@ -169,8 +169,9 @@ public class MinerBuyActivity extends ToolBarActivity {
 
     /**
      * Runs four requests one after another on a worker thread: user info, default address, goods
-     * info and the miner-owner check. Any response that cannot be parsed or has a non-"200" code
-     * returns before the UI update, so disPlay only runs when every non-null response passed.
+     * info and the miner-owner check. A response that cannot be parsed, or a non-"200" user,
+     * address or owner-check response, returns before the UI update; a non-"200" goods response
+     * is not reported and leaves minerBean as it was.
      */
     private void getData() {
         showLoading();
@@ -282,12 +283,13 @@ public class MinerBuyActivity extends ToolBarActivity {
      */
     private void disPlay() {
         if (addBean != null) {
-            // The region codes are parsed as ints and turned into names by getJson on a separate
-            // thread. The name and phone line is set right away; the address text arrives later.
+            // The region codes are parsed as ints and turned into names by getRegionNames on a
+            // separate thread. The name and phone line is set right away; the address text arrives
+            // later.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String[] addr = getJson(Integer.parseInt(addBean.getProvince()), Integer.parseInt(addBean.getCity()), Integer.parseInt(addBean.getArea()));
+                    String[] addr = getRegionNames(Integer.parseInt(addBean.getProvince()), Integer.parseInt(addBean.getCity()), Integer.parseInt(addBean.getArea()));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -646,8 +648,8 @@ public class MinerBuyActivity extends ToolBarActivity {
                 addBean = listDataAdd.get(position);
 
                 tvName.setText(addBean.getRecipientName() + " " + addBean.getPhone());
-                // Here the region names come from getArea on the UI thread, not from getJson as in
-                // disPlay.
+                // Here the region names come from getArea on the UI thread, not from getRegionNames
+                // as in disPlay.
                 tvAddress.setText(getArea(Integer.valueOf(addBean.getProvince()), Integer.valueOf(addBean.getCity()), Integer.valueOf(addBean.getArea())) + addBean.getDetailAddress());
                 llAddressName.setVisibility(View.VISIBLE);
                 addressId = addBean.getId();

@@ -58,8 +58,7 @@ public class MyMinerActivity extends ToolBarActivity {
     // With two pages and a limit of one, both fragments stay alive once created, so switching tabs
     // does not rebuild them.
     minerVp.setOffscreenPageLimit(1);
-    PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
-    minerVp.setAdapter(pagerAdapter);
+    minerVp.setAdapter(new PagerAdapter(getSupportFragmentManager()));
     minerVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -36,6 +36,7 @@ import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
 import com.vondear.rxtool.RxPhotoTool;
 import com.vondear.rxtool.RxSPTool;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -228,7 +229,7 @@ public class ToBeMakerActivity extends ToolBarActivity implements PayResultListe
                                 return;
                             }
                             if ("200".equals(parse.getCode())) {
-                                getShopInfo(parse.getOrderNo());
+                                getPayInfo(parse.getOrderNo());
                             } else if ("0002".equals(parse.getCode())) {
                                 checkError(parse.getCode());
                             } else {
@@ -241,7 +242,7 @@ public class ToBeMakerActivity extends ToolBarActivity implements PayResultListe
         }).start();
     }
 
-    private void getShopInfo(final String orderNum) {
+    private void getPayInfo(final String orderNum) {
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -333,17 +334,17 @@ public class ToBeMakerActivity extends ToolBarActivity implements PayResultListe
                     getQiNiuToken();
                 }
                 break;
-            case 5001://拍照选择图片
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA://拍照选择图片
                 if (resultCode == RESULT_OK) {
                     initUCrop(RxPhotoTool.imageUriFromCamera);
                 }
                 break;
-            case 5002://获取相册图片
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE://获取相册图片
                 if (resultCode == RESULT_OK) {
                     initUCrop(data.getData());
                 }
                 break;
-            case 5003://裁剪结果
+            case RxPhotoTool.CROP_IMAGE://裁剪结果
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.ico_id1)
                         .error(R.drawable.ico_id1)
@@ -390,7 +391,7 @@ public class ToBeMakerActivity extends ToolBarActivity implements PayResultListe
         /*
          * 手势缩放旋转
          * */
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
 
         options.setToolbarColor(ActivityCompat.getColor(this, R.color.white));
         options.setLogoColor(getResources().getColor(R.color.txt_grey));

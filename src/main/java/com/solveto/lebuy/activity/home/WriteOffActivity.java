@@ -62,7 +62,7 @@ public class WriteOffActivity extends ToolBarActivity {
      * Quantity currently chosen; starts at amount and is kept within 1..amount by the add and
      * subtract buttons.
      */
-    private int index;
+    private int quantity;
     /**
      * Goods still open on the order: goods count minus the cancelled count. For example, 5 goods
      * with 2 cancelled gives 3.
@@ -107,8 +107,8 @@ public class WriteOffActivity extends ToolBarActivity {
                         checkBackService();
                         return;
                     }
-                    // A code other than "200" hands off to checkError and returns without posting
-                    // disPlay, so the loading indicator stays up.
+                    // A code other than "200" hands off to checkError, which dismisses the loading
+                    // indicator, and returns without posting disPlay.
                     if (!"200".equals(bean.getCode())) {
                         checkError(bean.getCode());
                         return;
@@ -149,7 +149,7 @@ public class WriteOffActivity extends ToolBarActivity {
             } else {
                 amount = diamondWriteOffOrderBean.getGoodsNum() - diamondWriteOffOrderBean.getRhDiamondOrder().getCancelNum();
             }
-            index = amount;
+            quantity = amount;
             // Costs scale linearly with quantity and are truncated to int. For example, a unit
             // diamond cost of 2.5 times a quantity of 3 shows 7.
             tv3.setText("需要乐钻:  " + (int) (amount * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
@@ -174,34 +174,34 @@ public class WriteOffActivity extends ToolBarActivity {
         String s;
         // Also records in isDiscountEnough whether the discount balance covers the whole diamond
         // cost.
-        if ((int) userBean.getDiscount_diamond() < (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum())) {
+        if ((int) userBean.getDiscount_diamond() < (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum())) {
             isDiscountEnough = false;
             s = String.valueOf((int) userBean.getDiscount_diamond());
         } else {
             isDiscountEnough = true;
-            s = String.valueOf((int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
+            s = String.valueOf((int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
         }
         return s;
     }
 
     private String getDiamond() {
         double v;
-        if ((int) userBean.getDiamondNumber() < (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum())) {
+        if ((int) userBean.getDiamondNumber() < (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum())) {
             v = userBean.getDiamondNumber();
         } else {
-            v = index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum();
+            v = quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum();
         }
         return String.valueOf((int) v);
     }
 
     private String getGold() {
         String s;
-        if ((int) userBean.getAccount_point() < (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum())) {
+        if ((int) userBean.getAccount_point() < (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum())) {
             // When the balance is short, the raw double is shown, unlike the other branch, which
             // shows a truncated int.
             s = String.valueOf(userBean.getAccount_point());
         } else {
-            s = String.valueOf((int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
+            s = String.valueOf((int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
         }
 
         return s;
@@ -215,20 +215,20 @@ public class WriteOffActivity extends ToolBarActivity {
                 if (diamondWriteOffOrderBean == null) {
                     return;
                 }
-                // Once clamped at amount, further taps leave index unchanged but still redraw the
-                // same values.
-                index += 1;
-                if (index > amount) {
-                    index = amount;
-                    tv3.setText("需要乐钻:  " + (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
-                    tv4.setText("需要乐享金:  " + (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
-                    tv5.setText("" + index);
+                // Once clamped at amount, further taps leave quantity unchanged but still redraw
+                // the same values.
+                quantity += 1;
+                if (quantity > amount) {
+                    quantity = amount;
+                    tv3.setText("需要乐钻:  " + (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
+                    tv4.setText("需要乐享金:  " + (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
+                    tv5.setText("" + quantity);
                     showDK();
                     return;
                 } else {
-                    tv3.setText("需要乐钻:  " + (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
-                    tv4.setText("需要乐享金:  " + (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
-                    tv5.setText("" + index);
+                    tv3.setText("需要乐钻:  " + (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
+                    tv4.setText("需要乐享金:  " + (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
+                    tv5.setText("" + quantity);
                     showDK();
                 }
                 break;
@@ -237,19 +237,19 @@ public class WriteOffActivity extends ToolBarActivity {
                 if (diamondWriteOffOrderBean == null) {
                     return;
                 }
-                index -= 1;
+                quantity -= 1;
                 // The quantity never drops below 1, even if amount is 0.
-                if (index < 1) {
-                    index = 1;
-                    tv3.setText("需要乐钻:  " + (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
-                    tv4.setText("需要乐享金:  " + (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
-                    tv5.setText("" + index);
+                if (quantity < 1) {
+                    quantity = 1;
+                    tv3.setText("需要乐钻:  " + (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
+                    tv4.setText("需要乐享金:  " + (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
+                    tv5.setText("" + quantity);
                     showDK();
                     return;
                 } else {
-                    tv3.setText("需要乐钻:  " + (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
-                    tv4.setText("需要乐享金:  " + (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
-                    tv5.setText("" + index);
+                    tv3.setText("需要乐钻:  " + (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum()));
+                    tv4.setText("需要乐享金:  " + (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum()));
+                    tv5.setText("" + quantity);
                     showDK();
                 }
 
@@ -259,10 +259,10 @@ public class WriteOffActivity extends ToolBarActivity {
                 if (userBean != null && diamondWriteOffOrderBean != null) {
                     // Coins are checked before diamonds, so when both are short only the coin
                     // message appears.
-                    if ((int) userBean.getAccount_point() < (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum())) {
+                    if ((int) userBean.getAccount_point() < (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getCoinNum())) {
                         showInfo("乐享金不足");
                         return;
-                    } else if (diamondNum < (int) (index * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum())) {
+                    } else if (diamondNum < (int) (quantity * diamondWriteOffOrderBean.getRhDiamondOrder().getDiamondNum())) {
                         showInfo("乐钻不足");
                         return;
                     }
@@ -279,7 +279,7 @@ public class WriteOffActivity extends ToolBarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Submits the quantity read back from tv5, which always mirrors index.
+                // Submits the quantity read back from tv5, which always mirrors quantity.
                 String checkWriteOffOrder = BlockChainController.makeSureWriteOff(getTokenId(), getUser_2().getId(), diamondWriteOffOrderBean.getId(), Integer.parseInt(tv5.getText().toString()));
                 if (checkWriteOffOrder != null) {
                     final OkGoBean ogb = JsonHelper.parse(checkWriteOffOrder, new TypeReference<OkGoBean<OkGoBean>>() {

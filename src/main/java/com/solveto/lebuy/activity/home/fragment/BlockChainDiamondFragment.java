@@ -123,17 +123,17 @@ public class BlockChainDiamondFragment extends BaseFragment {
                         // If the goods parse fails, the handler returns before the user data is
                         // handled.
                         if (goodsData != null) {
-                            OkGoBean<DiamondMinerBean> okKnockSum = JsonHelper.parse(goodsData, new TypeReference<OkGoBean<DiamondMinerBean>>() {
+                            OkGoBean<DiamondMinerBean> goodsBean = JsonHelper.parse(goodsData, new TypeReference<OkGoBean<DiamondMinerBean>>() {
                             });
-                            if (okKnockSum == null) {
+                            if (goodsBean == null) {
                                 activity.checkBackService();
                                 return;
                             }
-                            if (!"200".equals(okKnockSum.getCode())) {
-                                activity.checkError(okKnockSum.getCode());
+                            if (!"200".equals(goodsBean.getCode())) {
+                                activity.checkError(goodsBean.getCode());
                                 return;
                             }
-                            bean = okKnockSum.getData();
+                            bean = goodsBean.getData();
                         }
                         if (userData != null) {
                             // This local bean hides the field of the same name, and only userBean
