@@ -321,7 +321,7 @@ public class CreateEnjoyOrderActivity extends BaseActivity implements PayResultL
                     if (userBean.getAccount_money() < actBean.getActivityNum()) {
                         ceoTvLegoubi.setText(Html.fromHtml("可用乐购币：<font color='#EB4854'>" + "¥" + userBean.getAccount_money() + "</font>"
                                 + "    抵用乐购币：<font color='#EB4854'>" + "-" + "¥" + userBean.getAccount_money() + "</font>"));
-                        ceoTvPrice.setText(Html.fromHtml("实付：<font color='#EB4854'>" + "¥" + DoubleUtil.sub(Double.valueOf(actBean.getActivityNum()), Double.valueOf(userBean.getAccount_money())) + "</font>"));
+                        ceoTvPrice.setText(Html.fromHtml("实付：<font color='#EB4854'>" + "¥" + DoubleUtil.sub(actBean.getActivityNum(), userBean.getAccount_money()) + "</font>"));
                     } else {
                         // Full cover: the deduction is capped at the price and 0 is due.
                         ceoTvLegoubi.setText(Html.fromHtml("可用乐购币：<font color='#EB4854'>" + "¥" + userBean.getAccount_money() + "</font>"
@@ -444,11 +444,11 @@ public class CreateEnjoyOrderActivity extends BaseActivity implements PayResultL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Fixed order codes for this kind of signup order: type "4", useType "2", and milk
+                // Fixed order codes for this kind of signup order: type "4", useType "2", and numType
                 // "0".
                 String type = "4";
                 String useType = "2";
-                String milk = "0";
+                String numType = "0";
                 // buyNum carries the activity amount, not a count.
                 String buyNum = "" + actBean.getActivityNum();
                 String orderPayType = payType + "";
@@ -480,7 +480,7 @@ public class CreateEnjoyOrderActivity extends BaseActivity implements PayResultL
                     useAcountFlag = "0";//不用乐购币
                 }
 
-                final String orderResult = GoodsOrderController.insert(getTokenId(), getUser_2().getId(), userBean.getMobile(), type, useType, actBean.getId(), milk, buyNum,
+                final String orderResult = GoodsOrderController.insert(getTokenId(), getUser_2().getId(), userBean.getMobile(), type, useType, actBean.getId(), numType, buyNum,
                         orderPayType, useAmount, receiver, remarkFlag, reMark, useAcountFlag);
                 runOnUiThread(new Runnable() {
                     @Override

@@ -254,12 +254,12 @@ public class RedeemNowActivity extends ToolBarActivity {
     private void disPlay() {
         if (redeemNowBean == null || userBean == null)
             return;
-        String isDiamond = "乐享金";
+        String currencyLabel = "乐享金";
         // getIsDiamond must not be null, or equals throws.
         if (redeemNowBean.getIsDiamond().equals("1")) {
-            isDiamond = "(乐享金+乐钻)";
+            currencyLabel = "(乐享金+乐钻)";
         }
-        tv1.setText("消费" + redeemNowBean.getSecNum() + isDiamond);
+        tv1.setText("消费" + redeemNowBean.getSecNum() + currencyLabel);
         tv2.setText("获得" + redeemNowBean.getSuccessRabateNum() + "乐购币");
         // Balances are shown truncated toward zero, e.g. 12.9 shows as 12.
         tv3.setText(Double.valueOf(userBean.getAccount_point()).intValue() + "");

@@ -143,7 +143,7 @@ public class LeagueMainActivity extends ToolBarActivity{
 		leagueCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				getTitleToTab(listDataBustype.get(position).getParent().getTypeName(),
+				openSearchResult(listDataBustype.get(position).getParent().getTypeName(),
 						listDataBustype.get(position).getParent().getTypeNum(),"");
 			}
 		});
@@ -240,7 +240,7 @@ public class LeagueMainActivity extends ToolBarActivity{
 				adapterMenu2.notifyDataSetChanged();
 				String title= adapterMenu2.getList().get(position).getTypeName();
 				String code=adapterMenu2.getList().get(position).getTypeNum();
-				getTitleToTab(title,code,"");
+				openSearchResult(title,code,"");
 				hideMenu();
 			}
 		});
@@ -658,7 +658,7 @@ public class LeagueMainActivity extends ToolBarActivity{
 				if(TextUtils.isEmpty(ll_search3.getText().toString())){
 					showToast("请输入商家名称");
 				}else {
-					getTitleToTab(ll_search3.getText().toString(),"",ll_search3.getText().toString());
+					openSearchResult(ll_search3.getText().toString(),"",ll_search3.getText().toString());
 					hideMenu();
 				}
 				break;
@@ -706,7 +706,7 @@ public class LeagueMainActivity extends ToolBarActivity{
 		}
 	}
 
-	private void getTitleToTab(String title,String code,String name){
+	private void openSearchResult(String title,String code,String name){
 		Intent intent=new Intent(activity,HomeSearchResultActivity.class);
 		intent.putExtra("title",title);
 		intent.putExtra("code",code);

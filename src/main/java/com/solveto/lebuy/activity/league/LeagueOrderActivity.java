@@ -245,12 +245,12 @@ public class LeagueOrderActivity extends ToolBarActivity implements PayResultLis
     /**
      * 再次购买
      *
-     * @param votId
+     * @param busId
      * @param shopName
      */
-    public void buyAgain(String votId, String shopName, int reversepoint) {
+    public void buyAgain(String busId, String shopName, int reversepoint) {
         Intent intent = new Intent(this, LeaguePaymentActivity.class);
-        intent.putExtra("id", votId);
+        intent.putExtra("id", busId);
         intent.putExtra("shopName", shopName);
         // Sent as a String, so the receiving screen must read it with getStringExtra.
         intent.putExtra("reversepoint", "" + reversepoint);

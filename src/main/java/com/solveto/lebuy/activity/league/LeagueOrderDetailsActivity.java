@@ -131,9 +131,9 @@ public class LeagueOrderDetailsActivity extends ToolBarActivity {
             tv2.setText(bean.getBusData().getBusName());
             // Service price is scaled by 100 then divided by 15, rounded up to 3 decimals. For
             // example, a price of 0.3 gives 30 / 15 = 2.0, shown as "2.0%".
-            double a = Double.valueOf(bean.getBusData().getServicePrice()) * 100;
-            double b = a / 15;
-            BigDecimal bd = new BigDecimal(b);
+            double servicePercent = Double.valueOf(bean.getBusData().getServicePrice()) * 100;
+            double rebatePercent = servicePercent / 15;
+            BigDecimal bd = new BigDecimal(rebatePercent);
             bd = bd.setScale(3, BigDecimal.ROUND_UP);
             double result = bd.doubleValue();
             tv3.setText("送消费额" + result + "%乐享金");

@@ -149,8 +149,8 @@ public class LeaguePaymentActivity extends ToolBarActivity implements PayResultL
             return "";
         }
         try {
-            double price = Double.valueOf(reversepoint) * 100 / 15;
-            BigDecimal bg = new BigDecimal(price).setScale(2, RoundingMode.UP);
+            double rebatePercent = Double.valueOf(reversepoint) * 100 / 15;
+            BigDecimal bg = new BigDecimal(rebatePercent).setScale(2, RoundingMode.UP);
             return "送消费额" + bg.doubleValue() + "%乐享金";
         } catch (NumberFormatException e) {
             return "";

@@ -100,7 +100,7 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
     private String id;
     private ShopBean shopBean = null;
     private List<BannerBean> listDataBanner = new ArrayList<>();
-    private int y1, y2;
+    private int detailTop, commentTop;
     private boolean isCollect = false;
     private List<ComBean1.DataBean> listDataCom = new ArrayList<>();
     @Override
@@ -175,8 +175,7 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
                 if (getUser_2() != null && !getTokenId().equals("")) {
                     String json = UserCollectionController.iscollection(getUser_2().getId(), "1", id, getTokenId());
                     if (json != null) {
-                        TypeReference<OkGoBean<Boolean>> typeReference = new TypeReference<OkGoBean<Boolean>>() {};
-                        OkGoBean<Boolean> parse = JsonHelper.parse(json, typeReference);
+                        OkGoBean<Boolean> parse = JsonHelper.parse(json, new TypeReference<OkGoBean<Boolean>>() {});
                         // An unparsable saved-state reply aborts the whole load, so display never
                         // runs and shop details, banner and comments are not shown either.
                         if (parse == null) {
@@ -195,8 +194,7 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
                 }
 
                 if (jsonshopDetails != null) {
-                    TypeReference<OkGoBean<ShopBean>> typeReference = new TypeReference<OkGoBean<ShopBean>>() {};
-                    OkGoBean<ShopBean> parse = JsonHelper.parse(jsonshopDetails, typeReference);
+                    OkGoBean<ShopBean> parse = JsonHelper.parse(jsonshopDetails, new TypeReference<OkGoBean<ShopBean>>() {});
                     if (parse == null) {
                         checkBackService();
                         return;
@@ -208,8 +206,7 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
 
 
                 if (jsonBanner != null) {
-                    TypeReference<OkGoBean<List<BannerBean>>> typeReference = new TypeReference<OkGoBean<List<BannerBean>>>() {};
-                    OkGoBean<List<BannerBean>> parse = JsonHelper.parse(jsonBanner, typeReference);
+                    OkGoBean<List<BannerBean>> parse = JsonHelper.parse(jsonBanner, new TypeReference<OkGoBean<List<BannerBean>>>() {});
                     if (parse == null) {
                         checkBackService();
                         return;
@@ -220,8 +217,7 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
                 }
 
                 if (jsonComDetailsList != null) {
-                    TypeReference<OkGoBean<ComBean1>> typeReference = new TypeReference<OkGoBean<ComBean1>>() {};
-                    OkGoBean<ComBean1> parse = JsonHelper.parse(jsonComDetailsList, typeReference);
+                    OkGoBean<ComBean1> parse = JsonHelper.parse(jsonComDetailsList, new TypeReference<OkGoBean<ComBean1>>() {});
                     if (parse == null) {
                         checkBackService();
                         return;
@@ -276,12 +272,11 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
 
             // Service price times 100/15, rounded up at two decimals, e.g. "3" gives 20.0 and "1"
             // gives 6.666… → 6.67.
-            double price = Double.valueOf(shopBean.getServicePrice()) * 100 / 15;
+            double rebatePercent = Double.valueOf(shopBean.getServicePrice()) * 100 / 15;
             // BigDecimal(double) keeps the exact binary value, and rounding UP at scale 2 can turn
             // a value a hair above a clean figure into the next cent.
-            BigDecimal bg = new BigDecimal(price).setScale(2,RoundingMode.UP);
-            double p2 = bg.doubleValue();
-            tvDiscount.setText("送消费额" + p2 + "%乐享金");
+            BigDecimal bg = new BigDecimal(rebatePercent).setScale(2,RoundingMode.UP);
+            tvDiscount.setText("送消费额" + bg.doubleValue() + "%乐享金");
 
             tvTel.setText(shopBean.getBusTel());
             if (TextUtils.isEmpty(shopBean.getBusMain())) {
@@ -324,17 +319,17 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.egd_bt_com:
-                // Both scroll targets use the current layout: y1 is the detail block's top less
-                // the title bar height so it lands just below the bar, and y2 is the end of that
+                // Both scroll targets use the current layout: detailTop is the detail block's top less
+                // the title bar height so it lands just below the bar, and commentTop is the end of that
                 // block, where comments follow.
-                y1 = llDetailmain.getTop() - egdLlTitle.getMeasuredHeight();
-                y2 = y1 + llDetailmain.getMeasuredHeight();
-                egdLsv.smoothScrollTo(0, y2);
+                detailTop = llDetailmain.getTop() - egdLlTitle.getMeasuredHeight();
+                commentTop = detailTop + llDetailmain.getMeasuredHeight();
+                egdLsv.smoothScrollTo(0, commentTop);
                 break;
             case R.id.egd_bt_detail:
-                y1 = llDetailmain.getTop() - egdLlTitle.getMeasuredHeight();
-                y2 = y1 + llDetailmain.getMeasuredHeight();
-                egdLsv.smoothScrollTo(0, y1);
+                detailTop = llDetailmain.getTop() - egdLlTitle.getMeasuredHeight();
+                commentTop = detailTop + llDetailmain.getMeasuredHeight();
+                egdLsv.smoothScrollTo(0, detailTop);
                 break;
             case R.id.egd_bt_share:
             case R.id.egd_bt_share1:
@@ -412,8 +407,7 @@ public class LeagueShopsDetailsActivity extends BaseActivity {
                 // With a null reply the UI block is skipped, so the loading indicator shown above
                 // is not dismissed.
                 if (string != null) {
-                    TypeReference<OkGoBean<CollectBean>> typeReference = new TypeReference<OkGoBean<CollectBean>>() {};
-                    OkGoBean<CollectBean> parse = JsonHelper.parse(string, typeReference);
+                    OkGoBean<CollectBean> parse = JsonHelper.parse(string, new TypeReference<OkGoBean<CollectBean>>() {});
                     if (parse != null && "200".equals(parse.getCode())) {
                         isCollect = !isCollect;
                     }

@@ -118,39 +118,39 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
             public void run() {
                 // The request body is identical for all three tabs; only the controller method
                 // called differs.
-                JSONObject all  = new JSONObject();
-                JSONObject all1 = new JSONObject();
+                JSONObject params    = new JSONObject();
+                JSONObject condition = new JSONObject();
                 try {
-                    all1.put("commType", 1);
-                    all.put("condition", all1);
-                    all.put("current", page);
+                    condition.put("commType", 1);
+                    params.put("condition", condition);
+                    params.put("current", page);
                     // Kept equal to the 10 used in the haveMore check below; changing one without
                     // the other breaks the end-of-list test.
-                    all.put("size", 10);
+                    params.put("size", 10);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Blocking network call, which is why this runs on a background thread.
-                String data = UserCommentController.queryBusinessComment(all.toString(), id, "1");
+                String data = UserCommentController.queryBusinessComment(params.toString(), id, "1");
                 List<ComBean1.DataBean> list = new ArrayList<>();
                 if (null != data) {
-                    OkGoBean<ComBean1> put = JsonHelper
+                    OkGoBean<ComBean1> reply = JsonHelper
                             .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
                             });
-                    if (put == null) {
+                    if (reply == null) {
                         checkBackService();
-                        // Returns without the UI callback, so the loading indicator and list
-                        // refresh are not cleared on this path.
+                        // Returns without the UI callback; checkBackService dismisses the loading
+                        // indicator, but the list's refresh state is not cleared on this path.
                         return;
                     }
                     // On a non-200 code the list stays empty, but getData() below is still read
                     // and may be null.
-                    if ("200".equals(put.getCode())) {
-                        list = put.getData().getData();
+                    if ("200".equals(reply.getCode())) {
+                        list = reply.getData().getData();
                     }
                     // More pages remain while current*10 is below total; for example current 3
                     // with total 25 gives 30 ≥ 25, so loading stops.
-                    if (put.getData().getCurrent() * 10 >= put.getData().getTotal()) {
+                    if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
                         haveMore = false;
                     } else {
                         haveMore = true;
@@ -185,30 +185,30 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                JSONObject all  = new JSONObject();
-                JSONObject all1 = new JSONObject();
+                JSONObject params    = new JSONObject();
+                JSONObject condition = new JSONObject();
                 try {
-                    all1.put("commType", 1);
-                    all.put("condition", all1);
-                    all.put("current", page);
-                    all.put("size", 10);
+                    condition.put("commType", 1);
+                    params.put("condition", condition);
+                    params.put("current", page);
+                    params.put("size", 10);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String data = UserCommentController.queryBusinessCommentForPic(all.toString(), id, "1");
+                String data = UserCommentController.queryBusinessCommentForPic(params.toString(), id, "1");
                 List<ComBean1.DataBean> list = new ArrayList<>();
                 if (null != data) {
-                    OkGoBean<ComBean1> put = JsonHelper
+                    OkGoBean<ComBean1> reply = JsonHelper
                             .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
                             });
-                    if (put == null) {
+                    if (reply == null) {
                         checkBackService();
                         return;
                     }
-                    if ("200".equals(put.getCode())) {
-                        list = put.getData().getData();
+                    if ("200".equals(reply.getCode())) {
+                        list = reply.getData().getData();
                     }
-                    if (put.getData().getCurrent() * 10 >= put.getData().getTotal()) {
+                    if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
                         haveMore = false;
                     } else {
                         haveMore = true;
@@ -239,30 +239,30 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                JSONObject all  = new JSONObject();
-                JSONObject all1 = new JSONObject();
+                JSONObject params    = new JSONObject();
+                JSONObject condition = new JSONObject();
                 try {
-                    all1.put("commType", 1);
-                    all.put("condition", all1);
-                    all.put("current", page);
-                    all.put("size", 10);
+                    condition.put("commType", 1);
+                    params.put("condition", condition);
+                    params.put("current", page);
+                    params.put("size", 10);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String data = UserCommentController.queryBusinessCommentReturn(all.toString(), id, "1");
+                String data = UserCommentController.queryBusinessCommentReturn(params.toString(), id, "1");
                 List<ComBean1.DataBean> list = new ArrayList<>();
                 if (null != data) {
-                    OkGoBean<ComBean1> put = JsonHelper
+                    OkGoBean<ComBean1> reply = JsonHelper
                             .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
                             });
-                    if (put == null) {
+                    if (reply == null) {
                         checkBackService();
                         return;
                     }
-                    if ("200".equals(put.getCode())) {
-                        list = put.getData().getData();
+                    if ("200".equals(reply.getCode())) {
+                        list = reply.getData().getData();
                     }
-                    if (put.getData().getCurrent() * 10 >= put.getData().getTotal()) {
+                    if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
                         haveMore = false;
                     } else {
                         haveMore = true;

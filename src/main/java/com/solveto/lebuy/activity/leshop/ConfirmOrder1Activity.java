@@ -138,7 +138,7 @@ public class ConfirmOrder1Activity extends BaseActivity {
             public void run() {
                 // The three requests run one after another on this background thread. Each can
                 // return null, in which case that part is skipped and the previous value is kept.
-                String resultTemp = UserAddressController.defaultacc(getTokenId(), getUser_2().getId());
+                String resultAddress = UserAddressController.defaultacc(getTokenId(), getUser_2().getId());
                 String resultUser = UserCenterController.userMess(getTokenId(),getUser_2().getId());
                 String result = GoodsController.query2(id, getUser_2().getId(), getTokenId());
                 if (resultUser != null) {
@@ -157,9 +157,9 @@ public class ConfirmOrder1Activity extends BaseActivity {
                     }
                     userBean = bean.getData();
                 }
-                if (resultTemp != null) {
+                if (resultAddress != null) {
                     addBean = null;
-                    OkGoBean<AddressBean> bean = JsonHelper.parse(resultTemp, new TypeReference<OkGoBean<AddressBean>>() {
+                    OkGoBean<AddressBean> bean = JsonHelper.parse(resultAddress, new TypeReference<OkGoBean<AddressBean>>() {
                     });
                     if (bean == null) {
                         checkBackService();

@@ -287,17 +287,15 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
             cpayTvGoodsname.setText(orderBean.getGAname());
             cpayTvGoodsprice.setText(orderBean.getGAmoney()+"乐享金");
             orderBean.getGoodsNum();
-            // The order amount and postage are boxed through Double.valueOf only so they print as
-            // doubles, e.g. 12.0.
-            double allPrice = Double.valueOf(orderBean.getOrderNum());
-            double yunfeiMoney = Double.valueOf(orderBean.getPostage());
+            double allPrice = orderBean.getOrderNum();
+            double yunfeiMoney = orderBean.getPostage();
             String numType = orderBean.getNumType();
             //商品类型（0=乐享金+乐购币  1=乐享金  2=乐钻）numType
             switch (numType) {
                 case "0":
                     ll_ed.setVisibility(View.GONE);
                     ll_ep.setVisibility(View.GONE);
-                    cpayTvGoodsprice.setText("¥"+Double.valueOf(orderBean.getGAmoney()));
+                    cpayTvGoodsprice.setText("¥"+orderBean.getGAmoney());
                     cpayTvAllprice.setText("¥"+(allPrice + yunfeiMoney));
                     // The order amount is paid in cash here, so needPay is order amount plus
                     // postage; types "1" and "2" pay the order in their own currency and only
@@ -308,7 +306,7 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
                 case "1":
                     ll_ed.setVisibility(View.GONE);
                     ll_ep.setVisibility(View.VISIBLE);
-                    cpayTvGoodsprice.setText(Double.valueOf(orderBean.getGAmoney())+"乐享金");
+                    cpayTvGoodsprice.setText(orderBean.getGAmoney()+"乐享金");
                     cpayTvAllprice.setText(allPrice + "乐享金 + ¥" + yunfeiMoney);
                     needPay = orderBean.getPostage();
                     cpayTvPrice.setText(Html.fromHtml("应付：<font color='#EB4854'>¥" + needPay + "</font>"));
@@ -316,7 +314,7 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
                 case "2":
                     ll_ed.setVisibility(View.VISIBLE);
                     ll_ep.setVisibility(View.GONE);
-                    cpayTvGoodsprice.setText(Double.valueOf(orderBean.getGAmoney())+"乐钻");
+                    cpayTvGoodsprice.setText(orderBean.getGAmoney()+"乐钻");
                     cpayTvAllprice.setText(allPrice + "乐钻 + ¥" + yunfeiMoney);
                     needPay = orderBean.getPostage();
                     cpayTvPrice.setText(Html.fromHtml("应付：<font color='#EB4854'>¥" + needPay + "</font>"));
@@ -331,23 +329,23 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
             }
             // userBean is used without a null check, so this assumes the user request in getData
             // succeeded whenever the order did.
-            cpayTvLexiangjin1.setText("(我的乐享金：¥" + (Double.valueOf(userBean.getAccount_point()) + ")"));
-            cpayTvLegoubi1.setText("(我的乐购币：¥" + (Double.valueOf(userBean.getAccount_money()) + ")"));
-            tv_ed_own.setText("(我的乐钻：¥" + (Double.valueOf(userBean.getAccount_diamond()) + ")"));
+            cpayTvLexiangjin1.setText("(我的乐享金：¥" + (userBean.getAccount_point() + ")"));
+            cpayTvLegoubi1.setText("(我的乐购币：¥" + (userBean.getAccount_money() + ")"));
+            tv_ed_own.setText("(我的乐钻：¥" + (userBean.getAccount_diamond() + ")"));
             // The deduction shown is the smaller of the balance and the order amount; e.g. 30
             // owned against 50 shows -30, while 80 owned shows -50.
             if (userBean.getAccount_point() < orderBean.getOrderNum()) {
-                cpayTvLexiangjin.setText(Html.fromHtml("可用乐享金：<font color='#EB4854'>¥" + (Double.valueOf(userBean.getAccount_point()) + "</font>    抵用乐享金：<font color='#EB4854'>-¥" + Double.valueOf(userBean.getAccount_point()) + "</font>")));
+                cpayTvLexiangjin.setText(Html.fromHtml("可用乐享金：<font color='#EB4854'>¥" + (userBean.getAccount_point() + "</font>    抵用乐享金：<font color='#EB4854'>-¥" + userBean.getAccount_point() + "</font>")));
             } else {
-                cpayTvLexiangjin.setText(Html.fromHtml("可用乐享金：<font color='#EB4854'>¥" + (Double.valueOf(userBean.getAccount_point()) + "</font>    抵用乐享金：<font color='#EB4854'>-¥" + Double.valueOf(orderBean.getOrderNum()) + "</font>")));
+                cpayTvLexiangjin.setText(Html.fromHtml("可用乐享金：<font color='#EB4854'>¥" + (userBean.getAccount_point() + "</font>    抵用乐享金：<font color='#EB4854'>-¥" + orderBean.getOrderNum() + "</font>")));
             }
             if (userBean.getAccount_diamond()<orderBean.getOrderNum()){
-                tv_ed.setText(Html.fromHtml("可用乐钻：<font color='#EB4854'>¥" + (Double.valueOf(userBean.getAccount_diamond()) + "</font>    抵用乐钻：<font color='#EB4854'>-¥" + Double.valueOf(userBean.getAccount_diamond()) + "</font>")));
+                tv_ed.setText(Html.fromHtml("可用乐钻：<font color='#EB4854'>¥" + (userBean.getAccount_diamond() + "</font>    抵用乐钻：<font color='#EB4854'>-¥" + userBean.getAccount_diamond() + "</font>")));
             }else{
-                tv_ed.setText(Html.fromHtml("可用乐钻：<font color='#EB4854'>¥" + (Double.valueOf(userBean.getAccount_diamond()) + "</font>    抵用乐钻：<font color='#EB4854'>-¥" + Double.valueOf(orderBean.getOrderNum()) + "</font>")));
+                tv_ed.setText(Html.fromHtml("可用乐钻：<font color='#EB4854'>¥" + (userBean.getAccount_diamond() + "</font>    抵用乐钻：<font color='#EB4854'>-¥" + orderBean.getOrderNum() + "</font>")));
             }
 
-            cpayTvLegoubi.setText(Html.fromHtml("可用乐购币：<font color='#EB4854'>¥" + (Double.valueOf(userBean.getAccount_money()) + "</font>    抵用乐购币：<font color='#EB4854'>¥0</font>")));
+            cpayTvLegoubi.setText(Html.fromHtml("可用乐购币：<font color='#EB4854'>¥" + (userBean.getAccount_money() + "</font>    抵用乐购币：<font color='#EB4854'>¥0</font>")));
         }
     }
 
@@ -362,7 +360,7 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
                     isLegoubi = false;
                     usedBalance=0;
                     cpayIvLegoubi.setImageResource(R.drawable.ico_nike);
-                    cpayTvLegoubi.setText(Html.fromHtml("可用乐购币：<font color='#EB4854'>¥" + (Double.valueOf(userBean.getAccount_money()) + "</font>    抵用乐购币：<font color='#EB4854'>¥0</font>")));
+                    cpayTvLegoubi.setText(Html.fromHtml("可用乐购币：<font color='#EB4854'>¥" + (userBean.getAccount_money() + "</font>    抵用乐购币：<font color='#EB4854'>¥0</font>")));
                     // Unchecking restores the same needPay as display(): for type "0" the order
                     // amount plus postage, otherwise postage alone.
                     if (orderBean.getNumType().equals("0")) {
@@ -401,7 +399,7 @@ public class ConfirmPay1Activity extends BaseActivity implements PayResultListen
                     // The amounts are rounded to 2 places only for display; usedBalance itself
                     // keeps full double precision and is what creatOrder sends.
                     String usedBalanceStr = "" + new BigDecimal(usedBalance).setScale(2, RoundingMode.HALF_UP).doubleValue();
-                    cpayTvLegoubi.setText(Html.fromHtml("可用乐购币：<font color='#EB4854'>¥" + (Double.valueOf(userBean.getAccount_money()) + "</font>    抵用乐购币：<font color='#EB4854'>-¥" + usedBalanceStr + "</font>")));
+                    cpayTvLegoubi.setText(Html.fromHtml("可用乐购币：<font color='#EB4854'>¥" + (userBean.getAccount_money() + "</font>    抵用乐购币：<font color='#EB4854'>-¥" + usedBalanceStr + "</font>")));
                     String needPayStr = "" + new BigDecimal(needPay).setScale(2, RoundingMode.HALF_UP).doubleValue();
                     cpayTvPrice.setText(Html.fromHtml("应付：<font color='#EB4854'>¥" + needPayStr + "</font>"));
                 }

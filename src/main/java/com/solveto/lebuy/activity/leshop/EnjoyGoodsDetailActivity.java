@@ -117,8 +117,7 @@ public class EnjoyGoodsDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound here, after super.onCreate. initView() reads egdLv and egdBanner, so it
-        // must run after this bind.
+        // BaseActivity.onCreate already binds the views and calls initView; this bind repeats it.
         ButterKnife.bind(this);
     }
 

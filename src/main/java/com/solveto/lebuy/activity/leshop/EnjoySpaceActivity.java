@@ -79,7 +79,7 @@ public class EnjoySpaceActivity extends BaseActivity {
      * Index of the selected first-level category. The second-level click handler uses it to find
      * the node list that is currently shown.
      */
-    private int p = 0;
+    private int selectedTypeIndex = 0;
     private String type = "";
     /**
      * Stays null until the first successful load. Later pages are appended to it in place.
@@ -124,11 +124,11 @@ public class EnjoySpaceActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Saved before the node list is swapped, because later second-level clicks look up
-                // entries through p.
-                p = position;
+                // entries through selectedTypeIndex.
+                selectedTypeIndex = position;
                 // Only one first-level entry may be checked at a time, so all are cleared first.
-                for (BusTypeBean y : listDataType) {
-                    y.setChecked(false);
+                for (BusTypeBean bean : listDataType) {
+                    bean.setChecked(false);
                 }
                 listDataType.get(position).setChecked(true);
                 adapterMenu1.notifyDataSetChanged();
@@ -139,11 +139,11 @@ public class EnjoySpaceActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A second-level choice filters by that node's type number and restarts at page 1.
-                type = listDataType.get(p).getNode().get(position).getTypeNum();
+                type = listDataType.get(selectedTypeIndex).getNode().get(position).getTypeNum();
                 page = 1;
                 haveMore = true;
                 hideMenu();
-                enjoyspaceTvTitle.setText(listDataType.get(p).getNode().get(position).getTypeName());
+                enjoyspaceTvTitle.setText(listDataType.get(selectedTypeIndex).getNode().get(position).getTypeName());
                 getData();
             }
         });
@@ -202,11 +202,11 @@ public class EnjoySpaceActivity extends BaseActivity {
                     // categories. The first category is pre-checked so the menu opens with its
                     // children shown.
                     listDataType = null;
-                    OkGoBean<List<BusTypeBean>> o = JsonHelper.parse(resultType,
+                    OkGoBean<List<BusTypeBean>> typeReply = JsonHelper.parse(resultType,
                             new TypeReference<OkGoBean<List<BusTypeBean>>>() {
                             });
-                    if (o != null && "200".equals(o.getCode())) {
-                        listDataType = o.getData();
+                    if (typeReply != null && "200".equals(typeReply.getCode())) {
+                        listDataType = typeReply.getData();
                     }
                     if (listDataType != null && listDataType.size() > 0) {
                         listDataType.get(0).setChecked(true);
@@ -215,17 +215,17 @@ public class EnjoySpaceActivity extends BaseActivity {
                 //处理商品列表
                 if (result != null) {
                     List<GoodsBean> lists = new ArrayList<>();
-                    OkGoBean<List<GoodsBean>> m = JsonHelper.parse(result,
+                    OkGoBean<List<GoodsBean>> goodsReply = JsonHelper.parse(result,
                             new TypeReference<OkGoBean<List<GoodsBean>>>() {
                             });
-                    if (m != null && "200".equals(m.getCode())) {
-                        lists = m.getData();
+                    if (goodsReply != null && "200".equals(goodsReply.getCode())) {
+                        lists = goodsReply.getData();
                     }
                     // Paging rule, with size fixed at 10: the reply has no more pages once
                     // current*10 >= count. For example, current 3 with count 25 gives 30 >= 25, so
                     // load-more is removed. With count 31 it stays, and the next load asks for
                     // page 4.
-                    if (m == null || m.getCurrent() * 10 >= m.getCount()) {
+                    if (goodsReply == null || goodsReply.getCurrent() * 10 >= goodsReply.getCount()) {
                         haveMore = false;
                         enjoyspaceLsv.clearOnLoadMoreListener();
                     } else {
@@ -290,20 +290,19 @@ public class EnjoySpaceActivity extends BaseActivity {
                 String result = GoodsController.queryListPage(obj.toString());
                 if (result != null) {
                     List<GoodsBean> lists = new ArrayList<>();
-                    OkGoBean<List<GoodsBean>> m = JsonHelper.parse(result,
+                    OkGoBean<List<GoodsBean>> goodsReply = JsonHelper.parse(result,
                             new TypeReference<OkGoBean<List<GoodsBean>>>() {
                             });
-                    // An unparsable reply hands off to checkBackService and returns without
-                    // touching the UI, so loadMoreComplete and dismissLoading are not called on
-                    // this path.
-                    if (m == null) {
+                    // An unparsable reply hands off to checkBackService, which dismisses the
+                    // loading indicator, and returns; loadMoreComplete is not called on this path.
+                    if (goodsReply == null) {
                         checkBackService();
                         return;
                     }
-                    if ("200".equals(m.getCode())) {
-                        lists = m.getData();
+                    if ("200".equals(goodsReply.getCode())) {
+                        lists = goodsReply.getData();
                     }
-                    if (m.getCurrent() * 10 >= m.getCount()) {
+                    if (goodsReply.getCurrent() * 10 >= goodsReply.getCount()) {
                         haveMore = false;
                         enjoyspaceLsv.clearOnLoadMoreListener();
                     } else {

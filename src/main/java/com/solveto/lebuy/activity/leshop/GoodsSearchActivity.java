@@ -183,11 +183,11 @@ public class GoodsSearchActivity extends BaseActivity {
 
         // listhis is never empty here, since either isNew added the item or moved an existing one
         // to the end.
-        String key = listhis.get(0);
+        String history = listhis.get(0);
         for (int i = 1; i < listhis.size(); i++) {
-            key = key+","+listhis.get(i);
+            history = history+","+listhis.get(i);
         }
-        sp.put("searchhis",key);
+        sp.put("searchhis",history);
     }
     /**
      * Despite the name, this also moves an existing match to the end of the list as a side effect,

@@ -74,7 +74,7 @@ public class GoodsSortDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding here, after super.onCreate, makes the annotated views available to initView.
+        // BaseActivity.onCreate already binds the views and calls initView; this bind repeats it.
         ButterKnife.bind(this);
     }
 
@@ -147,36 +147,36 @@ public class GoodsSortDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 JSONObject jsonObject = new JSONObject();
-                JSONObject conditionStr = new JSONObject();
+                JSONObject condition = new JSONObject();
                 try {
                     switch (type) {
                         case 1:
-                            conditionStr.put("goodsType1", id);
-                            jsonObject.put("condition", conditionStr);
+                            condition.put("goodsType1", id);
+                            jsonObject.put("condition", condition);
                             jsonObject.put("current", page);
                             jsonObject.put("size", 10);
                             break;
                         case 2:
-                            conditionStr.put("goodsType1", id);
-                            jsonObject.put("condition", conditionStr);
+                            condition.put("goodsType1", id);
+                            jsonObject.put("condition", condition);
                             jsonObject.put("current", page);
                             jsonObject.put("size", 10);
                             jsonObject.put("orderByField", "sale");
                             break;
                         case 3: // 升序
-                            conditionStr.put("goodsType1", id);
+                            condition.put("goodsType1", id);
                             // "1" requests ascending price, and case 4 sends an empty sortord for
                             // descending.
-                            conditionStr.put("sortord", "1");
-                            jsonObject.put("condition", conditionStr);
+                            condition.put("sortord", "1");
+                            jsonObject.put("condition", condition);
                             jsonObject.put("current", page);
                             jsonObject.put("size", 10);
                             jsonObject.put("orderByField", "goods_price_now");
                             break;
                         case 4: // 降序
-                            conditionStr.put("goodsType1", id);
-                            conditionStr.put("sortord", "");
-                            jsonObject.put("condition", conditionStr);
+                            condition.put("goodsType1", id);
+                            condition.put("sortord", "");
+                            jsonObject.put("condition", condition);
                             jsonObject.put("current", page);
                             jsonObject.put("size", 10);
                             jsonObject.put("orderByField", "goods_price_now");
@@ -187,11 +187,11 @@ public class GoodsSortDetailActivity extends BaseActivity {
                 }
                 // On a null response listData is left as it is, but the UI block below still runs
                 // and hides the loading indicator.
-                String success = HappygoApplyController.queryList(jsonObject.toString());
-                if (success != null) {
+                String result = HappygoApplyController.queryList(jsonObject.toString());
+                if (result != null) {
                     List<GoodsBean> list = new ArrayList<>();
 
-                    OkGoBean<List<GoodsBean>> okGoBean = JsonHelper.parse(success, new TypeReference<OkGoBean<List<GoodsBean>>>() {
+                    OkGoBean<List<GoodsBean>> okGoBean = JsonHelper.parse(result, new TypeReference<OkGoBean<List<GoodsBean>>>() {
                     });
 
                     // An unparsable response returns before the list update; checkBackService resets

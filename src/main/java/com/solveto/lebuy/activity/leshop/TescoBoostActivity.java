@@ -64,8 +64,7 @@ public class TescoBoostActivity extends BaseActivity {
         //辅助js调用java
         mWebView.addJavascriptInterface(this, "android");
 
-        WebChromeClient wvcc = new WebChromeClient();
-        mWebView.setWebChromeClient(wvcc);
+        mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -130,16 +129,16 @@ public class TescoBoostActivity extends BaseActivity {
                     public void run() {
                         dismissLoading();
                         if (result != null) {
-                            BoostBean redBean = JsonHelper.parse(result, new TypeReference<BoostBean<BoostBean>>() {
+                            BoostBean boostBean = JsonHelper.parse(result, new TypeReference<BoostBean<BoostBean>>() {
                             });
-                            if (redBean == null) {
+                            if (boostBean == null) {
                                 checkBackService();
                                 return;
-                            } else if (!"200".equals(redBean.getCode())) {
-                                checkError(redBean.getCode());
+                            } else if (!"200".equals(boostBean.getCode())) {
+                                checkError(boostBean.getCode());
                                 return;
                             }
-                            dataBean = redBean.getData();
+                            dataBean = boostBean.getData();
                         }
                         disPlay();
                     }

@@ -226,8 +226,7 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                     // A non-200 answer here leaves the previous cost in place instead of stopping
                     // the load.
                     if ("200".equals(okGoBean.getCode())) {
-                        final CostBean bean = okGoBean.getData();
-                        cost = bean.getTESCOCURRENCY_COST();
+                        cost = okGoBean.getData().getTESCOCURRENCY_COST();
                     }
                 }
                 if (data2 != null) {
@@ -253,9 +252,8 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                         checkError(okGoBean.getCode());
                         return;
                     }
-                    PayServiceBean bean = okGoBean.getData();
                     //获取手续费
-                    payService = bean.getTESCOCURRENCY_COST();
+                    payService = okGoBean.getData().getTESCOCURRENCY_COST();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
@@ -320,24 +318,24 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
             cpayTvYunfei.setText("¥" + orderBean.getPostage());
         else
             cpayTvYunfei.setText("包邮");
-        // The discount line is built before the diamond line, because getDiamond depends on the
-        // flag set by getDiscountDiamond.
+        // The discount line is built before the diamond line, because compareDiamond depends on
+        // the flag set by compareDiscountDiamond.
         if (userBean == null)
             return;
         //设置折扣价显示
         tvDiscountHtml.setText(Html.fromHtml("可用折扣乐钻：" +
                 "<font color='#EB4854'>" + "¥" + userBean.getDiscount_diamond() + "</font>" +
                 "         抵用折扣乐钻：" +
-                "<font color='#EB4854'>" + "-¥" + getDiscountDiamond() + "</font>"));
+                "<font color='#EB4854'>" + "-¥" + compareDiscountDiamond() + "</font>"));
         //设置钻石价显示
         tvDiamondHtml.setText(Html.fromHtml("可用乐钻：" +
                 "<font color='#EB4854'>" + "¥" + userBean.getAccount_diamond() + "</font>" +
                 "         抵用乐钻：" +
-                "<font color='#EB4854'>" + "-¥" + getDiamond() + "</font>"));
+                "<font color='#EB4854'>" + "-¥" + compareDiamond() + "</font>"));
 
 
-        cpayTvLegoubi1.setText("(我的乐购币：¥" + Double.valueOf(userBean.getAccount_money()) + ")");
-        cpayTvLegoubi2.setText(Html.fromHtml("可用乐购币：" + "<font color='#EB4854'>" + "¥" + Double.valueOf(userBean.getAccount_money()) + "</font>"));
+        cpayTvLegoubi1.setText("(我的乐购币：¥" + userBean.getAccount_money() + ")");
+        cpayTvLegoubi2.setText(Html.fromHtml("可用乐购币：" + "<font color='#EB4854'>" + "¥" + userBean.getAccount_money() + "</font>"));
         cpayTvLegoubi3.setText(Html.fromHtml("抵用乐购币：" + "<font color='#EB4854'>" + "-¥0" + "</font>"));
         isLegoubi = false;
         usedBalance = 0.0;
@@ -347,7 +345,7 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
     }
 
     //比较折扣乐钻
-    private String getDiscountDiamond() {
+    private String compareDiscountDiamond() {
         String data = "";
         // Example: 30 held against an order of 50 uses 30 and is not enough. 80 held uses 50 and
         // is enough.
@@ -364,10 +362,10 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
     }
 
     //比较乐钻
-    private String getDiamond() {
+    private String compareDiamond() {
         String data = "";
-        // This reads isDiscountEnough, so getDiscountDiamond must run first. display calls the two
-        // in that order, and the pay click relies on the flag left by the last display.
+        // This reads isDiscountEnough, so compareDiscountDiamond must run first. display calls the
+        // two in that order, and the pay click relies on the flag left by the last display.
         if (isDiscountEnough) {
             isDiamondEnough = true;
             data = "" + 0;
@@ -405,7 +403,7 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                         case "61":
                             payType = 5;
                             isDiamond = true;
-                            getDiamond();
+                            compareDiamond();
                             if (isDiamondEnough) {
                                 check();
                             } else {
@@ -414,7 +412,7 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                             break;
                         case "62":
                             isDiamond = true;
-                            getDiamond();
+                            compareDiamond();
                             if (isDiamondEnough) {
                                 check();
                             } else {
@@ -444,11 +442,11 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                     isLegoubi = false;
                     usedBalance = 0.0;
                     cpayIvLegoubi.setImageResource(R.drawable.ico_nike);
-                    cpayTvLegoubi2.setText(Html.fromHtml("可用乐购币：" + "<font color='#EB4854'>" + "¥" + Double.valueOf(userBean.getAccount_money())));
+                    cpayTvLegoubi2.setText(Html.fromHtml("可用乐购币：" + "<font color='#EB4854'>" + "¥" + userBean.getAccount_money()));
                     cpayTvLegoubi3.setText(Html.fromHtml("抵用乐购币：" + "<font color='#EB4854'>" + "-¥0" + "</font>"));
                     needPay = DoubleUtil.add(orderBean.getOrderNum(),orderBean.getPostage());
-                    String a = new BigDecimal(needPay).setScale(2, RoundingMode.HALF_UP) + "";
-                    cpayTvPrice.setText(Html.fromHtml("应付：" + "<font color='#EB4854'>" + "¥" + a + "</font>"));
+                    String needPayText = new BigDecimal(needPay).setScale(2, RoundingMode.HALF_UP) + "";
+                    cpayTvPrice.setText(Html.fromHtml("应付：" + "<font color='#EB4854'>" + "¥" + needPayText + "</font>"));
                 } else {
                     // A balance of zero or less cannot be selected.
                     if (userBean.getAccount_money() <= 0) {//判断余额
@@ -462,8 +460,8 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                     // final total.
                     double orderPrice = DoubleUtil.add(orderBean.getOrderNum(),orderBean.getPostage());
                     usedBalance = userBean.getAccount_money() > orderPrice ? orderPrice : userBean.getAccount_money();
-                    double ser = DoubleUtil.mul(usedBalance, payService);
-                    double totalCost = DoubleUtil.add(orderPrice, ser);
+                    double fee = DoubleUtil.mul(usedBalance, payService);
+                    double totalCost = DoubleUtil.add(orderPrice, fee);
                     // When the balance covers the order plus its fee, the spend becomes that whole
                     // total and nothing is left to pay. Example: balance 120, order 100, fee rate
                     // 0.01 gives a fee of 1, a total of 101, a spend of 101 and nothing left to
@@ -476,12 +474,12 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
                         usedBalance = userBean.getAccount_money();
                         needPay = DoubleUtil.sub(totalCost, userBean.getAccount_money());
                     }
-                    cpayTvLegoubi2.setText(Html.fromHtml("可用乐购币：" + "<font color='#EB4854'>" + "¥" + Double.valueOf(userBean.getAccount_money()) + "</font>"));
-                    String a1 = new BigDecimal(usedBalance).setScale(2, RoundingMode.HALF_UP).doubleValue() + "";
-                    String b = new BigDecimal(ser).setScale(2, RoundingMode.HALF_UP).doubleValue() + "";
-                    cpayTvLegoubi3.setText(Html.fromHtml("抵用乐购币：" + "<font color='#EB4854'>" + "-¥" + a1 + " (手续费¥" + b + ")</font>"));
-                    String c = new BigDecimal(needPay).setScale(2, RoundingMode.HALF_UP).doubleValue() + "";
-                    cpayTvPrice.setText(Html.fromHtml("应付：" + "<font color='#EB4854'>" + "¥" + c + "</font>"));
+                    cpayTvLegoubi2.setText(Html.fromHtml("可用乐购币：" + "<font color='#EB4854'>" + "¥" + userBean.getAccount_money() + "</font>"));
+                    String usedBalanceText = new BigDecimal(usedBalance).setScale(2, RoundingMode.HALF_UP).doubleValue() + "";
+                    String feeText = new BigDecimal(fee).setScale(2, RoundingMode.HALF_UP).doubleValue() + "";
+                    cpayTvLegoubi3.setText(Html.fromHtml("抵用乐购币：" + "<font color='#EB4854'>" + "-¥" + usedBalanceText + " (手续费¥" + feeText + ")</font>"));
+                    String needPayText = new BigDecimal(needPay).setScale(2, RoundingMode.HALF_UP).doubleValue() + "";
+                    cpayTvPrice.setText(Html.fromHtml("应付：" + "<font color='#EB4854'>" + "¥" + needPayText + "</font>"));
                 }
                 break;
         }
@@ -554,7 +552,7 @@ public class TescoConfirmPayActivity extends BaseActivity implements PayResultLi
 
             if (!isLegoubi && isWechat) {//只用微信支付
                 payType = 1;
-                getDiamond();
+                compareDiamond();
                 if (!isDiamondEnough) {
                     showInfo("乐钻不足");
                     return;

@@ -35,6 +35,7 @@ import com.solveto.lebuy.controller.HappygoController;
 import com.solveto.lebuy.controller.UserCenterController;
 import com.solveto.lebuy.controller.UserCollectionController;
 import com.solveto.lebuy.controller.UserCommentController;
+import com.solveto.lebuy.utils.Config;
 import com.solveto.lebuy.utils.GlideImgManager;
 import com.solveto.lebuy.utils.HtmlUtil;
 import com.solveto.lebuy.utils.JsonHelper;
@@ -188,7 +189,7 @@ public class TescoGoodsDetailActivity extends BaseActivity {
         activity = this;
         // The WeChat API instance is created here but is not used by the sharing code below, which
         // goes through the share SDK.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Config.APP_ID);
         Intent i = getIntent();
         if (null != i) {
             // When the intent is absent, id and shopid stay null, and the first query is sent with

@@ -106,34 +106,28 @@ public class ForgetPasswordActivity extends ToolBarActivity {
             case R.id.rela_password_once:
                 if (onceStatus) {
                     img_eye_once.setImageResource(R.drawable.ico_eye_open);
-                    HideReturnsTransformationMethod method = HideReturnsTransformationMethod.getInstance();
-                    et_oncePassword.setTransformationMethod(method);
+                    et_oncePassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     onceStatus = false;
                 } else {
                     img_eye_once.setImageResource(R.drawable.ico_eye_close);
-                    PasswordTransformationMethod method = PasswordTransformationMethod.getInstance();
-                    et_oncePassword.setTransformationMethod(method);
+                    et_oncePassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     onceStatus = true;
                 }
                 //切换后将EditText光标置于末尾
-                int i = et_oncePassword.getText().toString().length();
-                et_oncePassword.setSelection(i);
+                et_oncePassword.setSelection(et_oncePassword.getText().length());
                 break;
             case R.id.rela_password_twice:
                 if (twiceStatus) {
                     img_eye_twice.setImageResource(R.drawable.ico_eye_open);
-                    HideReturnsTransformationMethod method = HideReturnsTransformationMethod.getInstance();
-                    et_twicePassword.setTransformationMethod(method);
+                    et_twicePassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     twiceStatus = false;
                 } else {
                     img_eye_twice.setImageResource(R.drawable.ico_eye_close);
-                    PasswordTransformationMethod method = PasswordTransformationMethod.getInstance();
-                    et_twicePassword.setTransformationMethod(method);
+                    et_twicePassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     twiceStatus = true;
                 }
                 //切换后将EditText光标置于末尾
-                int j = et_twicePassword.getText().toString().length();
-                et_twicePassword.setSelection(j);
+                et_twicePassword.setSelection(et_twicePassword.getText().length());
                 break;
             case R.id.button_getcode:
                 // Taps closer together than 1000 ms are dropped, so one press does not send two
@@ -316,9 +310,9 @@ public class ForgetPasswordActivity extends ToolBarActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                String responseCode = LoginAndRegisterController.getCodeImg();
-                if (responseCode != null) {
-                    final OkGoBean<ImgCodeBean> ogb = JsonHelper.parse(responseCode, new TypeReference<OkGoBean<ImgCodeBean>>() {
+                String json = LoginAndRegisterController.getCodeImg();
+                if (json != null) {
+                    final OkGoBean<ImgCodeBean> ogb = JsonHelper.parse(json, new TypeReference<OkGoBean<ImgCodeBean>>() {
                     });
                     if (ogb != null) {
                         // A "200" response with no data is treated as a failure and shows the
@@ -399,13 +393,13 @@ public class ForgetPasswordActivity extends ToolBarActivity {
     /**
      * 判断电话号码
      */
-    public Boolean validate(EditText str) {
+    public Boolean validate(EditText target) {
         boolean flag = false;
-        if (TextUtils.isEmpty(str.getText().toString())) {
+        if (TextUtils.isEmpty(target.getText().toString())) {
             flag = false;
             showToast("请填写手机号码");
             return flag;
-        } else if (!ValidationUtil.isMobile(str.getText().toString())) {
+        } else if (!ValidationUtil.isMobile(target.getText().toString())) {
             flag = false;
             showToast("请填写正确手机号码");
             return flag;

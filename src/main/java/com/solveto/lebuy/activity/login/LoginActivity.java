@@ -56,27 +56,23 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick({R.id.img_eye, R.id.text_login, R.id.text_register, R.id.text_forget_password, R.id.rela_eye})
     public void onClick(View v) {
-        int i = v.getId();
-        switch (i) {
+        switch (v.getId()) {
             // 显示密码
             case R.id.img_eye:
             case R.id.rela_eye:
                 if (isHideFirst) {
                     img_eye.setImageResource(R.drawable.ico_eye_open);
-                    HideReturnsTransformationMethod hideReturnsTransformationMethod = HideReturnsTransformationMethod.getInstance();
-                    et_login.setTransformationMethod(hideReturnsTransformationMethod);
+                    et_login.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isHideFirst = false;
                 } else {
                     img_eye.setImageResource(R.drawable.ico_eye_close);
-                    PasswordTransformationMethod passwordTransformationMethod = PasswordTransformationMethod.getInstance();
-                    et_login.setTransformationMethod(passwordTransformationMethod);
+                    et_login.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     isHideFirst = true;
                 }
                 // Changing the transformation method moves the cursor to the start of the text.
                 // Putting the selection back at the text length keeps the cursor at the end, for
                 // example at 8 for an 8-character password.
-                int index = et_login.getText().toString().length();
-                et_login.setSelection(index);
+                et_login.setSelection(et_login.getText().length());
                 break;
             // 登陆
             case R.id.text_login:

@@ -123,8 +123,8 @@ public class RegistToBeMakerActivity extends ToolBarActivity implements PayResul
                         if ("200".equals(okBean.getCode())) {
                             userBean = okBean.getData();
                         } else {
-                            // On a non-200 code the method returns without dismissing loading on
-                            // the UI thread. The same happens after checkBackService() below.
+                            // On a non-200 code checkError, like checkBackService() below, dismisses the
+                            // loading indicator; the method then returns.
                             checkError(okBean.getCode());
                             return;
                         }
@@ -244,7 +244,7 @@ public class RegistToBeMakerActivity extends ToolBarActivity implements PayResul
                             } else if ("200".equals(okGoBean.getCode())) {
                                 // A successful apply is chained straight into fetching the pay
                                 // parameters for the returned order number.
-                                getShopInfo(okGoBean.getOrderNo());
+                                getPayInfo(okGoBean.getOrderNo());
                             } else if ("0002".equals(okGoBean.getCode())) {
                                 checkError(okGoBean.getCode());
                             } else {
@@ -257,8 +257,8 @@ public class RegistToBeMakerActivity extends ToolBarActivity implements PayResul
         }).start();
     }
 
-    //获取商品信息
-    private void getShopInfo(final String orderNo) {
+    //获取微信支付参数
+    private void getPayInfo(final String orderNo) {
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -267,10 +267,10 @@ public class RegistToBeMakerActivity extends ToolBarActivity implements PayResul
                 if (makerAndMember != null) {
                     // When parsing fails, wechatInfoBean keeps its earlier value, and wechatPay()
                     // then reuses it.
-                    WechatInfoBean maker = JsonHelper.parse(makerAndMember, new TypeReference<WechatInfoBean<WechatInfoBean>>() {
+                    WechatInfoBean payInfo = JsonHelper.parse(makerAndMember, new TypeReference<WechatInfoBean<WechatInfoBean>>() {
                     });
-                    if (maker != null) {
-                        wechatInfoBean = maker;
+                    if (payInfo != null) {
+                        wechatInfoBean = payInfo;
                     }
 
                 }
@@ -319,22 +319,22 @@ public class RegistToBeMakerActivity extends ToolBarActivity implements PayResul
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Request codes 5001 and 5002 are the camera and gallery results, which are assumed to
-        // come from the dialog opened in initDialogChooseImage.
+        // Request codes GET_IMAGE_BY_CAMERA and GET_IMAGE_FROM_PHONE are the camera and gallery
+        // results, which are assumed to come from the dialog opened in initDialogChooseImage.
         switch (requestCode) {
             //呼起相册
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == RESULT_OK) {
                     initUCrop(intent.getData());
                 }
                 break;
             //呼起相机
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_OK) {
                     initUCrop(RxPhotoTool.imageUriFromCamera);
                 }
                 break;
-            case 5003:
+            case RxPhotoTool.CROP_IMAGE:
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.ico_id1)//设置图片在加载中的时候显示的图片
                         .error(R.drawable.ico_id1)//设置加载失败的图片

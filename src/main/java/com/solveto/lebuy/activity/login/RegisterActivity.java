@@ -189,35 +189,29 @@ public class RegisterActivity extends ToolBarActivity {
             case R.id.rela_password_once:
                 if (onceStatus) {
                     img_eye_once.setImageResource(R.drawable.ico_eye_open);
-                    HideReturnsTransformationMethod method = HideReturnsTransformationMethod.getInstance();
-                    et_password.setTransformationMethod(method);
+                    et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     onceStatus = false;
                 } else {
                     img_eye_once.setImageResource(R.drawable.ico_eye_close);
-                    PasswordTransformationMethod method = PasswordTransformationMethod.getInstance();
-                    et_password.setTransformationMethod(method);
+                    et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     onceStatus = true;
                 }
                 // Changing the transformation method moves the cursor, so it is put back at the
                 // end of the text.
-                int index = et_password.getText().toString().length();
-                et_password.setSelection(index);
+                et_password.setSelection(et_password.getText().length());
                 break;
 
             case R.id.rela_password_twice:
                 if (twiceStatus) {
                     img_eye_twice.setImageResource(R.drawable.ico_eye_open);
-                    HideReturnsTransformationMethod method = HideReturnsTransformationMethod.getInstance();
-                    et_confirm_password.setTransformationMethod(method);
+                    et_confirm_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     twiceStatus = false;
                 } else {
                     img_eye_twice.setImageResource(R.drawable.ico_eye_close);
-                    PasswordTransformationMethod method = PasswordTransformationMethod.getInstance();
-                    et_confirm_password.setTransformationMethod(method);
+                    et_confirm_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     twiceStatus = true;
                 }
-                int index1 = et_confirm_password.getText().toString().length();
-                et_confirm_password.setSelection(index1);
+                et_confirm_password.setSelection(et_confirm_password.getText().length());
                 break;
 
             case R.id.text_register: // 注册
@@ -303,10 +297,9 @@ public class RegisterActivity extends ToolBarActivity {
                                         UserBean userBean = ogb.getData();
                                         saveUser(userBean);
                                         saveTokenId(ogb.getTokenId());
-                                        boolean a = false;
                                         // Clears the "first" flag under the "first" preferences
                                         // file once an account has been created.
-                                        SPUtils.getInstance("first").put("first", a);
+                                        SPUtils.getInstance("first").put("first", false);
                                         // Closes the login screen, so leaving the maker screen
                                         // does not fall back to it.
                                         app.finishActivity(LoginActivity.class);
@@ -499,7 +492,7 @@ public class RegisterActivity extends ToolBarActivity {
         }
     }
 
-    public Boolean givEn(EditText target) {
+    public Boolean validateReferrer(EditText target) {
         if (TextUtils.isEmpty(target.getText().toString())) {
             showInfo("请填写推荐号");
             return false;

@@ -229,7 +229,7 @@ public class LeagueOrderFragment1 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads from page 1 after the details screen returns result 9 for request 111.
+        // Reloads from page 1 when the comment screen (or login) returns result 9 for request 111.
         if (requestCode == 111 && resultCode == 9) {
             refreshData();
         }

@@ -29,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Order list tab for order state "2", paged 10 at a time. Unlike the other tabs it has no periodic
- * timer, so the list changes only on load, refresh or return from details.
+ * Order list tab for order state "2", paged 10 at a time. Like tabs 4 and 5 it has no periodic
+ * timer, so the list changes only on load, refresh or return from the comment screen.
  */
 public class LeagueOrderFragment3 extends BaseFragment {
     @BindView(R.id.sol_lv)
