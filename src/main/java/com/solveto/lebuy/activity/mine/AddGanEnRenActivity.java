@@ -96,8 +96,8 @@ public class AddGanEnRenActivity extends BaseActivity {
                             });
                         }
                     }else {
-                        // Reached when the response could not be parsed; the loading indicator is
-                        // not dismissed here.
+                        // Reached when the response could not be parsed; checkBackService dismisses
+                        // the loading indicator.
                         checkBackService();
                     }
                 }else {

@@ -81,8 +81,8 @@ public class AssetsActivity extends BaseActivity {
                 if (s != null) {
                     OkGoBean<List<AssetsBean>> okGoBean = JsonHelper.parse(s, new TypeReference<OkGoBean<List<AssetsBean>>>() {
                     });
-                    // A null parse ends the thread before the UI callback, so the loading
-                    // indicator stays visible.
+                    // A null parse ends the thread before the UI callback; checkBackService
+                    // dismisses the loading indicator.
                     if (okGoBean == null) {
                         checkBackService();
                         return;

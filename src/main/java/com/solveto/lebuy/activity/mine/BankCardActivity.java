@@ -130,7 +130,7 @@ public class BankCardActivity extends BaseActivity {
     /**
      * Loads the user's cards (first page, up to 100) and the list of selectable banks on a worker
      * thread, then hands the cards to the adapter on the UI thread. A response that fails to parse
-     * stops everything through checkBackService, and the loading indicator is left up.
+     * stops everything through checkBackService, which dismisses the loading indicator.
      */
     private void getData() {
         showLoadingLater();

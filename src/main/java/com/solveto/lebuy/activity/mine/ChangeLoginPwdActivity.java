@@ -159,8 +159,8 @@ public class ChangeLoginPwdActivity extends BaseActivity {
                         });
                     }
                 } else {
-                    // An unparseable response goes to checkBackService. dismissLoading is not
-                    // called on this path.
+                    // An unparseable response goes to checkBackService, which dismisses the loading
+                    // indicator.
                     checkBackService();
                 }
             }

@@ -148,8 +148,8 @@ public class ChangePayPwdActivity extends BaseActivity {
                         });
                     }
                 } else {
-                    // Reached when the response cannot be parsed. dismissLoading is not called
-                    // here.
+                    // Reached when the response cannot be parsed; checkBackService dismisses the
+                    // loading indicator.
                     checkBackService();
                 }
             }

@@ -100,10 +100,10 @@ public class ChooseCardActivity extends BaseActivity {
                     }
                     String code = obj.getString("code");
                     if ("200".equals(code)) {
-                        com.alibaba.fastjson.JSONObject jj = obj.getJSONObject("data");
+                        com.alibaba.fastjson.JSONObject dataObject = obj.getJSONObject("data");
                         // Assumes a "data" object with a "records" array when the code is "200".
                         // If either is missing, this throws on the worker thread.
-                        com.alibaba.fastjson.JSONArray arr = jj.getJSONArray("records");
+                        com.alibaba.fastjson.JSONArray arr = dataObject.getJSONArray("records");
                         String json = arr.toString();
                         // listData is replaced only on a "200" response. Otherwise the previous
                         // list is shown again.

@@ -72,8 +72,8 @@ public class CouponCardDetailsActivity extends ToolBarActivity {
                     DiscountCardDetailBean bean = JsonHelper.parse(result, new TypeReference<DiscountCardDetailBean<DiscountCardDetailBean>>() {
                     });
                     if (bean == null) {
-                        // On a parse failure or an error code this returns early, so the loading
-                        // indicator is not dismissed here.
+                        // On a parse failure or an error code this returns early; checkBackService
+                        // or checkError dismisses the loading indicator.
                         checkBackService();
                         return;
                     } else {

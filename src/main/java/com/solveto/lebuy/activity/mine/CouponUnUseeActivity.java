@@ -206,8 +206,9 @@ public class CouponUnUseeActivity extends ToolBarActivity {
                     DiscountCardBean bean = JsonHelper.parse(json,
                             new TypeReference<DiscountCardBean<DiscountCardBean>>() {
                             });
-                    // On a null parse or a non-200 code the thread returns before runOnUiThread,
-                    // so dismissLoading and completeRefresh are not called on those paths.
+                    // On a null parse or a non-200 code the thread returns before runOnUiThread, so
+                    // completeRefresh is not called on those paths; checkBackService and checkError
+                    // dismiss the loading indicator.
                     if (bean == null) {
                         checkBackService();
                         return;

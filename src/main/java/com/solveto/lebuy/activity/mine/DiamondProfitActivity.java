@@ -104,8 +104,10 @@ public class DiamondProfitActivity extends ToolBarActivity {
     }
 
     /**
-     * Runs the network calls off the main thread and posts the result to disPlay(). Any null or
-     * non-200 response returns early, so disPlay() never runs and the loading indicator stays up.
+     * Runs the network calls off the main thread and posts the result to disPlay(). A response that
+     * fails to parse or has a non-200 code returns early through checkBackService or checkError,
+     * which dismiss the loading indicator, and disPlay() does not run; a null response only skips
+     * its own section.
      */
     private void getData() {
         showLoading();

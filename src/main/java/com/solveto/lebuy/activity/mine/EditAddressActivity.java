@@ -175,14 +175,14 @@ public class EditAddressActivity extends BaseActivity {
             return;
         }
 
-        doAdd(name, tel, add, zip);
+        doEdit(name, tel, add, zip);
     }
 
     /**
      * The request runs on a worker thread, and every UI update is posted back with runOnUiThread.
      * The region ids come from pid, cid and aid, not from the area text.
      */
-    private void doAdd(final String name, final String tel, final String add, final String zip) {
+    private void doEdit(final String name, final String tel, final String add, final String zip) {
         showLoadingLater();
 
         new Thread(new Runnable() {
@@ -243,8 +243,8 @@ public class EditAddressActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        // A body that is not a JSON object is handed to checkBackService, and the
-                        // loading indicator is not dismissed here.
+                        // A body that is not a JSON object is handed to checkBackService, which
+                        // dismisses the loading indicator.
                         checkBackService();
                     }
                 } else {
@@ -304,13 +304,13 @@ public class EditAddressActivity extends BaseActivity {
                     cid = listArea.get(pposition).getDistrictList().get(cposition).getId_();
                     aid = listArea.get(pposition).getDistrictList().get(cposition).getDistrictList().get(position).getId_();
 
-                    String a = listArea.get(pposition).getArea_name();
-                    String b = listArea.get(pposition).getDistrictList().get(cposition).getArea_name();
-                    String c = listArea.get(pposition).getDistrictList().get(cposition).getDistrictList().get(position).getArea_name();
+                    String provinceName = listArea.get(pposition).getArea_name();
+                    String cityName = listArea.get(pposition).getDistrictList().get(cposition).getArea_name();
+                    String areaName = listArea.get(pposition).getDistrictList().get(cposition).getDistrictList().get(position).getArea_name();
 
                     // The names are joined with no separator. For example, province "A", city "B"
                     // and area "C" show as "ABC".
-                    editaddressTvArea.setText(a + b + c);
+                    editaddressTvArea.setText(provinceName + cityName + areaName);
 
                     popArea.dismiss();
                 }

@@ -110,8 +110,7 @@ public class IntentionToApplyActivity extends ToolBarActivity {
                         // On a null response the list keeps its previous contents, so the picker
                         // stays empty until a later load succeeds.
                         if (data != null) {
-                            List<LevelBean> list = JsonHelper.parseArray(data, LevelBean.class);
-                            listData = list;
+                            listData = JsonHelper.parseArray(data, LevelBean.class);
                         }
                     }
                 });
@@ -130,8 +129,7 @@ public class IntentionToApplyActivity extends ToolBarActivity {
                     public void run() {
                         dismissLoading();
                         if (data != null) {
-                            List<LevelBean> list = JsonHelper.parseArray(data, LevelBean.class);
-                            listDataSecond = list;
+                            listDataSecond = JsonHelper.parseArray(data, LevelBean.class);
                         }
                     }
                 });

@@ -246,9 +246,8 @@ public class LeagueOrderCommentActivity extends ToolBarActivity {
                         checkBackService();
                         return;
                     }
-                    // On success the activity finishes with result 9 and does not dismiss the
-                    // loading dialog; on error checkError handles the code and returns before the
-                    // dismiss.
+                    // On success the activity finishes with result 9 and the dismiss below still
+                    // runs; on error checkError handles the code, dismisses the dialog and returns.
                     if ("200".equals(data.getCode())) {
                         setResult(9);
                         finish();
@@ -271,18 +270,18 @@ public class LeagueOrderCommentActivity extends ToolBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 5001 and 5002 both send the picked image to the cropper; the camera case reads the URI
         // that RxPhotoTool stored.
-        if (requestCode == 5001) {
+        if (requestCode == RxPhotoTool.GET_IMAGE_BY_CAMERA) {
             //相机
             if (resultCode == RESULT_OK) {
                 initUCrop(RxPhotoTool.imageUriFromCamera);
             }
 
-        } else if (requestCode == 5002) {
+        } else if (requestCode == RxPhotoTool.GET_IMAGE_FROM_PHONE) {
             //相册
             if (resultCode == RESULT_OK) {
                 initUCrop(data.getData());
             }
-        } else if (requestCode == 5003) {
+        } else if (requestCode == RxPhotoTool.CROP_IMAGE) {
             // 5003 shows the crop URI in the slot picked by photoType without uploading it.
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.ico_id1)
@@ -302,7 +301,7 @@ public class LeagueOrderCommentActivity extends ToolBarActivity {
                     Glide.with(this).load(RxPhotoTool.cropImageUri).apply(requestOptions).thumbnail(0.5f).into(iv4);
                     break;
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             //UCrop框架
             if (resultCode == RESULT_OK) {
                 resultUri = UCrop.getOutput(data);

@@ -86,7 +86,8 @@ public class MakerApplyStoreActivity extends ToolBarActivity {
 
     /**
      * Runs the request on a new thread and posts the list to the adapter on the UI thread; the
-     * loading dialog is shown here and dismissed only in that posted block.
+     * loading dialog is shown here and dismissed in that posted block, or by checkBackService when
+     * the reply cannot be parsed.
      */
     private void getData() {
         showLoading();

@@ -121,8 +121,8 @@ public class MineStoreActivity extends ToolBarActivity {
                             listData=bean.getList();
                         }
                     } else {
-                        // A body that cannot be parsed ends the whole refresh here. The loading
-                        // indicator is never dismissed by this method on that path.
+                        // A body that cannot be parsed ends the whole refresh here;
+                        // checkBackService dismisses the loading indicator.
                         checkBackService();
                         return;
                     }
@@ -225,9 +225,9 @@ public class MineStoreActivity extends ToolBarActivity {
                 break;
             case R.id.shopdetail_bt_more:
                 if(shopBean!=null) {
-                    Intent i_user = new Intent(MineStoreActivity.this, ShopMoreActivity.class);
-                    i_user.putExtra("id",shopBean.getId());
-                    startActivity(i_user);
+                    Intent intent = new Intent(MineStoreActivity.this, ShopMoreActivity.class);
+                    intent.putExtra("id",shopBean.getId());
+                    startActivity(intent);
                 }
                 break;
         }
@@ -306,8 +306,8 @@ public class MineStoreActivity extends ToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 111 with result 9 matches the code that MineStoreCommentNowActivity sets after a
-        // successful submit. That result triggers a full reload.
+        // Request 111 with result 9 is the login screen (opened by checkLoggedIn/checkError)
+        // reporting a successful login. That result triggers a full reload.
         if (requestCode == 111 && resultCode == 9) {
             getData();
         }

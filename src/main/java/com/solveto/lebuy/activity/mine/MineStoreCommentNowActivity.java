@@ -48,7 +48,7 @@ public class MineStoreCommentNowActivity extends ToolBarActivity {
     @BindView(R.id.et_comment1)
     EditText et1;
     @BindView(R.id.submit_comment)
-    TextView sc;
+    TextView submitButton;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_mine_store_comment_now;

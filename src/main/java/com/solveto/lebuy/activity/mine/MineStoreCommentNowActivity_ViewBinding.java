@@ -30,8 +30,8 @@ public class MineStoreCommentNowActivity_ViewBinding<T extends MineStoreCommentN
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_comment1, "field 'tv1'", TextView.class);
     // The submit view is kept both as the typed field and as a raw reference, so unbind can still
     // detach its listener after the activity's field is nulled.
-    View view = Utils.findRequiredView(source, R.id.submit_comment, "field 'sc' and method 'onClick'");
-    target.sc = Utils.castView(view, R.id.submit_comment, "field 'sc'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.submit_comment, "field 'submitButton' and method 'onClick'");
+    target.submitButton = Utils.castView(view, R.id.submit_comment, "field 'submitButton'", TextView.class);
     submitView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap on submit reaches onClick
     // once.
@@ -58,7 +58,7 @@ public class MineStoreCommentNowActivity_ViewBinding<T extends MineStoreCommentN
 
     target.start = null;
     target.tv1 = null;
-    target.sc = null;
+    target.submitButton = null;
     target.linearLayout = null;
     target.iv1 = null;
     target.iv2 = null;

@@ -66,7 +66,8 @@ public class MineStoreOrderDetailsActivity extends ToolBarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Both the order id and the login token come from the current user session.
+                // The order id comes from the "id" extra; the token and user id come from the
+                // current user session.
                 String data = MineStoreController.getStoreOrderInfo(id, getTokenId(), getUser_2().getId());
                 if (data != null) {
                     StoreBeanDetails dataBean = JsonHelper.parse(data, new TypeReference<StoreBeanDetails<StoreBeanDetails>>() {

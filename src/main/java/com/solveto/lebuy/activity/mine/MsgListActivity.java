@@ -79,8 +79,8 @@ public class MsgListActivity extends BaseActivity {
                 if (result != null) {
                     OkGoBean<List<MsgBean>> data = JsonHelper.parse(result, new TypeReference<OkGoBean<List<MsgBean>>>() {
                     });
-                    // Unparseable JSON goes to checkBackService and skips the UI update, leaving
-                    // loading visible.
+                    // Unparseable JSON goes to checkBackService, which dismisses the loading
+                    // indicator, and skips the UI update.
                     if (data == null) {
                         checkBackService();
                         return;

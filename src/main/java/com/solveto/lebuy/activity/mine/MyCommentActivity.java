@@ -110,9 +110,8 @@ public class MyCommentActivity extends BaseActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // -1 is PagerAdapter.POSITION_NONE, telling the pager to treat every page as changed
-            // whenever the data set is refreshed.
-            return -1;
+            // Pages never move or get removed, so the pager keeps its existing fragments.
+            return POSITION_UNCHANGED;
         }
 
         @Override

@@ -64,8 +64,8 @@ public class MyRecommentDetailActivity extends BaseActivity {
                 if (fmMnums != null) {
                     OkGoBean<FMMBean> okGoBean = JsonHelper.parse(fmMnums, new TypeReference<OkGoBean<FMMBean>>() {
                     });
-                    // The early returns here skip the UI-thread block, so dismissLoading() is
-                    // never called on these paths.
+                    // The early returns here skip the UI-thread block; checkBackService and
+                    // checkError dismiss the loading indicator.
                     if (okGoBean == null) {
                         checkBackService();
                         return;

@@ -156,7 +156,7 @@ public class RenewMakerOrMemberActivity extends ToolBarActivity implements PayRe
                                 return;
                             }
                             if ("200".equals(okGoBean.getCode())) {
-                                getShopInfo(okGoBean.getOrderNo());
+                                getPayInfo(okGoBean.getOrderNo());
                             } else if ("0002".equals(okGoBean.getCode())) {
                                 checkError(okGoBean.getCode());
                                 return;
@@ -174,7 +174,7 @@ public class RenewMakerOrMemberActivity extends ToolBarActivity implements PayRe
      * Fetches the WeChat payment parameters for orderNo and then launches payment from the UI
      * thread.
      */
-    private void getShopInfo(final String orderNo) {
+    private void getPayInfo(final String orderNo) {
         wechatInfoBean = null;
         showLoading();
         new Thread(new Runnable() {

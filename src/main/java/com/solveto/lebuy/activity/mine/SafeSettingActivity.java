@@ -77,8 +77,8 @@ public class SafeSettingActivity extends BaseActivity {
      * 获取数据
      */
     private void getData() {
-        // Loading stays up until the UI runnable dismisses it; the error and null-parse branches
-        // return before that runnable.
+        // The UI runnable dismisses the loading indicator; the error and null-parse branches return
+        // before it, and checkError or checkBackService dismisses it there.
         showLoadingLater();
         new Thread(new Runnable() {
             @Override
@@ -163,8 +163,7 @@ public class SafeSettingActivity extends BaseActivity {
                             @Override
                             public void ok() {
                                 SPUtils.getInstance("home").put("mainto", 1);
-                                UserBean userBean = new UserBean();
-                                saveUser(userBean);
+                                saveUser(new UserBean());
                                 saveTokenId("");
                                 startActivity(new Intent(SafeSettingActivity.this, LoginActivity.class));
                                 finish();

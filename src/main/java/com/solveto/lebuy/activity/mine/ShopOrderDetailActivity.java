@@ -60,11 +60,11 @@ public class ShopOrderDetailActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url= GoodsOrderController.selectbyid2(getTokenId(),getUser_2().getId(),getLocalVersion(),id);
-                if (url!=null){
+                String json= GoodsOrderController.selectbyid2(getTokenId(),getUser_2().getId(),getLocalVersion(),id);
+                if (json!=null){
                     // If parsing yields no bean, orderBean is left as it was and display() still
                     // runs.
-                    MallOrderDetailsBean bean= JsonHelper.parse(url, new TypeReference<MallOrderDetailsBean>() {});
+                    MallOrderDetailsBean bean= JsonHelper.parse(json, new TypeReference<MallOrderDetailsBean>() {});
                     // orderBean is written on the worker thread and read on the UI thread.
                     // runOnUiThread posts display() after this write.
                     if (bean!=null) orderBean=bean.getData();
@@ -159,15 +159,15 @@ public class ShopOrderDetailActivity extends BaseActivity {
             }
             sodTvPaylgb.setText(orderBean.getAccountPayNum());
             sodTvPayother.setText(orderBean.getOtherPayNumName());
-            // These fields use setT so that empty values show a dash placeholder instead of blank
-            // text.
-            setT(sodTvKdgs,orderBean.getCourierCompany());
-            setT(sodTvKddh,orderBean.getCourierNo());
-            setT(sodTvDdbh,orderBean.getOrderNo());
-            setT(sodTvXdsj,orderBean.getCreateTime());
-            setT(sodTvFksj,orderBean.getPayFinishTime());
-            setT(sodTvFhsj,orderBean.getShipmentsTime());
-            setT(sodTvWcsj,orderBean.getExchangeDate());
+            // These fields use setTextOrDash so that empty values show a dash placeholder instead
+            // of blank text.
+            setTextOrDash(sodTvKdgs,orderBean.getCourierCompany());
+            setTextOrDash(sodTvKddh,orderBean.getCourierNo());
+            setTextOrDash(sodTvDdbh,orderBean.getOrderNo());
+            setTextOrDash(sodTvXdsj,orderBean.getCreateTime());
+            setTextOrDash(sodTvFksj,orderBean.getPayFinishTime());
+            setTextOrDash(sodTvFhsj,orderBean.getShipmentsTime());
+            setTextOrDash(sodTvWcsj,orderBean.getExchangeDate());
             // Pay types "1", "2" and "5" have their own labels. Every other value, including null,
             // falls through to the last label.
             if ("1".equals(orderBean.getPayType())){
@@ -182,13 +182,13 @@ public class ShopOrderDetailActivity extends BaseActivity {
         }
     }
     /**
-     * Shows t, or a dash when t is null or empty.
+     * Shows text, or a dash when text is null or empty.
      */
-    private void setT(TextView view,String t){
-        if (StringUtils.isEmpty(t)){
+    private void setTextOrDash(TextView view,String text){
+        if (StringUtils.isEmpty(text)){
             view.setText("——");
         }else {
-            view.setText(t);
+            view.setText(text);
         }
     }
 

@@ -207,28 +207,28 @@ public class ShopOrderListActivity extends BaseActivity implements PayResultList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String type2 = "";
+                String orderStatus = "";
                 // Tab index maps to the server status filter shifted down by one. Tab 0 sends ""
                 // for all orders, tab 1 sends "0" and tab 4 sends "3".
                 switch (type){
                     case 0:
-                        type2="";
+                        orderStatus="";
                         break;
                     case 1:
-                        type2="0";
+                        orderStatus="0";
                         break;
                     case 2:
-                        type2="1";
+                        orderStatus="1";
                         break;
                     case 3:
-                        type2="2";
+                        orderStatus="2";
                         break;
                     case 4:
-                        type2="3";
+                        orderStatus="3";
                         break;
                 }
                 String data = GoodsOrderController.orderListPage(getLocalVersion(),
-                        getTokenId(),page,getUser_2().getId(),type2);
+                        getTokenId(),page,getUser_2().getId(),orderStatus);
                 if(data != null){
                     List<MallOrderListBean.DataBeanX.DataBean> list = new ArrayList<>();
 

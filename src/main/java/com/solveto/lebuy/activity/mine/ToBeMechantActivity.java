@@ -42,6 +42,7 @@ import com.solveto.lebuy.utils.ValidationUtil;
 import com.solveto.lebuy.widget.dialog.RxDialogChooseImage;
 import com.vondear.rxtool.RxPhotoTool;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -508,7 +509,7 @@ public class ToBeMechantActivity extends ToolBarActivity {
         picName = "mechant_" + sdf.format(new Date()) + "_" + photoType + ".jpeg";
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), picName));
         UCrop.Options options = new UCrop.Options();
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setToolbarColor(ActivityCompat.getColor(this, R.color.white));
         options.setLogoColor(getResources().getColor(R.color.txt_grey));
         options.setShowCropGrid(true);

@@ -78,8 +78,8 @@ public class TobeShopperActivity1 extends ToolBarActivity implements PayResultLi
                 ());
 		        if(json!=null){
                     OkGoBean<List<TobeShopperBean>> okGoBean = JsonHelper.parse(json,new TypeReference<OkGoBean<List<TobeShopperBean>>>(){});
-                    // An unparsable reply returns early without dismissing the loading indicator,
-                    // so the UI step below never runs on this path.
+                    // An unparsable reply returns early, so the UI step below never runs on this
+                    // path; checkBackService dismisses the loading indicator.
                     if (okGoBean == null) {
                         checkBackService();
                         return;
@@ -209,8 +209,8 @@ public class TobeShopperActivity1 extends ToolBarActivity implements PayResultLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 111 with result 9 means a child screen changed the application, so the status is
-        // loaded again.
+        // Request 111 with result 9 is the login screen (opened by checkError) reporting a
+        // successful login, so the status is loaded again.
         if (requestCode==111&&resultCode==9){
             getData();
         }

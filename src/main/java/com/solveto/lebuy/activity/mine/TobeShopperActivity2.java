@@ -441,8 +441,8 @@ public class TobeShopperActivity2 extends ToolBarActivity {
                     } else {
                         if ("0002".equals(okGoBean.getCode())) {
                             checkError(okGoBean.getCode());
-                            // Returns without dismissing the loading indicator, so it stays up
-                            // once checkError has run.
+                            // Returns before the dismiss below; checkError has already dismissed
+                            // the loading indicator.
                             return;
                         }else {
                             final String message = okGoBean.getMessage();

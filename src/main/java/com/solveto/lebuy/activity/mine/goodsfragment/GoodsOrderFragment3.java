@@ -127,10 +127,7 @@ public class GoodsOrderFragment3 extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String version = activity.getLocalVersion();
-                String tokenId = getTokenId();
-                final int indexPage = page;
-                final String data = GoodsOrderController.orderListPage(version, tokenId, indexPage, getUser(activity).getId(), "1");
+                final String data = GoodsOrderController.orderListPage(activity.getLocalVersion(), getTokenId(), page, getUser(activity).getId(), "1");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -191,10 +188,7 @@ public class GoodsOrderFragment3 extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String version = activity.getLocalVersion();
-                String tokenId = getTokenId();
-                final int indexPage = page;
-                final String data = GoodsOrderController.orderListPage(version, tokenId, indexPage, getUser(activity).getId(), "1");
+                final String data = GoodsOrderController.orderListPage(activity.getLocalVersion(), getTokenId(), page, getUser(activity).getId(), "1");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -123,10 +123,7 @@ public class GoodsOrderFragment4 extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String version = activity.getLocalVersion();
-                String tokenId = getTokenId();
-               final int indexPage = page;
-                final String data = GoodsOrderController.orderListPage(version, tokenId,indexPage,getUser(activity).getId(),"2");
+                final String data = GoodsOrderController.orderListPage(activity.getLocalVersion(), getTokenId(), page, getUser(activity).getId(), "2");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -186,10 +183,7 @@ public class GoodsOrderFragment4 extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String version = activity.getLocalVersion();
-                String tokenId = getTokenId();
-                final int indexPage = page;
-                final String data = GoodsOrderController.orderListPage(version, tokenId,indexPage,getUser(activity).getId(),"2");
+                final String data = GoodsOrderController.orderListPage(activity.getLocalVersion(), getTokenId(), page, getUser(activity).getId(), "2");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
