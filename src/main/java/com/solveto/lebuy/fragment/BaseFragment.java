@@ -247,8 +247,6 @@ public abstract class BaseFragment extends Fragment {
         SPUtils preferences = SPUtils.getInstance("tokenId");
 
         // Returns an empty string, not null, when no token has been stored.
-        String id = preferences.getString("tokenId", "");
-
-        return id;
+        return preferences.getString("tokenId", "");
     }
 }

@@ -95,7 +95,7 @@ public class BlockFragment extends BaseFragment {
     TextView tvStatus;
     @BindView(R.id.v_round_bg)
     View vRoundBg;
-    private int x = 1080, y = 1300;
+    private int containerWidth = 1080, containerHeight = 1300;
     private int pendingDiamondCount = 0;
     private boolean firstTime = true;
     private int ownedDiamondCount;
@@ -260,8 +260,7 @@ public class BlockFragment extends BaseFragment {
                 // The user request is only sent when logged in. Otherwise the chain continues with
                 // the userBean left unchanged.
                 if (!TextUtils.isEmpty(getUser(activity).getId())) {
-                    String result = UserCenterController.userMess(getTokenId(), getUser(activity).getId());
-                    s = result;
+                    s = UserCenterController.userMess(getTokenId(), getUser(activity).getId());
                 }
                 JSONObject json = new JSONObject();
                 JSONObject jsonObject = new JSONObject();
@@ -501,14 +500,14 @@ public class BlockFragment extends BaseFragment {
             final ImageView img = new ImageView(getContext());
             img.setImageResource(R.drawable.ico_gold_diamond);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            x = llDiamond.getMeasuredWidth();
-            y = llDiamond.getMeasuredHeight();
+            containerWidth = llDiamond.getMeasuredWidth();
+            containerHeight = llDiamond.getMeasuredHeight();
 
             // Positions are drawn so an icon stays inside the container, with 216 pixels kept
             // clear on the right and bottom edges. The container must already be measured here; on
             // a 1080 by 1300 container, left falls in 0..863 and top in 0..1083.
-            int left = new Random().nextInt(x - 216);
-            int top = new Random().nextInt(y - 216);
+            int left = new Random().nextInt(containerWidth - 216);
+            int top = new Random().nextInt(containerHeight - 216);
             // Icons landing in the top 74 pixels are pushed down by 40, so a draw of 30 becomes
             // 70. A draw of 73 becomes 113, so the shifted band overlaps the normal range.
             if (top < 74) {
@@ -610,7 +609,7 @@ public class BlockFragment extends BaseFragment {
 
     }
 
-    private int index = 0;
+    private int broadcastCount = 0;
 
 
     private void diamondDis(OkGoBean okGoBean, ImageView view) {
@@ -644,7 +643,7 @@ public class BlockFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            index++;
+            broadcastCount++;
             clearDiamonds();
         }
     }

@@ -157,11 +157,11 @@ public class HomeFragment extends BaseFragment {
     private List<GoodsBean> listDataGoodsfree = new ArrayList<>();
     private List<BannerBean> listDataBanner0 = new ArrayList<>();
 
-    private int p = 0;
+    private int selectedCategoryIndex = 0;
 
     private HomeBean hb;
 
-    private boolean isBanner = false,isBanner2 = false;
+    private boolean isTouchingBanner = false,isTouchingBanner2 = false;
 
     /**
      * activity is set here, and from getActivity() in onCreateView for a fragment the system
@@ -232,9 +232,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Refresh is refused while a finger is down on the first banner. A horizontal
-                // banner swipe then cannot also start a pull-to-refresh. Only isBanner is read
-                // here, so touches on homeBanner2 do not block a refresh.
-                return !isBanner && PtrDefaultHandler.checkContentCanBePulledDown(frame, homeLsv, header);
+                // banner swipe then cannot also start a pull-to-refresh. Only isTouchingBanner is
+                // read here, so touches on homeBanner2 do not block a refresh.
+                return !isTouchingBanner && PtrDefaultHandler.checkContentCanBePulledDown(frame, homeLsv, header);
             }
 
             @Override
@@ -275,9 +275,9 @@ public class HomeFragment extends BaseFragment {
         homeLvMenu1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
-                // p remembers the chosen top-level category. The second menu's click handler reads
-                // it to find which node list the tapped row belongs to.
-                p = i;//记录当前选择的中类
+                // selectedCategoryIndex remembers the chosen top-level category. The second
+                // menu's click handler reads it to find which node list the tapped row belongs to.
+                selectedCategoryIndex = i;//记录当前选择的中类
                 for (BusTypeBean bt:listDataBustype) {
                     bt.setChecked(false);
                 }
@@ -297,10 +297,10 @@ public class HomeFragment extends BaseFragment {
                 hideMenu();
 
                 Intent intent = new Intent(activity, HomeSearchResultActivity.class);
-                // The index i refers to the node list of category p, which is the list most
-                // recently given to adapterMenu2.
-                intent.putExtra("title",listDataBustype.get(p).getNode().get(i).getTypeName());
-                intent.putExtra("code",listDataBustype.get(p).getNode().get(i).getTypeNum());
+                // The index i refers to the node list of category selectedCategoryIndex, which
+                // is the list most recently given to adapterMenu2.
+                intent.putExtra("title",listDataBustype.get(selectedCategoryIndex).getNode().get(i).getTypeName());
+                intent.putExtra("code",listDataBustype.get(selectedCategoryIndex).getNode().get(i).getTypeNum());
                 intent.putExtra("name","");
                 startActivity(intent);
             }
@@ -350,15 +350,16 @@ public class HomeFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(listDataBanner.get(position).getLinkUrl())) {
 
                     // The link is read as a three-character type prefix followed by the target.
-                    // For example, "03^5821" gives t = "03^" and itemId = "5821". The link must
-                    // therefore be at least three characters long.
-                    String t = listDataBanner.get(position).getLinkUrl().substring(0,3);
+                    // For example, "03^5821" gives linkType = "03^" and itemId = "5821". The link
+                    // must therefore be at least three characters long.
+                    String linkType = listDataBanner.get(position).getLinkUrl().substring(0,3);
                     final String itemId = listDataBanner.get(position).getLinkUrl().substring(3,listDataBanner.get(position).getLinkUrl().length());
                     Intent intent = null;
                     // The prefixes "01^", "02^" and "03^" open a shop, an article or a goods
-                    // detail, passing itemId as "id". "99^" treats itemId as a URL. Any other
-                    // prefix opens nothing.
-                    switch (t) {
+                    // detail, passing itemId as "id"; "04^" opens the diamond-buy share page for a
+                    // logged-in user (see below). "99^" treats itemId as a URL. Any other prefix
+                    // opens nothing.
+                    switch (linkType) {
                         case "01^":
                             //商家
                             intent = new Intent(activity, LeagueShopsDetailsActivity.class);
@@ -410,26 +411,26 @@ public class HomeFragment extends BaseFragment {
             public void down() {
                 // This flag is set on touch down and cleared on touch up. It must be cleared on
                 // every up, or pull-to-refresh stays disabled.
-                isBanner = true;
+                isTouchingBanner = true;
                 LogUtils.i("-------ACTION_DOWN");
             }
 
             @Override
             public void up() {
-                isBanner = false;
+                isTouchingBanner = false;
                 LogUtils.i("-------ACTION_UP");
             }
         });
         homeBanner2.setOnTListener(new XBanner.OnTListener() {
             @Override
             public void down() {
-                isBanner2 = true;
+                isTouchingBanner2 = true;
                 LogUtils.i("-------ACTION_DOWN");
             }
 
             @Override
             public void up() {
-                isBanner2 = false;
+                isTouchingBanner2 = false;
                 LogUtils.i("-------ACTION_UP");
             }
         });
@@ -588,7 +589,7 @@ public class HomeFragment extends BaseFragment {
             homeLvMenu1.setLayoutParams(llp);
             homeLvMenu2.setLayoutParams(llp2);
             // The first category's nodes fill the second menu, matching the checked first row and
-            // p's starting value of 0.
+            // selectedCategoryIndex's starting value of 0.
             adapterMenu1.setList(listDataBustype);
             if(listDataBustype != null && listDataBustype.size() > 0)
             adapterMenu2.setList(listDataBustype.get(0).getNode());

@@ -295,7 +295,7 @@ public class LeagueFragment extends BaseFragment {
         leagueCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {//种类跳转带上种类ID和名称
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                getTitleToTab(listDataBustype.get(position).getParent().getTypeName(), listDataBustype.get(position).getParent().getTypeNum(), "");
+                openSearchResult(listDataBustype.get(position).getParent().getTypeName(), listDataBustype.get(position).getParent().getTypeNum(), "");
             }
         });
         leagueAdapter = new LeagueRecentAndPraiseAdapter(activity);
@@ -385,7 +385,7 @@ public class LeagueFragment extends BaseFragment {
                 adapterMenu2.notifyDataSetChanged();
                 String title = adapterMenu2.getList().get(position).getTypeName();
                 String code = adapterMenu2.getList().get(position).getTypeNum();
-                getTitleToTab(title, code, "");
+                openSearchResult(title, code, "");
                 hideMenu();
             }
         });
@@ -399,15 +399,13 @@ public class LeagueFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The local names banner and type shadow the fields, so the request uses
-                // LeagueFragment.this.type for the category filter.
-                String banner = BannerController.query("2");
-                String type = BusTypeController.selectAll("0");
+                String bannerData = BannerController.query("2");
+                String typeData = BusTypeController.selectAll("0");
                 JSONObject jsonObject = new JSONObject();
                 JSONObject jsonCondition = new JSONObject();
                 jsonCondition.put("busLat", strLat);
                 jsonCondition.put("busLong", strLong);
-                jsonCondition.put("sortTwo", LeagueFragment.this.type);
+                jsonCondition.put("sortTwo", type);
                 // Page size is fixed at 10. The last-page check below multiplies by the same 10,
                 // so both must change together.
                 jsonObject.put("current", page);
@@ -419,8 +417,8 @@ public class LeagueFragment extends BaseFragment {
                     @Override
                     public void run() {
                         activity.dismissLoading();
-                        if (banner != null) {
-                            OkGoBean<List<BannerBean>> bannerBean = JsonHelper.parse(banner, new TypeReference<OkGoBean<List<BannerBean>>>() {
+                        if (bannerData != null) {
+                            OkGoBean<List<BannerBean>> bannerBean = JsonHelper.parse(bannerData, new TypeReference<OkGoBean<List<BannerBean>>>() {
                             });
                             if (bannerBean == null) {
                                 activity.checkBackService();
@@ -430,8 +428,8 @@ public class LeagueFragment extends BaseFragment {
                                 listDataBanner = bannerBean.getData();
                             }
                         }
-                        if (type != null) {
-                            OkGoBean<List<BusTypeBean>> typeBean = JsonHelper.parse(type, new TypeReference<OkGoBean<List<BusTypeBean>>>() {
+                        if (typeData != null) {
+                            OkGoBean<List<BusTypeBean>> typeBean = JsonHelper.parse(typeData, new TypeReference<OkGoBean<List<BusTypeBean>>>() {
                             });
                             if (typeBean == null) {
                                 activity.checkBackService();
@@ -711,7 +709,7 @@ public class LeagueFragment extends BaseFragment {
                 // An empty field shows a prompt instead. A name search sends an empty category
                 // code.
                 if (!TextUtils.isEmpty(ll_search3.getText().toString())) {
-                    getTitleToTab(ll_search3.getText().toString(), "", ll_search3.getText().toString());
+                    openSearchResult(ll_search3.getText().toString(), "", ll_search3.getText().toString());
                     hideMenu();
                 } else {
                     showToast("请输入商家名称");
@@ -734,7 +732,7 @@ public class LeagueFragment extends BaseFragment {
      * @param code  种类ID
      * @param name  搜索名称
      */
-    private void getTitleToTab(String title, String code, String name) {
+    private void openSearchResult(String title, String code, String name) {
         // Extras "title", "code" and "name" are the keys the result screen is opened with. Exactly
         // one of code or name is filled by the callers here.
         Intent intent = new Intent(activity, HomeSearchResultActivity.class);

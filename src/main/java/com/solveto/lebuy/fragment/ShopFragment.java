@@ -88,10 +88,10 @@ public class ShopFragment extends BaseFragment {
      * fragment recreated by the system through its no-arg constructor takes it from getActivity()
      * in onCreateView.
      */
-    public static ShopFragment getInstance(MainActivity a) {
-        ShopFragment f = new ShopFragment();
-        f.activity = a;
-        return f;
+    public static ShopFragment getInstance(MainActivity activity) {
+        ShopFragment fragment = new ShopFragment();
+        fragment.activity = activity;
+        return fragment;
     }
 
     @Override
@@ -123,8 +123,7 @@ public class ShopFragment extends BaseFragment {
         shopBanner.setmAdapter(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                BannerBean b = (BannerBean) model;
-                String url = b.getPicUrl();
+                String url = ((BannerBean) model).getPicUrl();
                 GlideImgManager.loadImage(activity, url, (ImageView) view);
             }
         });
@@ -218,44 +217,44 @@ public class ShopFragment extends BaseFragment {
                             // Reset before parsing so a non-200 code leaves an empty list rather
                             // than stale banners.
                             listDataBanner = new ArrayList<>();
-                            OkGoBean x = JsonHelper.parse(bannerResult, new
+                            OkGoBean result = JsonHelper.parse(bannerResult, new
                                     TypeReference<OkGoBean<List<BannerBean>>>() {
                                     });
                             // An unparseable response keeps the empty list set above; later
                             // sections and display still run. Code is compared as a string; any
                             // other value keeps the empty list set above.
-                            if (x == null) {
+                            if (result == null) {
                                 activity.checkBackService();
-                            } else if ("200".equals(x.getCode())) {
-                                listDataBanner = (List<BannerBean>) x.getData();
+                            } else if ("200".equals(result.getCode())) {
+                                listDataBanner = (List<BannerBean>) result.getData();
                             }
                         }
                         if (buyResult != null) {
                             // Reset first, so a non-200 reply clears the grid when display runs.
                             listDataGoodsbuy = new ArrayList<>();
-                            OkGoBean x = JsonHelper.parse(buyResult, new
+                            OkGoBean result = JsonHelper.parse(buyResult, new
                                     TypeReference<OkGoBean<List<GoodsBean>>>() {
                                     });
-                            if (x == null) {
+                            if (result == null) {
                                 activity.checkBackService();
-                            } else if ("200".equals(x.getCode())) {
-                                listDataGoodsbuy = (List<GoodsBean>) x.getData();
+                            } else if ("200".equals(result.getCode())) {
+                                listDataGoodsbuy = (List<GoodsBean>) result.getData();
                             }
                         }
                         if (transactionStatus != null) {
-                            OKSurplusSumBean a = JsonHelper.parse(transactionStatus, new
+                            OKSurplusSumBean result = JsonHelper.parse(transactionStatus, new
                                     TypeReference<OKSurplusSumBean<OKSurplusSumBean>>() {
                                     });
-                            if (a == null) {
+                            if (result == null) {
                                 activity.checkBackService();
                             } else {
-                                String code = a.getCode();
+                                String code = result.getCode();
                                 // Unlike the two lists above, a non-200 code here keeps the
                                 // previous surplusSum.
                                 if (!"200".equals(code)) {
                                     activity.checkError(code);
                                 } else {
-                                    surplusSum = a;
+                                    surplusSum = result;
                                 }
                             }
                         }

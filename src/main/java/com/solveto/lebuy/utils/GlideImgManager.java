@@ -223,7 +223,7 @@ public class GlideImgManager {
     /**
      * A crossfade of 0 ms means the circular image appears without animation.
      */
-    public static void loadcImage(Context context, File file, ImageView image, GlideLoadedListener loadedListener) {
+    public static void loadCircleImage(Context context, File file, ImageView image, GlideLoadedListener loadedListener) {
         Glide.with(context).load(file).apply(new RequestOptions().noTransformation()
                 .placeholder(R.drawable.ic_default).error(R.drawable.ic_default).transform(new GlideCircleImage())).transition(DrawableTransitionOptions.withCrossFade(0)).into(new DrawableImageViewTarget(image) {
             @Override

@@ -31,8 +31,8 @@ public class GlideRoundTransform extends CenterCrop {
         }
 
         // 传入的值即圆角半径，调用方已按屏幕密度换算为像素
-        public GlideRoundTransform(float dp) {
-                radius = dp;
+        public GlideRoundTransform(float radiusPx) {
+                radius = radiusPx;
         }
 
         @Override

@@ -53,10 +53,10 @@ public class ShareAdapter extends BaseAdapter {
         // Rows are built in code, not inflated, so the child views are found later by tag and
         // those tags must stay in step with the lookups below.
         if (convertView == null) {
-            LinearLayout commandModel = new LinearLayout(context);
-            commandModel.setOrientation(LinearLayout.VERTICAL);
-            commandModel.setPadding(0,40,0,40);
-            commandModel.setGravity(Gravity.CENTER);
+            LinearLayout row = new LinearLayout(context);
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setPadding(0,40,0,40);
+            row.setGravity(Gravity.CENTER);
             // share target icon
             ImageView imageView = new ImageView(context);
             imageView.setTag("mw_share_icon");
@@ -74,9 +74,9 @@ public class ShareAdapter extends BaseAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            commandModel.addView(imageView, lp);
-            commandModel.addView(textview, textLP);
-            convertView = commandModel;
+            row.addView(imageView, lp);
+            row.addView(textview, textLP);
+            convertView = row;
         }
         // Runs for both new and recycled rows, so every bound value is reset here and a recycled
         // row never shows stale content.

@@ -128,8 +128,8 @@ public class DetailFragment1 extends BaseFragment {
                         return;
                     }
 
-                    int page_count = 0;
-                    List<DetailBean> listData = new ArrayList<>();
+                    int total = 0;
+                    List<DetailBean> pageList = new ArrayList<>();
 
                     if("200".equals(jsonData.getString("code"))){
                         // For this endpoint the rows are nested under data.records and the total
@@ -137,11 +137,11 @@ public class DetailFragment1 extends BaseFragment {
                         String segmentList = jsonData.getJSONObject("data").getJSONArray("records").toString();
                         LogUtils.i("str = " + segmentList);
 
-                        page_count = jsonData.getJSONObject("data").getInteger("total");
-                        listData = JsonHelper.parseArray(segmentList, DetailBean.class);
+                        total = jsonData.getJSONObject("data").getInteger("total");
+                        pageList = JsonHelper.parseArray(segmentList, DetailBean.class);
                     }
 
-                    if (page * 10 >= page_count) {
+                    if (page * 10 >= total) {
                         haveMore = false;
                     } else {
                         // Whether another page exists comes from the server's total, not from the
@@ -151,23 +151,23 @@ public class DetailFragment1 extends BaseFragment {
                         haveMore = true;
                     }
 
-                    LogUtils.i("data = " + listData.size());
+                    LogUtils.i("data = " + pageList.size());
 
                     // Page 1 replaces the whole list, so a fresh first load never stacks on old
                     // rows. Later pages append to the list the field already holds.
                     if(page == 1){
-                        DetailFragment1.this.listData = listData;
+                        listData = pageList;
                     }else{
-                        DetailFragment1.this.listData.addAll(listData);
+                        listData.addAll(pageList);
                     }
                 }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // This reads the field, not the local batch. Page 1 has just swapped the
-                        // field, and later pages have extended it. When data is null the field is
-                        // left as it was, so the adapter gets the old rows again.
+                        // Page 1 has just swapped listData, and later pages have extended it. When
+                        // data is null the field is left as it was, so the adapter gets the old
+                        // rows again.
                         adapter.setList(listData);
                         dismissLoading();
                         if (lv != null) {

@@ -124,8 +124,8 @@ public class DetailFragment2 extends BaseFragment {
                         return;
                     }
 
-                    int page_count = 0;
-                    List<DetailBean> listData = new ArrayList<>();
+                    int total = 0;
+                    List<DetailBean> pageList = new ArrayList<>();
 
                     if("200".equals(jsonData.getString("code"))){
                         // This endpoint returns the rows directly in the data array and the total
@@ -133,32 +133,31 @@ public class DetailFragment2 extends BaseFragment {
                         String segmentList = jsonData.getJSONArray("data").toString();
                         LogUtils.i("str = " + segmentList);
 
-                        page_count = jsonData.getInteger("count");
-                        listData = JsonHelper.parseArray(segmentList, DetailBean.class);
+                        total = jsonData.getInteger("count");
+                        pageList = JsonHelper.parseArray(segmentList, DetailBean.class);
                     }
 
-                    if (page * 10 >= page_count) {
+                    if (page * 10 >= total) {
                         haveMore = false;
                     } else {
                         haveMore = true;
                     }
 
-                    LogUtils.i("data = " + listData.size());
+                    LogUtils.i("data = " + pageList.size());
 
                     // Page 1 replaces the list and later pages append to it, so the adapter always
                     // shows every page loaded so far.
                     if(page == 1){
-                        DetailFragment2.this.listData = listData;
+                        listData = pageList;
                     }else{
-                        DetailFragment2.this.listData.addAll(listData);
+                        listData.addAll(pageList);
                     }
                 }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The field is passed here, not the local batch. If data was null, the
-                        // previous rows are shown again.
+                        // If data was null, the previous rows are shown again.
                         adapter.setList(listData);
                         dismissLoading();
                         if (lv != null) {

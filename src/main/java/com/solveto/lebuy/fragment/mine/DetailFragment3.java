@@ -124,41 +124,41 @@ public class DetailFragment3 extends BaseFragment {
                         return;
                     }
 
-                    int page_count = 0;
-                    List<DetailBean> listData = new ArrayList<>();
+                    int total = 0;
+                    List<DetailBean> pageList = new ArrayList<>();
 
                     if("200".equals(jsonData.getString("code"))){
                         String segmentList = jsonData.getJSONArray("data").toString();
                         LogUtils.i("str = " + segmentList);
 
-                        page_count = jsonData.getInteger("count");
-                        listData = JsonHelper.parseArray(segmentList, DetailBean.class);
+                        total = jsonData.getInteger("count");
+                        pageList = JsonHelper.parseArray(segmentList, DetailBean.class);
                     }
 
                     // Paging continues while page times 10 is below the server's count. For
                     // example, count 25 on page 2 gives 20 < 25, so a third page is allowed. A
                     // non-200 response leaves the count at 0 and stops paging.
-                    if (page * 10 >= page_count) {
+                    if (page * 10 >= total) {
                         haveMore = false;
                     } else {
                         haveMore = true;
                     }
 
-                    LogUtils.i("data = " + listData.size());
+                    LogUtils.i("data = " + pageList.size());
 
                     // The first page replaces the list and later pages are appended to it.
                     if(page == 1){
-                        DetailFragment3.this.listData = listData;
+                        listData = pageList;
                     }else{
-                        DetailFragment3.this.listData.addAll(listData);
+                        listData.addAll(pageList);
                     }
                 }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The field is used, so the adapter shows all pages loaded so far. When
-                        // data is null it shows the earlier rows again.
+                        // listData holds every page loaded so far, so the adapter shows them all.
+                        // When data is null it shows the earlier rows again.
                         adapter.setList(listData);
                         dismissLoading();
                         if (lv != null) {

@@ -126,13 +126,13 @@ public class IncomeFragment1 extends BaseFragment {
                         return;
                     }
 
-                    int page_count = 0;
-                    List<IncomeBean> listData = new ArrayList<>();
+                    int total = 0;
+                    List<IncomeBean> pageList = new ArrayList<>();
                     IncomeBean bean = null;
 
                     if("200".equals(jsonData.getString("code"))){
                         JSONArray array = jsonData.getJSONObject("data").getJSONArray("records");
-                        page_count = jsonData.getJSONObject("data").getInteger("total");
+                        total = jsonData.getJSONObject("data").getInteger("total");
 
                         // Each record must have rhBusinessOrder and rhBusiness objects. A missing
                         // one makes getJSONObject return null, and the next call throws on the
@@ -147,26 +147,25 @@ public class IncomeFragment1 extends BaseFragment {
                             bean.setStr3("返佣比例：" + array.getJSONObject(i).getJSONObject("rhBusinessOrder").getString("servicePrice") + "%");
                             bean.setStr4("订单金额：" + "<font color='#EB4854'>" + array.getJSONObject(i).getJSONObject("rhBusinessOrder").getString("orderNum") + "元" + "</font>" + "    " + "<font color='#FFB045'>" + "（分润金额" + array.getJSONObject(i).getString("changeNum") + "元" + "）" + "</font>");
                             bean.setStr5(array.getJSONObject(i).getJSONObject("rhBusinessOrder").getString("createTime"));
-                            listData.add(bean);
+                            pageList.add(bean);
                         }
                     }
 
                     // With 10 per page, total 12 means page 1 (10 < 12) keeps paging and page 2
                     // (20 >= 12) stops. A non-200 code leaves the total at 0 and stops paging.
-                    if (page * 10 >= page_count) {
+                    if (page * 10 >= total) {
                         haveMore = false;
                     } else {
                         haveMore = true;
                     }
 
-                    LogUtils.i("data = " + listData.size());
+                    LogUtils.i("data = " + pageList.size());
 
-                    // Page 1 replaces the list and later pages append to it. The adapter gets the
-                    // field, not the local batch.
+                    // Page 1 replaces the list and later pages append to it.
                     if(page == 1){
-                        IncomeFragment1.this.listData = listData;
+                        listData = pageList;
                     }else{
-                        IncomeFragment1.this.listData.addAll(listData);
+                        listData.addAll(pageList);
                     }
                 }
 

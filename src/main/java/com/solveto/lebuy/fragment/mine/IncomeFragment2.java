@@ -130,13 +130,13 @@ public class IncomeFragment2 extends BaseFragment {
                         activity.checkBackService();
                         return;
                     }
-                    int t = 0;
-                    List<IncomeBean> tlist = new ArrayList<>();
+                    int total = 0;
+                    List<IncomeBean> pageList = new ArrayList<>();
                     // Any code other than "200" leaves total at 0 and adds no rows, which also
                     // ends paging through the check below.
                     if ("200".equals(jsonObject1.getString("code"))) {
                         JSONArray jsonArray = jsonObject1.getJSONObject("data").getJSONArray("records");
-                        t = jsonObject1.getJSONObject("data").getInteger("total");
+                        total = jsonObject1.getJSONObject("data").getInteger("total");
                         for (int i = 0; i < jsonArray.size(); i++) {
                             IncomeBean bean = new IncomeBean();
                             bean.setStr1("订单编号：" + jsonArray.getJSONObject(i).getJSONObject("rhUserRoleapply").getString("id"));
@@ -146,23 +146,23 @@ public class IncomeFragment2 extends BaseFragment {
                             // red, then the share amount in orange.
                             bean.setStr4("订单金额：" + "<font color='#EB4854'>" + jsonArray.getJSONObject(i).getJSONObject("rhUserRoleapply").getString("applyMoney") + "元</font>" + "    " + "<font color='#FFB045'>" + "（分润金额" + jsonArray.getJSONObject(i).getString("changeNum") + "元）</font>");
                             bean.setStr5(jsonArray.getJSONObject(i).getJSONObject("rhUserRoleapply").getString("successTime"));
-                            tlist.add(bean);
+                            pageList.add(bean);
                         }
                     }
                     // Example: total 25 gives more data after pages 1 and 2 (10, 20 < 25), and
                     // page 3 (30 >= 25) is the last.
-                    if (page * 10 >= t) {
+                    if (page * 10 >= total) {
                         haveMore = false;
                     } else {
                         haveMore = true;
                     }
 
-                    LogUtils.i("data = " + tlist.size());
+                    LogUtils.i("data = " + pageList.size());
                     // Page 1 replaces the list, so a reload starts over; later pages append.
                     if (page == 1) {
-                        listData = tlist;
+                        listData = pageList;
                     } else {
-                        listData.addAll(tlist);
+                        listData.addAll(pageList);
                     }
                 }
                 //所有对UI的操作都在主线程

@@ -126,13 +126,13 @@ public class IncomeFragment3 extends BaseFragment {
                         activity.checkBackService();
                         return;
                     }
-                    int t = 0;
-                    List<IncomeBean> tlist = new ArrayList<>();
+                    int total = 0;
+                    List<IncomeBean> pageList = new ArrayList<>();
                     // A non-"200" code leaves the total at 0, so haveMore becomes false and no
                     // further pages are requested.
                     if ("200".equals(jsonObject1.getString("code"))) {
                         JSONArray jsonArray = jsonObject1.getJSONObject("data").getJSONArray("records");
-                        t = jsonObject1.getJSONObject("data").getInteger("total");
+                        total = jsonObject1.getJSONObject("data").getInteger("total");
                         for (int i = 0; i < jsonArray.size(); i++) {
                             IncomeBean bean = new IncomeBean();
                             bean.setStr1("订单编号：" + jsonArray.getJSONObject(i).getJSONObject("rhGoodsOrder").getString("orderNo"));
@@ -142,23 +142,23 @@ public class IncomeFragment3 extends BaseFragment {
                             // The appended "" turns a null payFinishTime into the text "null"
                             // instead of leaving it null.
                             bean.setStr5(jsonArray.getJSONObject(i).getJSONObject("rhGoodsOrder").getString("payFinishTime") + "");
-                            tlist.add(bean);
+                            pageList.add(bean);
                         }
                     }
                     // Ten is the requested page size; for example, page 2 with total 15 gives 20
                     // >= 15, so paging stops.
-                    if (page * 10 >= t) {
+                    if (page * 10 >= total) {
                         haveMore = false;
                     } else {
                         haveMore = true;
                     }
 
-                    LogUtils.i("data = " + tlist.size());
+                    LogUtils.i("data = " + pageList.size());
                     // The first page replaces the list; later pages append to it.
                     if (page == 1) {
-                        listData = tlist;
+                        listData = pageList;
                     } else {
-                        listData.addAll(tlist);
+                        listData.addAll(pageList);
                     }
                 }
                 //所有对UI的操作都在主线程

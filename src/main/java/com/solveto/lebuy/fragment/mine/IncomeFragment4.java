@@ -124,28 +124,28 @@ public class IncomeFragment4 extends BaseFragment {
                         activity.checkBackService();
                         return;
                     }
-                    int t = 0;
-                    List<IncomeBean> tlist = new ArrayList<>();
+                    int total = 0;
+                    List<IncomeBean> pageList = new ArrayList<>();
                     if ("200".equals(jsonObject1.getString("code"))) {
                         JSONArray jsonArray = jsonObject1.getJSONObject("data").getJSONArray("records");
-                        t = jsonObject1.getJSONObject("data").getInteger("total");
+                        total = jsonObject1.getJSONObject("data").getInteger("total");
                         for (int i = 0; i < jsonArray.size(); i++) {
                             IncomeBean bean = new IncomeBean();
                             bean.setStr1("购买人：" + jsonArray.getJSONObject(i).getString("userId"));
                             bean.setStr2("购买数量：" + jsonArray.getJSONObject(i).getString("number"));
                             bean.setStr3("购买时间：" + jsonArray.getJSONObject(i).getString("createTime"));
-                            tlist.add(bean);
+                            pageList.add(bean);
                         }
                     }
-                    // The summary row added on page 1 is not counted here; t counts server records
-                    // only.
-                    if (page * 10 >= t) {
+                    // The summary row added on page 1 is not counted here; total counts server
+                    // records only.
+                    if (page * 10 >= total) {
                         haveMore = false;
                     } else {
                         haveMore = true;
                     }
 
-                    LogUtils.i("data = " + tlist.size());
+                    LogUtils.i("data = " + pageList.size());
                     if (page == 1) {
                         // Second blocking call, made only for page 1; if it fails, the page is
                         // shown without the total row.
@@ -157,13 +157,13 @@ public class IncomeFragment4 extends BaseFragment {
                                 IncomeBean bean = new IncomeBean();
                                 bean.setStr1("购买总和：" + okGoBean.getData());
                                 // Inserted at index 0 so the total appears above the records.
-                                tlist.add(0, bean);
+                                pageList.add(0, bean);
                             }
                         }
-                        listData = tlist;
+                        listData = pageList;
                     } else {
                         // Later pages append after the summary row, which stays first.
-                        listData.addAll(tlist);
+                        listData.addAll(pageList);
                     }
                 }
                 //所有对UI的操作都在主线程

@@ -127,8 +127,8 @@ public class MyCollectFragment3 extends BaseFragment {
                     jo.put("colleType","4");
                     object.put("condition",jo);
                     object.put("current",page);
-                    // Page size is fixed at 10; the paging checks below multiply by the same 10,
-                    // so both must change together.
+                    // Page size is fixed at 10; the last-page check below compares the page length
+                    // with the same 10, so both must change together.
                     object.put("size", 10);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -44,9 +44,9 @@ public class MyCommentFragment2 extends BaseFragment {
      * host in onCreateView.
      */
     public static MyCommentFragment2 getInstance(MyCommentActivity activity){
-        MyCommentFragment2 fragment1 = new MyCommentFragment2();
-        fragment1.activity = activity;
-        return fragment1;
+        MyCommentFragment2 fragment = new MyCommentFragment2();
+        fragment.activity = activity;
+        return fragment;
     }
 
     @Override
@@ -109,14 +109,14 @@ public class MyCommentFragment2 extends BaseFragment {
                 if(data != null){
                     List<CommentBean> list = new ArrayList<>();
 
-                    OkGoBean<List<CommentBean>> c = JsonHelper.parse(data, new TypeReference<OkGoBean<List<CommentBean>>>() {});
-                    if(c != null){
-                        if("200".equals(c.getCode())){
-                            list = c.getData();
+                    OkGoBean<List<CommentBean>> result = JsonHelper.parse(data, new TypeReference<OkGoBean<List<CommentBean>>>() {});
+                    if(result != null){
+                        if("200".equals(result.getCode())){
+                            list = result.getData();
                         }
                         // Example: with count 25, page 3 gives 30 >= 25, so loading stops; page 2
                         // gives 20 and loading continues.
-                        if(page*10 >= c.getCount()){
+                        if(page*10 >= result.getCount()){
                             haveMore = false;
                         }else{
                             haveMore = true;

@@ -135,13 +135,13 @@ public class WithdrawHisFragment2 extends BaseFragment {
                         return;
                     }
                     int total = 0;
-                    List tasks = new ArrayList();
+                    List pageList = new ArrayList();
                     // On any code other than "200", total stays 0 and the page comes back empty,
                     // which also ends paging.
                     if ("200".equals(msg.getString("code"))) {
                         JSONArray records = msg.getJSONObject("data").getJSONArray("records");
                         total = msg.getJSONObject("data").getInteger("total");
-                        tasks = JsonHelper.parseArray(records.toString(), WithdrawBean.class);
+                        pageList = JsonHelper.parseArray(records.toString(), WithdrawBean.class);
                     }
                     // With ten per page, page 3 and total 25 gives 30 >= 25, so no further page is
                     // requested.
@@ -153,9 +153,9 @@ public class WithdrawHisFragment2 extends BaseFragment {
                     // Page 1 replaces the list so reloading starts fresh; later pages are appended
                     // in order.
                     if (page == 1) {
-                        listData = tasks;
+                        listData = pageList;
                     } else {
-                        listData.addAll(tasks);
+                        listData.addAll(pageList);
                     }
                 }
                 // Adapter, dialog and list may only be touched on the UI thread, so the result is

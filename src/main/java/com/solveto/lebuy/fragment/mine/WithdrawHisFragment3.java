@@ -133,13 +133,13 @@ public class WithdrawHisFragment3 extends BaseFragment {
                         return;
                     }
                     int total = 0;
-                    List tasks = new ArrayList();
+                    List pageList = new ArrayList();
                     // On any code other than "200", total stays 0 and the page comes back empty,
                     // which also ends paging.
                     if ("200".equals(msg.getString("code"))) {
                         JSONArray records = msg.getJSONObject("data").getJSONArray("records");
                         total = msg.getJSONObject("data").getInteger("total");
-                        tasks = JsonHelper.parseArray(records.toString(), WithdrawBean.class);
+                        pageList = JsonHelper.parseArray(records.toString(), WithdrawBean.class);
                     }
                     // With ten per page, page 2 and total 20 gives 20 >= 20, so paging stops
                     // exactly at the last full page.
@@ -148,13 +148,13 @@ public class WithdrawHisFragment3 extends BaseFragment {
                     } else {
                         haveMore = true;
                     }
-                    LogUtils.i("data = " + tasks.size());
+                    LogUtils.i("data = " + pageList.size());
                     // Page 1 replaces the list so reloading starts fresh; later pages are appended
                     // in order.
                     if (page == 1) {
-                        listData = tasks;
+                        listData = pageList;
                     } else {
-                        listData.addAll(tasks);
+                        listData.addAll(pageList);
                     }
                 }
                 // Adapter, dialog and list may only be touched on the UI thread, so the result is

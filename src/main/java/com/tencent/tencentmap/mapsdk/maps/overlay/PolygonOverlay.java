@@ -131,7 +131,7 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
         // The overlay listens for map state changes only when it has label text, since those
         // changes only drive label updates.
         if ((options != null) && (!StringUtil.isEmpty(options.getText()))) {
-            this.mapEngine.addMapStateChangeListener((MapStateChangeListener) this);
+            this.mapEngine.addMapStateChangeListener(this);
         }
     }
 
@@ -294,9 +294,9 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
         int size = points.size();
         polygon.points = new Point[size];
         for (int j = 0; j < size; j++) {
-            GeoPoint touch2d = points.get(j);
+            GeoPoint point = points.get(j);
             // The engine's integer Point takes x as longitude E6 and y as latitude E6.
-            polygon.points[j] = new Point(touch2d.getLongitudeE6(), touch2d.getLatitudeE6());
+            polygon.points[j] = new Point(point.getLongitudeE6(), point.getLatitudeE6());
         }
         // An id of -1 means the engine does not hold this polygon yet. The id returned by
         // addPolygon is what later updates, removals and label attachment use.
@@ -327,7 +327,7 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
             return;
         }
         if (this.mapEngine != null) {
-            mapEngine.removeMapStateChangeListener((MapStateChangeListener) this);
+            mapEngine.removeMapStateChangeListener(this);
             if (polygon != null) {
                 mapView.getMapEngine().removePolygon(polygon.polygonId);
             }
@@ -380,10 +380,10 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
         // Left is the minimum longitude, top the maximum latitude, right the maximum longitude and
         // bottom the minimum latitude. For example, points (lat 10, lon 20) and (lat 30, lon 5)
         // give Rect(5, 30, 20, 10).
-        int left = firstPoint.getLatitudeE6();
-        int right = firstPoint.getLongitudeE6();
-        int bottom = firstPoint.getLatitudeE6();
-        int top = firstPoint.getLongitudeE6();
+        int minLat = firstPoint.getLatitudeE6();
+        int minLon = firstPoint.getLongitudeE6();
+        int maxLat = firstPoint.getLatitudeE6();
+        int maxLon = firstPoint.getLongitudeE6();
 
         // 依次对比后续点
         int ppCount = points.size();
@@ -391,13 +391,13 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
             GeoPoint point = points.get(i);
             int lat = point.getLatitudeE6();
             int lon = point.getLongitudeE6();
-            right = Math.min(right, lon);
-            top = Math.max(top, lon);
-            bottom = Math.max(bottom, lat);
-            left = Math.min(left, lat);
+            minLon = Math.min(minLon, lon);
+            maxLon = Math.max(maxLon, lon);
+            maxLat = Math.max(maxLat, lat);
+            minLat = Math.min(minLat, lat);
         }
 
-        this.bounds = new Rect(right, bottom, top, left);
+        this.bounds = new Rect(minLon, maxLat, maxLon, minLat);
         return bounds;
     }
 
@@ -439,12 +439,10 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
     @Override
     public Rect getScreenBounds(MapProjection projection) {
         Rect result = new Rect();
-        Rect bound = new Rect();
         if (polygon != null) {
-            bound = getBounds();
             // The result shares the cached bounds object, so merging the label's bounds below
             // changes the cached value too.
-            result = bound;
+            result = getBounds();
         }
         if (label != null) {
             Rect labelb = label.getScreenBounds(projection);
@@ -488,22 +486,22 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
             return false;
         }
 
-        Rect bottomLeft = getBounds();
+        Rect geoBounds = getBounds();
         // The four corners of the lat/lon box are projected separately because the projection may
         // rotate or skew the map. Their screen bounding box is then taken.
-        GeoPoint bl = new GeoPoint(bottomLeft.top, bottomLeft.left);
-        GeoPoint tr = new GeoPoint(bottomLeft.bottom, bottomLeft.right);
-        GeoPoint br = new GeoPoint(bottomLeft.bottom, bottomLeft.left);
-        GeoPoint tl = new GeoPoint(bottomLeft.top, bottomLeft.right);
-        DoublePoint blPoint = projection.toScreenPoint(bl);
-        DoublePoint trPoint = projection.toScreenPoint(tr);
-        DoublePoint brPoint = projection.toScreenPoint(br);
-        DoublePoint tlPoint = projection.toScreenPoint(tl);
-        DoublePoint[] bbox = getBoundingBox(new DoublePoint[]{blPoint, tlPoint, trPoint, brPoint});
-        Rect p1 = new Rect((int) bbox[0].x, (int) bbox[0].y, (int) bbox[1].x, (int) bbox[1].y);
+        GeoPoint northWest = new GeoPoint(geoBounds.top, geoBounds.left);
+        GeoPoint southEast = new GeoPoint(geoBounds.bottom, geoBounds.right);
+        GeoPoint southWest = new GeoPoint(geoBounds.bottom, geoBounds.left);
+        GeoPoint northEast = new GeoPoint(geoBounds.top, geoBounds.right);
+        DoublePoint northWestPoint = projection.toScreenPoint(northWest);
+        DoublePoint southEastPoint = projection.toScreenPoint(southEast);
+        DoublePoint southWestPoint = projection.toScreenPoint(southWest);
+        DoublePoint northEastPoint = projection.toScreenPoint(northEast);
+        DoublePoint[] bbox = getBoundingBox(new DoublePoint[]{northWestPoint, northEastPoint, southEastPoint, southWestPoint});
+        Rect screenBox = new Rect((int) bbox[0].x, (int) bbox[0].y, (int) bbox[1].x, (int) bbox[1].y);
         // A polygon whose screen box is 5 pixels or less in either direction counts as not
         // visible, so neither it nor its label is drawn.
-        if (Math.abs(p1.width()) <= 5 || Math.abs(p1.height()) <= 5) {
+        if (Math.abs(screenBox.width()) <= 5 || Math.abs(screenBox.height()) <= 5) {
             return false;
         }
         return true;
