@@ -24,14 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LeagueSearchTabActivityTest {
 
-    @Test
-    public void listsTheCategoryNearestOrBestRatedFirst() throws Exception {
+    /** The 休闲娱乐 (02) category tab, near the seeded merchants. */
+    private static LeagueSearchTabActivity openLeisureTab() {
         LeagueTestSupport.setPosition();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueSearchTabActivity.class);
         intent.putExtra("title", "休闲娱乐");
         intent.putExtra("typeNum", "02");
         intent.putExtra("typeName", "");
-        LeagueSearchTabActivity tab = Robolectric.buildActivity(LeagueSearchTabActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LeagueSearchTabActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheCategoryNearestOrBestRatedFirst() throws Exception {
+        LeagueSearchTabActivity tab = openLeisureTab();
         final AdapterView<?> list = tab.findViewById(R.id.league_tab_gv);
         TestSupport.waitFor(() -> texts(list, R.id.name).size() == 2);
         assertEquals(Arrays.asList("星光KTV", "光影影城"), texts(list, R.id.name));
@@ -43,12 +48,7 @@ public class LeagueSearchTabActivityTest {
 
     @Test
     public void aSubCategoryPickedOnThePraiseTabOpensTheTappedMerchant() {
-        LeagueTestSupport.setPosition();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueSearchTabActivity.class);
-        intent.putExtra("title", "休闲娱乐");
-        intent.putExtra("typeNum", "02");
-        intent.putExtra("typeName", "");
-        LeagueSearchTabActivity tab = Robolectric.buildActivity(LeagueSearchTabActivity.class, intent).setup().get();
+        LeagueSearchTabActivity tab = openLeisureTab();
         final AdapterView<?> list = tab.findViewById(R.id.league_tab_gv);
         TestSupport.waitFor(() -> texts(list, R.id.name).size() == 2);
         TestSupport.tapAfterPause(tab.findViewById(R.id.tv_league_tab_praise));
