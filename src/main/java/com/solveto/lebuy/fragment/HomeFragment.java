@@ -510,7 +510,7 @@ public class HomeFragment extends BaseFragment {
 
                         if (s1 != null) {
                             // The list is set to null before parsing. It stays null when the code
-                            // is not "200", and initMenu then skips the menu.
+                            // is not "200", and initMenu then empties the menus.
                             listDataBustype = null;
                             OkGoBean<List<BusTypeBean>> result = JsonHelper.parse(s1, new TypeReference<OkGoBean<List<BusTypeBean>>>() {
 
@@ -544,8 +544,8 @@ public class HomeFragment extends BaseFragment {
                         }
 
                         if(s5 != null) {
-                            // A non-"200" code leaves an empty list, and display then leaves the
-                            // banner's previous pictures in place.
+                            // A non-"200" code leaves an empty list, and display then empties the
+                            // banner.
                             listDataBanner = new ArrayList<>();
                             OkGoBean<List<BannerBean>> result = JsonHelper.parse(s5,new TypeReference<OkGoBean<List<BannerBean>>>(){});
                             if (result == null){
@@ -568,8 +568,8 @@ public class HomeFragment extends BaseFragment {
                                 hb = result.getData();
                             }
                         }
-                        // The menu and display run even when the records failed; display skips
-                        // what depends on hb.
+                        // The menu and display run even when the records failed; display then
+                        // empties what depends on hb.
                         initMenu();
                         display();
                     }
@@ -588,11 +588,16 @@ public class HomeFragment extends BaseFragment {
             llp2.height = height;
             homeLvMenu1.setLayoutParams(llp);
             homeLvMenu2.setLayoutParams(llp2);
-            // The first category's nodes fill the second menu, matching the checked first row and
-            // selectedCategoryIndex's starting value of 0.
+            // The first category's nodes fill the second menu, matching the checked first row, so
+            // selectedCategoryIndex goes back to 0.
             adapterMenu1.setList(listDataBustype);
             if(listDataBustype != null && listDataBustype.size() > 0)
             adapterMenu2.setList(listDataBustype.get(0).getNode());
+            selectedCategoryIndex = 0;
+        } else {
+            // No categories came: both menus are emptied, as their click handlers index this list.
+            adapterMenu1.setList(listDataBustype);
+            adapterMenu2.setList(null);
         }
     }
 
@@ -602,15 +607,12 @@ public class HomeFragment extends BaseFragment {
         // The refresh indicator is closed here, on every reply.
         homePfl.refreshComplete();
 
-        if(listDataBanner != null && listDataBanner.size() > 0)
+        // Each banner and the grid show just what their click handlers index, so a failed reply
+        // empties them. homeBanner2 and adapterAct share hb.getRecords().
         homeBanner.setData(listDataBanner, null);
-        // homeBanner2 and adapterAct share hb.getRecords(). Both click handlers index into that
-        // same list by position.
-        if(hb != null && hb.getRecords().size() > 0)
-        homeBanner2.setData(hb.getRecords(),null);
+        homeBanner2.setData(hb != null ? hb.getRecords() : null, null);
 
-        if(hb != null)
-        adapterAct.setList(hb.getRecords());
+        adapterAct.setList(hb != null ? hb.getRecords() : null);
         // This may be an empty list when the goods reply was not "200". The grid's click handler
         // indexes into this same list.
         adapterBuy.setList(listDataGoodsbuy);

@@ -24,9 +24,12 @@ import com.solveto.lebuy.activity.leshop.ChosenGoodsActivity;
 import com.solveto.lebuy.activity.leshop.EnjoySpaceActivity;
 import com.solveto.lebuy.activity.leshop.EnjoySpaceDiscountActivity;
 import com.solveto.lebuy.activity.leshop.TescoGoodsDetailActivity;
+import com.solveto.lebuy.bean.BusTypeBean;
 import com.solveto.lebuy.widget.SViewPager;
 import com.solveto.lebuy.widget.banner.XBanner;
 
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,6 +91,23 @@ public class HomeFragmentTest {
         assertEquals("电影", search.getStringExtra("title"));
         assertEquals("0202", search.getStringExtra("code"));
         assertEquals("", search.getStringExtra("name"));
+    }
+
+    @Test
+    public void afterAPullToRefreshTheMenuOpensTheFirstCategorysSubCategory() {
+        MainActivity activity = startHome();
+        click(activity, R.id.home_bt_searchbox);
+        clickItem(activity.findViewById(R.id.home_lv_menu1), 1);
+
+        final AbsListView categories = activity.findViewById(R.id.home_lv_menu1);
+        PtrFrameLayout pull = activity.findViewById(R.id.home_pfl);
+        pull.setDurationToCloseHeader(0);
+        pull.autoRefresh(true, 0);
+        TestSupport.waitFor(() -> ((BusTypeBean) categories.getAdapter().getItem(0)).isChecked());
+        assertEquals(Arrays.asList("火锅", "快餐小吃"), TestSupport.texts(activity.findViewById(R.id.home_lv_menu2)));
+        clickItem(activity.findViewById(R.id.home_lv_menu2), 1);
+
+        assertEquals("快餐小吃", next(activity, HomeSearchResultActivity.class).getStringExtra("title"));
     }
 
     @Test
