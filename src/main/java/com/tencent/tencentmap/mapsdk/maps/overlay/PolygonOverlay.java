@@ -151,6 +151,8 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
         } else {
             this.points.clear();
         }
+        // The cached bounds belong to the old points; getBounds computes them again.
+        this.bounds = null;
         int size = value.size();
         GeoPoint point;
         boolean duplicate;
@@ -369,8 +371,7 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
 
         //没有内容图形，即没有点时，直接返回
         if (points == null || points.isEmpty()) {
-            // Callers receive null when there are no points, and getScreenBounds and
-            // isVisibleOnScreen use the result without checking for null.
+            // Callers receive null when there are no points.
             return null;
         }
 
@@ -439,10 +440,15 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
     @Override
     public Rect getScreenBounds(MapProjection projection) {
         Rect result = new Rect();
-        if (polygon != null) {
-            // The result shares the cached bounds object, so merging the label's bounds below
-            // changes the cached value too.
-            result = getBounds();
+        Rect geoBounds = getBounds();
+        if (polygon != null && geoBounds != null) {
+            // The lat/lon box is projected through its four corners, as in isVisibleOnScreen.
+            DoublePoint[] bbox = getBoundingBox(new DoublePoint[]{
+                    projection.toScreenPoint(new GeoPoint(geoBounds.top, geoBounds.left)),
+                    projection.toScreenPoint(new GeoPoint(geoBounds.top, geoBounds.right)),
+                    projection.toScreenPoint(new GeoPoint(geoBounds.bottom, geoBounds.right)),
+                    projection.toScreenPoint(new GeoPoint(geoBounds.bottom, geoBounds.left))});
+            result = new Rect((int) bbox[0].x, (int) bbox[0].y, (int) bbox[1].x, (int) bbox[1].y);
         }
         if (label != null) {
             Rect labelb = label.getScreenBounds(projection);
@@ -482,7 +488,8 @@ public class PolygonOverlay extends OverlayBase implements MapStateChangeListene
     }
 
     private boolean isVisibleOnScreen(MapProjection projection) {
-        if (polygon == null) {
+        // Without points there are no bounds, and nothing to show.
+        if (polygon == null || getBounds() == null) {
             return false;
         }
 
