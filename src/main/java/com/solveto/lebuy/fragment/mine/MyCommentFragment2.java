@@ -129,10 +129,9 @@ public class MyCommentFragment2 extends BaseFragment {
                             listData.addAll(list);
                         }
                     }else{
-                        // Returning here skips the UI update, so loading is not dismissed and the
-                        // refresh is not completed.
+                        // The UI update below still runs, dismissing this screen's loading and
+                        // completing the refresh, with the list unchanged.
                         activity.checkBackService();
-                        return;
                     }
                 }
                 activity.runOnUiThread(new Runnable() {

@@ -111,35 +111,35 @@ public class WithdrawHisFragment1 extends BaseFragment {
                 if(data != null){
                     com.alibaba.fastjson.JSONObject jsonObject = JsonHelper.parseObject(data, com.alibaba.fastjson.JSONObject.class);
                     LogUtils.i("data = " + data);
-                    // A body that does not parse to an object returns early, without dismissing
-                    // loading or completing the refresh.
+                    // A body that does not parse to an object changes nothing; the UI update
+                    // below still dismisses loading and completes the refresh.
                     if(jsonObject == null){
                         activity.checkBackService();
-                        return;
-                    }
-                    List<WithdrawBean> list = new ArrayList<>();
-                    // Total stays 0 on a non-200 code, so paging stops after a failed page.
-                    int total = 0;
-                    if("200".equals(jsonObject.getString("code"))){
-                        JSONArray ja = jsonObject.getJSONObject("data").getJSONArray("records");
-                        // getInteger returns a boxed value; a missing "total" field would fail
-                        // when it is unboxed here.
-                        total = jsonObject.getJSONObject("data").getInteger("total");
-                        list = JsonHelper.parseArray(ja.toString(),WithdrawBean.class);
-                    }
-                    // Example: with a total of 25, page 3 gives 30 >= 25 and paging stops.
-                    if(page*10 >= total){
-                        haveMore = false;
                     }else{
-                        haveMore = true;
-                    }
-                    LogUtils.i("data = " + list.size());
-                    // Page 1 replaces the list; later pages append, so a page that failed with a
-                    // non-200 code adds nothing.
-                    if(page == 1){
-                        listData = list;
-                    }else{
-                        listData.addAll(list);
+                        List<WithdrawBean> list = new ArrayList<>();
+                        // Total stays 0 on a non-200 code, so paging stops after a failed page.
+                        int total = 0;
+                        if("200".equals(jsonObject.getString("code"))){
+                            JSONArray ja = jsonObject.getJSONObject("data").getJSONArray("records");
+                            // getInteger returns a boxed value; a missing "total" field would fail
+                            // when it is unboxed here.
+                            total = jsonObject.getJSONObject("data").getInteger("total");
+                            list = JsonHelper.parseArray(ja.toString(),WithdrawBean.class);
+                        }
+                        // Example: with a total of 25, page 3 gives 30 >= 25 and paging stops.
+                        if(page*10 >= total){
+                            haveMore = false;
+                        }else{
+                            haveMore = true;
+                        }
+                        LogUtils.i("data = " + list.size());
+                        // Page 1 replaces the list; later pages append, so a page that failed with a
+                        // non-200 code adds nothing.
+                        if(page == 1){
+                            listData = list;
+                        }else{
+                            listData.addAll(list);
+                        }
                     }
                 }
                 activity.runOnUiThread(new Runnable() {
