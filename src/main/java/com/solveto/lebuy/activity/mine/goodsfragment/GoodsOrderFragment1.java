@@ -263,10 +263,10 @@ public class GoodsOrderFragment1 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request and result code pairs decide which reload runs: 111/9 reloads at the current
-        // page, 500/250 replaces the list from page 1.
+        // Request and result code pairs decide which reload runs: 111/9 reloads from page 1,
+        // 500/250 replaces the list from page 1.
         if (requestCode == 111 && resultCode == 9) {
-            getData();
+            refreshData();
         }
         if (requestCode == 500 && resultCode == 250) {
             page = 1;

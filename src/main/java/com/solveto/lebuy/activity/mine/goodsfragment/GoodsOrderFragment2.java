@@ -259,11 +259,12 @@ public class GoodsOrderFragment2 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111/9 reloads at the current page; 500/250 replaces the list from the current page.
+        // 111/9 reloads from page 1; 500/250 replaces the list from page 1.
         if (requestCode == 111 && resultCode == 9) {
-            getData();
+            refreshData();
         }
         if (requestCode == 500 && resultCode == 250) {
+            page = 1;
             getDataforRefresh();
         }
     }

@@ -243,18 +243,19 @@ public class GoodsOrderFragment4 extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result 9 on request 111 reloads via getData; result 250 on request 500 reloads via
-        // getDataforRefresh.
+        // Result 9 on request 111 reloads via refreshData; result 250 on request 500 reloads page 1
+        // via getDataforRefresh.
         if (requestCode == 111 ) {
 
             if(resultCode==9){
-                getData();
+                refreshData();
             }
         }
         if (requestCode == 500 ) {
 
             if(resultCode==250){
 
+              page = 1;
               getDataforRefresh();
             }
         }

@@ -258,13 +258,14 @@ public class GoodsOrderFragment5 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 9 from request 111 reloads the current page via getData; result 250 from request
-        // 500 replaces the list via getDataforRefresh.
+        // Result 9 from request 111 reloads from page 1 via refreshData; result 250 from request
+        // 500 replaces the list with page 1 via getDataforRefresh.
         if (requestCode == 111 && resultCode == 9) {
-            getData();
+            refreshData();
         }
 
         if (requestCode == 500 && resultCode == 250) {
+            page = 1;
             getDataforRefresh();
         }
     }
