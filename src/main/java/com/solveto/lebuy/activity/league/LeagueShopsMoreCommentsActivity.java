@@ -51,7 +51,7 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
     ListenListView   solLv;
 
     /**
-     * Written on worker threads and read on the UI thread in doRefresh without synchronization.
+     * Written and read on the UI thread, by the replies and doRefresh.
      */
     private boolean haveMore        = true;
     /**
@@ -113,6 +113,8 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
 
     private void getData() {
         showLoading();
+        // A reply that lands after another tab was chosen is dropped.
+        final int tab = status;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -131,43 +133,47 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
                     e.printStackTrace();
                 }
                 // Blocking network call, which is why this runs on a background thread.
-                String data = UserCommentController.queryBusinessComment(params.toString(), id, "1");
-                List<ComBean1.DataBean> list = new ArrayList<>();
-                if (null != data) {
-                    OkGoBean<ComBean1> reply = JsonHelper
-                            .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
-                            });
-                    if (reply == null) {
-                        checkBackService();
-                        // Returns without the UI callback; checkBackService dismisses the loading
-                        // indicator, but the list's refresh state is not cleared on this path.
-                        return;
-                    }
-                    // On a non-200 code the list stays empty, but getData() below is still read
-                    // and may be null.
-                    if ("200".equals(reply.getCode())) {
-                        list = reply.getData().getData();
-                    }
-                    // More pages remain while current*10 is below total; for example current 3
-                    // with total 25 gives 30 ≥ 25, so loading stops.
-                    if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
-                        haveMore = false;
-                    } else {
-                        haveMore = true;
-                    }
-                    if (page == 1) {
-                        // Assigns the response's own list, so later pages append into it rather
-                        // than into a fresh copy.
-                        listDataCom = list;
-                    } else {
-                        listDataCom.addAll(list);
-                    }
-                }
-                // The adapter and list view may only be touched on the UI thread; this also runs
-                // when data was null, refreshing with the unchanged list.
+                final String data = UserCommentController.queryBusinessComment(params.toString(), id, "1");
+                // The reply is read on the UI thread, the only one that changes the list the
+                // adapter shows.
                 LeagueShopsMoreCommentsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (tab != status) {
+                            return;
+                        }
+                        List<ComBean1.DataBean> list = new ArrayList<>();
+                        if (null != data) {
+                            OkGoBean<ComBean1> reply = JsonHelper
+                                    .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
+                                    });
+                            if (reply == null) {
+                                // checkBackService dismisses the loading indicator; the list's
+                                // refresh state is cleared here.
+                                checkBackService();
+                                solLv.completeRefresh();
+                                return;
+                            }
+                            // On a non-200 code the list stays empty and haveMore keeps its value,
+                            // as such a reply may carry no data.
+                            if ("200".equals(reply.getCode())) {
+                                list = reply.getData().getData();
+                                // More pages remain while current*10 is below total; for example
+                                // current 3 with total 25 gives 30 ≥ 25, so loading stops.
+                                if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
+                                    haveMore = false;
+                                } else {
+                                    haveMore = true;
+                                }
+                            }
+                            if (page == 1) {
+                                // Assigns the response's own list, so later pages append into it
+                                // rather than into a fresh copy.
+                                listDataCom = list;
+                            } else {
+                                listDataCom.addAll(list);
+                            }
+                        }
                         adapter.setList(listDataCom);
                         dismissLoading();
                         solLv.completeRefresh();
@@ -182,6 +188,8 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
      */
     private void getDataForPic() {
         showLoading();
+        // A reply that lands after another tab was chosen is dropped.
+        final int tab = status;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -195,33 +203,39 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String data = UserCommentController.queryBusinessCommentForPic(params.toString(), id, "1");
-                List<ComBean1.DataBean> list = new ArrayList<>();
-                if (null != data) {
-                    OkGoBean<ComBean1> reply = JsonHelper
-                            .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
-                            });
-                    if (reply == null) {
-                        checkBackService();
-                        return;
-                    }
-                    if ("200".equals(reply.getCode())) {
-                        list = reply.getData().getData();
-                    }
-                    if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
-                        haveMore = false;
-                    } else {
-                        haveMore = true;
-                    }
-                    if (page == 1) {
-                        listDataCom = list;
-                    } else {
-                        listDataCom.addAll(list);
-                    }
-                }
+                final String data = UserCommentController.queryBusinessCommentForPic(params.toString(), id, "1");
+                // The reply is read on the UI thread, the only one that changes the list the
+                // adapter shows.
                 LeagueShopsMoreCommentsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (tab != status) {
+                            return;
+                        }
+                        List<ComBean1.DataBean> list = new ArrayList<>();
+                        if (null != data) {
+                            OkGoBean<ComBean1> reply = JsonHelper
+                                    .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
+                                    });
+                            if (reply == null) {
+                                checkBackService();
+                                solLv.completeRefresh();
+                                return;
+                            }
+                            if ("200".equals(reply.getCode())) {
+                                list = reply.getData().getData();
+                                if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
+                                    haveMore = false;
+                                } else {
+                                    haveMore = true;
+                                }
+                            }
+                            if (page == 1) {
+                                listDataCom = list;
+                            } else {
+                                listDataCom.addAll(list);
+                            }
+                        }
                         adapter.setList(listDataCom);
                         dismissLoading();
                         solLv.completeRefresh();
@@ -236,6 +250,8 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
      */
     private void getDataReturn() {
         showLoading();
+        // A reply that lands after another tab was chosen is dropped.
+        final int tab = status;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -249,33 +265,39 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String data = UserCommentController.queryBusinessCommentReturn(params.toString(), id, "1");
-                List<ComBean1.DataBean> list = new ArrayList<>();
-                if (null != data) {
-                    OkGoBean<ComBean1> reply = JsonHelper
-                            .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
-                            });
-                    if (reply == null) {
-                        checkBackService();
-                        return;
-                    }
-                    if ("200".equals(reply.getCode())) {
-                        list = reply.getData().getData();
-                    }
-                    if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
-                        haveMore = false;
-                    } else {
-                        haveMore = true;
-                    }
-                    if (page == 1) {
-                        listDataCom = list;
-                    } else {
-                        listDataCom.addAll(list);
-                    }
-                }
+                final String data = UserCommentController.queryBusinessCommentReturn(params.toString(), id, "1");
+                // The reply is read on the UI thread, the only one that changes the list the
+                // adapter shows.
                 LeagueShopsMoreCommentsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (tab != status) {
+                            return;
+                        }
+                        List<ComBean1.DataBean> list = new ArrayList<>();
+                        if (null != data) {
+                            OkGoBean<ComBean1> reply = JsonHelper
+                                    .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
+                                    });
+                            if (reply == null) {
+                                checkBackService();
+                                solLv.completeRefresh();
+                                return;
+                            }
+                            if ("200".equals(reply.getCode())) {
+                                list = reply.getData().getData();
+                                if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
+                                    haveMore = false;
+                                } else {
+                                    haveMore = true;
+                                }
+                            }
+                            if (page == 1) {
+                                listDataCom = list;
+                            } else {
+                                listDataCom.addAll(list);
+                            }
+                        }
                         adapter.setList(listDataCom);
                         dismissLoading();
                         solLv.completeRefresh();

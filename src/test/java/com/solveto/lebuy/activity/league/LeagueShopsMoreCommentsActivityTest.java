@@ -1,13 +1,16 @@
 package com.solveto.lebuy.activity.league;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
+import com.solveto.lebuy.adapter.ComAdapter1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -43,5 +46,15 @@ public class LeagueShopsMoreCommentsActivityTest {
         TestSupport.waitFor(() -> texts(list, R.id.content).size() == 1);
         assertEquals(Collections.singletonList("套餐少了一份菜，已退款。"), texts(list, R.id.content));
         assertEquals(Collections.singletonList("抱歉，已为您办理退款。"), texts(list, R.id.tv_back_remark));
+    }
+
+    @Test
+    public void aRefusedQueryShowsAnEmptyList() {
+        LeagueShopsMoreCommentsActivity more = Robolectric.buildActivity(LeagueShopsMoreCommentsActivity.class,
+                new Intent().putExtra("id", "")).setup().get();
+        final ComAdapter1 adapter = (ComAdapter1) ((AdapterView<?>) more.findViewById(R.id.lsmc_lv)).getAdapter();
+
+        TestSupport.waitFor(() -> adapter.getList() != null);
+        assertEquals(0, adapter.getList().size());
     }
 }
