@@ -7,6 +7,7 @@ public class TobeShopperBean {
     private String id;
     private String realName;
     private String goName;
+    private String goAround; // category ids, joined by commas
     private String goAroundMC; // category names
     private String cardNo;
     private String goPic1;
@@ -36,6 +37,14 @@ public class TobeShopperBean {
 
     public void setGoName(String goName) {
         this.goName = goName;
+    }
+
+    public String getGoAround() {
+        return goAround;
+    }
+
+    public void setGoAround(String goAround) {
+        this.goAround = goAround;
     }
 
     public String getGoAroundMC() {

@@ -43,6 +43,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -226,6 +227,17 @@ public class TobeShopperActivity2 extends ToolBarActivity {
                 picUrl1 = tobeShopperBean.getGoPic1();
                 picUrl2 = tobeShopperBean.getGoPic2();
                 picUrl3 = tobeShopperBean.getGoPic3();
+            // The saved categories start ticked and selected, as if the user had ticked them.
+            List<String> saved = Arrays.asList(String.valueOf(tobeShopperBean.getGoAround()).split(","));
+            for (StoreCatogeyBean category : list) {
+                if (saved.contains(category.getId())) {
+                    category.setChecked(true);
+                    if (!strList.contains(category.getId())) {
+                        strList.add(category.getId());
+                    }
+                }
+            }
+            adapter.setList(list);
         }
     }
 

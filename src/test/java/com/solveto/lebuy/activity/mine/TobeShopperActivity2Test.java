@@ -1,10 +1,13 @@
 package com.solveto.lebuy.activity.mine;
 
+import android.widget.GridView;
+
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.SPUtils;
 import com.solveto.lebuy.R;
 import com.solveto.lebuy.TestSupport;
 import com.solveto.lebuy.bean.OkGoBean;
+import com.solveto.lebuy.bean.StoreCatogeyBean;
 import com.solveto.lebuy.bean.TobeShopperBean;
 import com.solveto.lebuy.controller.MassageController;
 import com.solveto.lebuy.utils.JsonHelper;
@@ -49,7 +52,9 @@ public class TobeShopperActivity2Test {
         TobeShopperActivity2 form = Robolectric.buildActivity(TobeShopperActivity2.class).setup().get();
         TestSupport.waitFor(() -> "郑家小厨".equals(TestSupport.text(form, R.id.et_storeName)));
         assertEquals("郑店主", TestSupport.text(form, R.id.et_rn));
-        TobeShopperActivityTest.tickCategories(form.findViewById(R.id.store_category_gv), 1);
+        GridView categories = form.findViewById(R.id.store_category_gv);
+        TestSupport.waitFor(() -> categories.getAdapter().getCount() > 0);
+        assertTrue("the saved 厨房餐具 is ticked", ((StoreCatogeyBean) categories.getAdapter().getItem(1)).isChecked());
         TestSupport.tap(form.findViewById(R.id.iv_store_checkbox));
         TestSupport.tap(form.findViewById(R.id.tv_application));
         TestSupport.waitFor(() -> "请上传正面、反面和手持证件照".equals(TestSupport.latestDialogText()));
