@@ -126,8 +126,8 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
                     condition.put("commType", 1);
                     params.put("condition", condition);
                     params.put("current", page);
-                    // Kept equal to the 10 used in the haveMore check below; changing one without
-                    // the other breaks the end-of-list test.
+                    // Kept equal to the 10 used in showReply's haveMore check; changing one
+                    // without the other breaks the end-of-list test.
                     params.put("size", 10);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -139,48 +139,56 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
                 LeagueShopsMoreCommentsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (tab != status) {
-                            return;
-                        }
-                        List<ComBean1.DataBean> list = new ArrayList<>();
-                        if (null != data) {
-                            OkGoBean<ComBean1> reply = JsonHelper
-                                    .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
-                                    });
-                            if (reply == null) {
-                                // checkBackService dismisses the loading indicator; the list's
-                                // refresh state is cleared here.
-                                checkBackService();
-                                solLv.completeRefresh();
-                                return;
-                            }
-                            // On a non-200 code the list stays empty and haveMore keeps its value,
-                            // as such a reply may carry no data.
-                            if ("200".equals(reply.getCode())) {
-                                list = reply.getData().getData();
-                                // More pages remain while current*10 is below total; for example
-                                // current 3 with total 25 gives 30 ≥ 25, so loading stops.
-                                if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
-                                    haveMore = false;
-                                } else {
-                                    haveMore = true;
-                                }
-                            }
-                            if (page == 1) {
-                                // Assigns the response's own list, so later pages append into it
-                                // rather than into a fresh copy.
-                                listDataCom = list;
-                            } else {
-                                listDataCom.addAll(list);
-                            }
-                        }
-                        adapter.setList(listDataCom);
-                        dismissLoading();
-                        solLv.completeRefresh();
+                        showReply(tab, data);
                     }
                 });
             }
         }).start();
+    }
+
+    /**
+     * Shows one tab's page reply. The same for all three tabs; a reply for a tab that is no longer
+     * chosen is dropped.
+     */
+    private void showReply(int tab, String data) {
+        if (tab != status) {
+            return;
+        }
+        List<ComBean1.DataBean> list = new ArrayList<>();
+        if (null != data) {
+            OkGoBean<ComBean1> reply = JsonHelper
+                    .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
+                    });
+            if (reply == null) {
+                // checkBackService dismisses the loading indicator; the list's refresh state is
+                // cleared here.
+                checkBackService();
+                solLv.completeRefresh();
+                return;
+            }
+            // On a non-200 code the list stays empty and haveMore keeps its value, as such a
+            // reply may carry no data.
+            if ("200".equals(reply.getCode())) {
+                list = reply.getData().getData();
+                // More pages remain while current*10 is below total; for example current 3 with
+                // total 25 gives 30 ≥ 25, so loading stops.
+                if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
+                    haveMore = false;
+                } else {
+                    haveMore = true;
+                }
+            }
+            if (page == 1) {
+                // Assigns the response's own list, so later pages append into it rather than
+                // into a fresh copy.
+                listDataCom = list;
+            } else {
+                listDataCom.addAll(list);
+            }
+        }
+        adapter.setList(listDataCom);
+        dismissLoading();
+        solLv.completeRefresh();
     }
 
     /**
@@ -209,36 +217,7 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
                 LeagueShopsMoreCommentsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (tab != status) {
-                            return;
-                        }
-                        List<ComBean1.DataBean> list = new ArrayList<>();
-                        if (null != data) {
-                            OkGoBean<ComBean1> reply = JsonHelper
-                                    .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
-                                    });
-                            if (reply == null) {
-                                checkBackService();
-                                solLv.completeRefresh();
-                                return;
-                            }
-                            if ("200".equals(reply.getCode())) {
-                                list = reply.getData().getData();
-                                if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
-                                    haveMore = false;
-                                } else {
-                                    haveMore = true;
-                                }
-                            }
-                            if (page == 1) {
-                                listDataCom = list;
-                            } else {
-                                listDataCom.addAll(list);
-                            }
-                        }
-                        adapter.setList(listDataCom);
-                        dismissLoading();
-                        solLv.completeRefresh();
+                        showReply(tab, data);
                     }
                 });
             }
@@ -271,36 +250,7 @@ public class LeagueShopsMoreCommentsActivity extends ToolBarActivity {
                 LeagueShopsMoreCommentsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (tab != status) {
-                            return;
-                        }
-                        List<ComBean1.DataBean> list = new ArrayList<>();
-                        if (null != data) {
-                            OkGoBean<ComBean1> reply = JsonHelper
-                                    .parse(data, new TypeReference<OkGoBean<ComBean1>>() {
-                                    });
-                            if (reply == null) {
-                                checkBackService();
-                                solLv.completeRefresh();
-                                return;
-                            }
-                            if ("200".equals(reply.getCode())) {
-                                list = reply.getData().getData();
-                                if (reply.getData().getCurrent() * 10 >= reply.getData().getTotal()) {
-                                    haveMore = false;
-                                } else {
-                                    haveMore = true;
-                                }
-                            }
-                            if (page == 1) {
-                                listDataCom = list;
-                            } else {
-                                listDataCom.addAll(list);
-                            }
-                        }
-                        adapter.setList(listDataCom);
-                        dismissLoading();
-                        solLv.completeRefresh();
+                        showReply(tab, data);
                     }
                 });
             }
