@@ -379,18 +379,9 @@ public class HomeFragment extends BaseFragment {
                             startActivity(intent);
                             break;
                         case "04^":
-                            checkLogin();
-                            // checkLogin fills userBean on a background thread, so this check sees
-                            // the result of an earlier fetch, not the one just started. On the
-                            // first tap after login, userBean may still be null, and nothing
-                            // opens.
-                            if (userBean != null) {
-                                intent = new Intent(activity, DiamondBuyShareActivity.class);
-                                intent.putExtra("id", itemId);
-                                intent.putExtra("realname", userBean.getReal_name());
-                                intent.putExtra("phone", userBean.getMobile());
-                                startActivity(intent);
-                            }
+                            // checkLogin fills userBean on a background thread and opens the
+                            // share page for itemId once the user has come in.
+                            checkLogin(itemId);
                             break;
                         case "99^":
                             intent = new Intent(activity, HomeBannerUrlActivity.class);
@@ -400,7 +391,7 @@ public class HomeFragment extends BaseFragment {
                     }
                     // This runs for every non-empty link, whatever its prefix. It starts another
                     // user fetch, so userBean is refreshed for the next banner tap.
-                    checkLogin();
+                    checkLogin(null);
                 }
 
             }
@@ -438,7 +429,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private UserBean userBean;
-    private void checkLogin(){
+    private void checkLogin(final String shareId){
         // When the user is not logged in, nothing is fetched and userBean keeps its last value.
         if(activity.checkLoggedIn(true) == false)
             return;
@@ -464,6 +455,13 @@ public class HomeFragment extends BaseFragment {
                             if(result != null && "200".equals(result.getCode()))
                                 userBean = result.getData();
                             else if(result != null) activity.checkError(result.getCode());
+                        }
+                        if (shareId != null && userBean != null) {
+                            Intent intent = new Intent(activity, DiamondBuyShareActivity.class);
+                            intent.putExtra("id", shareId);
+                            intent.putExtra("realname", userBean.getReal_name());
+                            intent.putExtra("phone", userBean.getMobile());
+                            activity.startActivity(intent);
                         }
                     }
                 });

@@ -153,13 +153,9 @@ public class HomeFragmentTest {
         TestSupport.login();
         final MainActivity activity = startHome();
 
-        // The first tap only starts fetching the user; the share opens on a tap after it came in.
+        // The first tap fetches the user and opens the share once it came in.
         tapBanner(activity, MINER_BANNER);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        TestSupport.waitFor(() -> {
-            tapBanner(activity, MINER_BANNER);
-            return shadowOf(activity).peekNextStartedActivity() != null;
-        });
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent share = next(activity, DiamondBuyShareActivity.class);
         assertEquals("90001", share.getStringExtra("id"));
