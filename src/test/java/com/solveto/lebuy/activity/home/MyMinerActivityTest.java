@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -66,5 +67,15 @@ public class MyMinerActivityTest {
         ListView expired = list(mine, MyMinerExpiredFragment.class, R.id.lv_miner2);
         assertTrue(row(expired, "中型矿机").contains("已过期"));
         assertNull(rowOf(expired, "小型矿机"));
+    }
+
+    /** A turn of the device recreates the screen and its pages. */
+    @Test
+    public void minersStillShowAfterTheScreenIsRecreated() {
+        TestSupport.login();
+        ActivityController<MyMinerActivity> screen = Robolectric.buildActivity(MyMinerActivity.class).setup();
+        row(list(screen.get(), MyMinerUsingFragment.class, R.id.lv_miner1), "小型矿机");
+        screen.recreate();
+        row(list(screen.get(), MyMinerUsingFragment.class, R.id.lv_miner1), "小型矿机");
     }
 }

@@ -60,6 +60,10 @@ public class MyMinerExpiredFragment extends BaseFragment
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_my_miner_expired, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null)
+        {
+            activity = (MyMinerActivity) getActivity();
+        }
         initView();
         return view;
     }

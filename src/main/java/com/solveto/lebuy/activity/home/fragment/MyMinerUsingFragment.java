@@ -44,8 +44,8 @@ public class MyMinerUsingFragment extends BaseFragment {
     private boolean haveMore = true;
 
     /**
-     * The activity is set here instead of through arguments, so a fragment recreated by the system
-     * without this factory has a null activity and every later use of it throws.
+     * The activity is set here instead of through arguments; a fragment recreated by the system
+     * without this factory takes it from its host in onCreateView.
      */
     public static MyMinerUsingFragment getInstance(MyMinerActivity activity) {
         MyMinerUsingFragment myminerFragment = new MyMinerUsingFragment();
@@ -60,6 +60,9 @@ public class MyMinerUsingFragment extends BaseFragment {
         // not applied against the container.
         View view = inflater.inflate(R.layout.fragment_my_miner_using, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (MyMinerActivity) getActivity();
+        }
         initView();
         return view;
     }
