@@ -355,6 +355,7 @@ public class HomeFragment extends BaseFragment {
                     String linkType = listDataBanner.get(position).getLinkUrl().substring(0,3);
                     final String itemId = listDataBanner.get(position).getLinkUrl().substring(3,listDataBanner.get(position).getLinkUrl().length());
                     Intent intent = null;
+                    String shareId = null;
                     // The prefixes "01^", "02^" and "03^" open a shop, an article or a goods
                     // detail, passing itemId as "id"; "04^" opens the diamond-buy share page for a
                     // logged-in user (see below). "99^" treats itemId as a URL. Any other prefix
@@ -379,9 +380,9 @@ public class HomeFragment extends BaseFragment {
                             startActivity(intent);
                             break;
                         case "04^":
-                            // checkLogin fills userBean on a background thread and opens the
-                            // share page for itemId once the user has come in.
-                            checkLogin(itemId);
+                            // The user fetch below opens the share page for itemId once the user
+                            // has come in.
+                            shareId = itemId;
                             break;
                         case "99^":
                             intent = new Intent(activity, HomeBannerUrlActivity.class);
@@ -389,9 +390,9 @@ public class HomeFragment extends BaseFragment {
                             startActivity(intent);
                             break;
                     }
-                    // This runs for every non-empty link, whatever its prefix. It starts another
-                    // user fetch, so userBean is refreshed for the next banner tap.
-                    checkLogin(null);
+                    // This runs for every non-empty link, whatever its prefix. It starts a user
+                    // fetch, so userBean is refreshed, and a "04^" link's share page opens with it.
+                    checkLogin(shareId);
                 }
 
             }
